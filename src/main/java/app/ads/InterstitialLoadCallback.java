@@ -1,0 +1,121 @@
+package app.ads;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.calderio.activity.tracker.myapp.MyApplication;
+import v6.NullChecks;
+
+/**
+ * Mode 0 expects an ActivityInterstitialLoader with an AdCallback. Any other mode expects a
+ * FragmentInterstitialLoader with an AdCallback2. The casts throw otherwise.
+ */
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
+    public final Object callback;
+    public final Object manager;
+    public final int mode;
+
+    public InterstitialLoadCallback(int mode, Object manager, Object callback) {
+        this.mode = mode;
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        // Both branches are identical because handleAdLoaded does the mode split itself.
+        switch (this.mode) {
+            case 0:
+                handleAdLoaded(interstitialAd);
+                break;
+            default:
+                handleAdLoaded(interstitialAd);
+                break;
+        }
+    }
+
+    /**
+     * On failure the stored ad is cleared before the callback runs. Then the container is hidden
+     * and the loader's static loaded flag is reset.
+     */
+    @Override
+    public void onAdFailedToLoad(LoadAdError adError) {
+        int mode = this.mode;
+        Object callback = this.callback;
+        Object manager = this.manager;
+
+        switch (mode) {
+            case 0:
+                NullChecks.checkNotNullParameter(adError, "adError");
+                ActivityInterstitialLoader loader = (ActivityInterstitialLoader) manager;
+                Log.d(loader.tag, adError.toString());
+                loader.interstitialAd = null;
+                ((AdCallback) callback).onAdFinished();
+                loader.container.setVisibility(8);
+                ActivityInterstitialLoader.loaded = false;
+                break;
+            default:
+                NullChecks.checkNotNullParameter(adError, "adError");
+                FragmentInterstitialLoader fragmentLoader = (FragmentInterstitialLoader) manager;
+                Log.d(fragmentLoader.tag, adError.toString());
+                fragmentLoader.interstitialAd = null;
+                ((AdCallback2) callback).onAdFinished();
+                fragmentLoader.container.setVisibility(8);
+                FragmentInterstitialLoader.loaded = false;
+                break;
+        }
+    }
+
+    /**
+     * In both modes the container is hidden and the ad is stored in the loader before any attempt
+     * to show it.
+     */
+    public final void handleAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+        int mode = this.mode;
+        Object callback = this.callback;
+        Object manager = this.manager;
+
+        switch (mode) {
+            case 0:
+                NullChecks.checkNotNullParameter(interstitialAd, "interstitialAd");
+                ActivityInterstitialLoader loader = (ActivityInterstitialLoader) manager;
+                Log.d(loader.tag, "Ad was loaded.");
+                loader.container.setVisibility(8);
+                loader.interstitialAd = interstitialAd;
+
+                // The ad is shown only while MyApplication.isShowingAd is false. Otherwise it
+                // stays stored in the loader, unshown.
+                if (!MyApplication.isShowingAd) {
+                    interstitialAd.show(loader.activity);
+                    InterstitialAd ad = loader.interstitialAd;
+                    if (ad != null) {
+                        ad.setFullScreenContentCallback(new com.google.ads.mediation.d_2(1, loader, (AdCallback) callback));
+                    }
+                } else {
+                    Log.d("TAG", "The interstitial ad wasn't ready yet.");
+                }
+                break;
+            default:
+                NullChecks.checkNotNullParameter(interstitialAd, "interstitialAd");
+                FragmentInterstitialLoader fragmentLoader = (FragmentInterstitialLoader) manager;
+                Log.d(fragmentLoader.tag, "Ad was loaded.");
+                fragmentLoader.container.setVisibility(8);
+                fragmentLoader.interstitialAd = interstitialAd;
+
+                if (!MyApplication.isShowingAd) {
+                    // requireActivity throws IllegalStateException if the fragment is not attached
+                    // when the ad arrives.
+                    interstitialAd.show(fragmentLoader.fragment.requireActivity());
+                    InterstitialAd ad2 = fragmentLoader.interstitialAd;
+                    if (ad2 != null) {
+                        ad2.setFullScreenContentCallback(new com.google.ads.mediation.d_2(2, fragmentLoader, (AdCallback2) callback));
+                    }
+                } else {
+                    Log.d("TAG", "The interstitial ad wasn't ready yet.");
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.alert.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import app.check.NullChecks;
+
+import com.calderio.activity.tracker.activity.AppLaunchtimeLineActivity;
+import com.calderio.activity.tracker.activity.NotificationTimeLine;
+import com.calderio.activity.tracker.activity.ScreenTimeLine;
+import com.calderio.activity.tracker.model.AppModel;
+
+/**
+ * One listener class serves three controls. Action 0 is the row, 1 is the timer icon, and any
+ * other value is the pre-icon.
+ */
+public final class AppItemClickListener implements View.OnClickListener {
+    public final int action;
+    public final AppListAdapter adapter;
+    public final AppModel appModel;
+
+    public AppItemClickListener(AppListAdapter adapter, AppModel appModel, int i) {
+        this.action = i;
+        this.adapter = adapter;
+        this.appModel = appModel;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Adapter and model are read at click time from the fields captured when the row was
+        // bound.
+        int i = this.action;
+        AppListAdapter listAdapter = this.adapter;
+        AppModel appModel = this.appModel;
+        switch (i) {
+            case 0:
+                NullChecks.checkNotNullParameter(listAdapter, "this$0");
+                NullChecks.checkNotNullParameter(appModel, "$appModel");
+                String str = listAdapter.type;
+                Log.d(listAdapter.logTag, "onBindViewHolder: current type " + str);
+                // Case 0 delegates to the host by the adapter's type string. A type matching none
+                // of the three does nothing.
+                boolean areEqual = NullChecks.areEqual(str, listAdapter.screenTimeType);
+                OnIntentClickListener onIntentClickListener = listAdapter.intentClickListener;
+                if (areEqual) {
+                    onIntentClickListener.onScreenTimeClick(appModel.getPackageName(), listAdapter.startTime, listAdapter.endTime);
+                    return;
+                } else if (NullChecks.areEqual(str, listAdapter.appLaunchType)) {
+                    onIntentClickListener.onAppLaunchClick(appModel.getPackageName(), listAdapter.startTime, listAdapter.endTime);
+                    return;
+                } else if (NullChecks.areEqual(str, listAdapter.notificationType)) {
+                    onIntentClickListener.onNotificationClick(appModel.getPackageName(), listAdapter.startTime, listAdapter.endTime);
+                    return;
+                } else {
+                    return;
+                }
+            case 1:
+                NullChecks.checkNotNullParameter(listAdapter, "this$0");
+                NullChecks.checkNotNullParameter(appModel, "$appModel");
+                listAdapter.timerClickListener.onTimerClick(appModel);
+                return;
+            default:
+                NullChecks.checkNotNullParameter(listAdapter, "this$0");
+                NullChecks.checkNotNullParameter(appModel, "$appModel");
+                // Here the activity is started directly. Any type other than screen time or app
+                // launch falls through to the notification timeline.
+                String str2 = listAdapter.screenTimeType;
+                String str3 = listAdapter.type;
+                boolean areEqual2 = NullChecks.areEqual(str3, str2);
+                Context context = listAdapter.context;
+                Intent intent = areEqual2 ? new Intent(context, ScreenTimeLine.class) : NullChecks.areEqual(str3, listAdapter.appLaunchType) ? new Intent(context, AppLaunchtimeLineActivity.class) : new Intent(context, NotificationTimeLine.class);
+                intent.putExtra("packagename", appModel.getPackageName());
+                // startTime and endTime are boxed Longs, so the Serializable overload of putExtra
+                // stores them.
+                intent.putExtra("starttime", listAdapter.startTime);
+                intent.putExtra("endtime", listAdapter.endTime);
+                context.startActivity(intent);
+                return;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.alert.adapter
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.calderio.activity.tracker.R
+
+/**
+ * Views are looked up once per holder; each id must exist in the inflated layout, or construction
+ * fails on a null view.
+ */
+class AppItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    val appName: TextView = view.findViewById(R.id.app_name)
+    val appUsage: TextView = view.findViewById(R.id.app_usage)
+    val appImage: ImageView = view.findViewById(R.id.app_image)
+    val timerIcon: ImageView = view.findViewById(R.id.timer)
+    val preIcon: ImageView = view.findViewById(R.id.pre)
+    val itemLayout: LinearLayout = view.findViewById(R.id.itemLay)
+    val timerLayout: LinearLayout = view.findViewById(R.id.timerLay)
+}

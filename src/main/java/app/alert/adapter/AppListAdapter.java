@@ -1,0 +1,228 @@
+package app.alert.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cache.CacheStrategy;
+import app.cache.CacheStrategyOption;
+import app.check.NullChecks;
+import app.crossfade.CrossFadeFactory;
+import app.downsample.CenterCropTransform;
+import app.downsample.CenterInsideTransform;
+import app.downsample.Downsampling;
+import app.downsample.FitCenterTransform;
+import app.filter.AppListFilter;
+import app.prefs.SharedPrefHelper;
+import app.recycler.RecyclerBaseAdapter;
+import app.recycler.RecyclerHolder;
+import app.request.BaseOptions;
+import app.request.Options;
+import app.target.ImageTarget;
+import app.threads.Threads;
+import app.timing.FadeSpec;
+import app.transition.DrawableTransition;
+
+import com.calderio.activity.tracker.R;
+import com.calderio.activity.tracker.model.AppModel;
+
+import java.util.ArrayList;
+
+/**
+ * items is what is displayed, and allItems is the unfiltered source for the filter. setData keeps
+ * the caller's list itself as allItems, so later changes to that list reach the filter.
+ */
+public final class AppListAdapter extends RecyclerBaseAdapter implements Filterable {
+    public ArrayList allItems;
+    public final String appLaunchType;
+    public final ArrayList items;
+    public final Context context;
+    public Long endTime;
+    public final OnEmptyListener emptyListener;
+    public final AppListFilter filter;
+    public final OnIntentClickListener intentClickListener;
+    public final String logTag;
+    public final String notificationType;
+    public int layout;
+    public SharedPrefHelper sharedPref;
+    public final String screenTimeType;
+    public Long startTime;
+    public final OnTimerClickListener timerClickListener;
+    public final String type;
+
+    /**
+     * The type string decides row behaviour and must equal screenTimeType, appLaunchType or
+     * notificationType to get a specific path. A null context fails at getPackageManager.
+     */
+    public AppListAdapter(Context context, String appListKey, OnTimerClickListener timerListener, OnIntentClickListener intentListener, OnEmptyListener emptyListener) {
+        NullChecks.checkNotNullParameter(timerListener, "onClickOfTimer");
+        NullChecks.checkNotNullParameter(intentListener, "onClickOfIntent");
+        NullChecks.checkNotNullParameter(emptyListener, "onEmpty");
+        this.context = context;
+        this.timerClickListener = timerListener;
+        this.intentClickListener = intentListener;
+        this.emptyListener = emptyListener;
+        new ArrayList();
+        this.logTag = "screentime====";
+        this.startTime = 0L;
+        this.endTime = 0L;
+        this.items = new ArrayList();
+        this.screenTimeType = "screentime";
+        this.appLaunchType = "applaunch";
+        this.notificationType = "notificationcount";
+        this.allItems = new ArrayList();
+        NullChecks.checkNotNullExpressionValue(context.getPackageManager(), "context.packageManager");
+        this.type = appListKey;
+        this.filter = new AppListFilter(this);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerHolder holder, final int i) {
+        Object item = this.items.get(i);
+        NullChecks.checkNotNullExpressionValue(item, "mData[i]");
+        final AppModel appModel = (AppModel) item;
+        final AppItemViewHolder appViewHolder = (AppItemViewHolder) holder;
+        String app_name = appModel.getAppName();
+        TextView textView = appViewHolder.appName;
+        textView.setText(app_name);
+        com.bumptech.glide.o_2 manager = com.bumptech.glide.b_2.d(this.context);
+        Drawable appIcon = appModel.getAppIcon();
+        manager.getClass();
+        com.bumptech.glide.m_2 request = new com.bumptech.glide.m_2(manager.f, manager, Drawable.class, manager.g).v(appIcon);
+        CacheStrategyOption strategy = CacheStrategy.OPTIONS_STRATEGY;
+        com.bumptech.glide.m_2 cached = (com.bumptech.glide.m_2) request.r((Options) new Options().withCacheStrategy(strategy)).withCacheStrategy(CacheStrategy.REQUEST_STRATEGY);
+        DrawableTransition transition = new DrawableTransition();
+        FadeSpec fadeSpec = new FadeSpec(1);
+        transition.factory = new CrossFadeFactory(fadeSpec.duration, fadeSpec.crossFade);
+        com.bumptech.glide.m_2 order = cached.x(transition);
+        final ImageView imageView = appViewHolder.appImage;
+        order.getClass();
+        // Glide loading into a view must start on the main thread, and this asserts it.
+        Threads.assertMainThread();
+        com.bumptech.glide.c_2.g(imageView);
+        BaseOptions options = order;
+        // The scale-type transform is skipped when bit 2048 is set in fields or transformations
+        // are not allowed. It goes on a clone, so order itself is left unchanged. Scale types not
+        // listed keep the options as they are.
+        if (!BaseOptions.isSet(order.fields, 2048) && order.transformationAllowed && imageView.getScaleType() != null) {
+            switch (imageView.getScaleType()) {
+                case CENTER_CROP:
+                    options = order.clone().transform(Downsampling.CENTER_CROP, new CenterCropTransform());
+                    break;
+                case CENTER_INSIDE:
+                case FIT_XY:
+                    options = order.clone().transform(Downsampling.CENTER_INSIDE, new CenterInsideTransform());
+                    options.scaleOnly = true;
+                    break;
+                case FIT_CENTER:
+                case FIT_START:
+                case FIT_END:
+                    options = order.clone().transform(Downsampling.FIT_CENTER, new FitCenterTransform());
+                    options.scaleOnly = true;
+                    break;
+                default:
+                    break;
+            }
+        }
+        order.I.c.getClass();
+        Class<Bitmap> bitmapClass = Bitmap.class;
+        Class resourceClass = order.H;
+        ImageTarget target;
+        // A Bitmap resource class gets target mode 0 and any Drawable subtype gets mode 1. Any
+        // other class throws.
+        if (bitmapClass.equals(resourceClass)) {
+            target = new ImageTarget(imageView, 0);
+        } else {
+            if (!Drawable.class.isAssignableFrom(resourceClass)) {
+                throw new IllegalArgumentException("Unhandled class: " + resourceClass
+                        + ", try .as*(Class).transcode(ResourceTranscoder)");
+            }
+            target = new ImageTarget(imageView, 1);
+        }
+        order.u(target, options);
+        String app_usage = appModel.getUsageTime();
+        TextView textView2 = appViewHolder.appUsage;
+        textView2.setText(app_usage);
+        // Listeners are rebuilt on every bind because holders are reused, so each must capture the
+        // model now shown.
+        final AppItemClickListener appItemClickListener = new AppItemClickListener(this, appModel, 0);
+        appViewHolder.itemLayout.setOnClickListener(appItemClickListener);
+        final boolean isScreenTime = NullChecks.areEqual(this.type, this.screenTimeType);
+        final ImageView imageView2 = appViewHolder.preIcon;
+        // 0 is View.VISIBLE and 8 is View.GONE. Screen-time rows show the timer layout. Other
+        // types hide it and show the pre-icon only in list mode.
+        if (isScreenTime) {
+            appViewHolder.timerLayout.setVisibility(0);
+            imageView2.setVisibility(8);
+        } else {
+            SharedPrefHelper sharedPrefHelper = this.sharedPref;
+            // sharedPref is first assigned in onCreateViewHolder, so binding before any holder was
+            // created throws here.
+            if (sharedPrefHelper == null) {
+                NullChecks.throwUninitializedPropertyAccessException("sharedPref");
+                throw null;
+            }
+            boolean isGrid = sharedPrefHelper.isGridLayout();
+            appViewHolder.timerLayout.setVisibility(8);
+            if (!isGrid) {
+                imageView2.setVisibility(0);
+            } else {
+                imageView2.setVisibility(8);
+            }
+        }
+        final AppItemClickListener timerClickListener = new AppItemClickListener(this, appModel, 1);
+        appViewHolder.timerIcon.setOnClickListener(timerClickListener);
+        // Action 2 reaches the default branch, which opens the timeline activity directly.
+        imageView2.setOnClickListener(new AppItemClickListener(this, appModel, 2));
+    }
+
+    @Override
+    public final RecyclerHolder onCreateViewHolder(RecyclerView viewGroup) {
+        NullChecks.checkNotNullParameter(viewGroup, "viewGroup");
+        Context context = viewGroup.getContext();
+        NullChecks.checkNotNullExpressionValue(context, "viewGroup.context");
+        this.sharedPref = new SharedPrefHelper(context);
+        // The grid preference is read only when a holder is created, so holders made earlier keep
+        // their old layout after it changes.
+        if (this.sharedPref.isGridLayout()) {
+            this.layout = R.layout.item_list_grid;
+        } else {
+            this.layout = R.layout.item_list;
+        }
+        View inflate = LayoutInflater.from(this.context).inflate(this.layout, viewGroup, false);
+        NullChecks.checkNotNullExpressionValue(inflate, "from(context).inflate(layout, viewGroup, false)");
+        return new AppItemViewHolder(inflate);
+    }
+
+    /**
+     * If model is this.items itself, clear empties it before addAll and the list ends up empty.
+     * The whole list is then reported changed.
+     */
+    public final void setData(ArrayList model, Long start, Long end) {
+        ArrayList arrayList = this.items;
+        arrayList.clear();
+        arrayList.addAll(model);
+        this.startTime = start;
+        this.endTime = end;
+        this.allItems = model;
+        observers.notifyChanged();
+    }
+
+    @Override // android.widget.Filterable
+    public final Filter getFilter() {
+        return this.filter;
+    }
+}

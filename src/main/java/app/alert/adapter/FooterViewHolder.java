@@ -1,0 +1,16 @@
+package app.alert.adapter;
+
+import app.databinding.AppInfoBindingBase;
+import app.recycler.RecyclerHolder;
+
+/**
+ * Holds the owning adapter. The item view is the binding's root.
+ */
+public final class FooterViewHolder extends RecyclerHolder {
+    public final PackageNameAdapter contentHolder;
+
+    public FooterViewHolder(PackageNameAdapter holder, AppInfoBindingBase contentBinding) {
+        super(contentBinding.root);
+        this.contentHolder = holder;
+    }
+}

@@ -1,0 +1,116 @@
+package app.alert.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calderio.activity.tracker.R;
+import com.calderio.activity.tracker.model.NotificationUsageDataRoom;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import app.util.AppHelper;
+import n1.c1_2;
+import n1.g0_2;
+
+/**
+ * Binds each notification record in items to a timeline row, using the same layout and rules as
+ * the app-launch adapter.
+ */
+public final class NotificationTimelineAdapter extends g0_2 {
+    public final Context context;
+    public final String currentPeriod;
+    public final ArrayList items = new ArrayList();
+    public final String weekLabel;
+    /**
+     * Static, so every instance uses the same formatter.
+     */
+    public static final AppHelper timeFormatter = new AppHelper(17, 0);
+
+    public NotificationTimelineAdapter(Context context, String currentPeriod) {
+        super();
+        this.context = context;
+        this.currentPeriod = currentPeriod;
+        this.weekLabel = "week";
+    }
+
+    @Override
+    public final int a() {
+        return items.size();
+    }
+
+    @Override
+    public final int c(int position) {
+        // Each row reports its own position as a distinct value.
+        return position;
+    }
+
+    @Override
+    public final void d(c1_2 holder, int position) {
+        NotificationUsageDataRoom notificationUsageDataRoom = (NotificationUsageDataRoom) items.get(position);
+        TimelineItemHolderC timelineItemHolderC = (TimelineItemHolderC) holder;
+        String mPeriod = currentPeriod;
+        String mWeekLabel = weekLabel;
+        // Only this branch makes dateText VISIBLE (0). Otherwise it is GONE (8) and takes no
+        // layout space.
+        if (h7.i_2.u(mPeriod, mWeekLabel, false)) {
+            TextView textView = timelineItemHolderC.dateText;
+            textView.setVisibility(0);
+            long mStartTime = notificationUsageDataRoom.getMStartTime();
+            DateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy");
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(mStartTime);
+            String format = simpleDateFormat.format(calendar.getTime());
+            v6.f_2.l(format, "formatter.format(calendar.time)");
+            textView.setText(format);
+        } else {
+            timelineItemHolderC.dateText.setVisibility(8);
+        }
+        String notificationLabel = context.getString(R.string.notification);
+        StringBuilder builder = new StringBuilder();
+        // The row shows getMUsageTime followed by a space and the notification string.
+        builder.append(notificationUsageDataRoom.getMUsageTime());
+        builder.append(" ");
+        builder.append(notificationLabel);
+        String usageLabel = builder.toString();
+        TextView usageView = timelineItemHolderC.usageText;
+        usageView.setText(usageLabel);
+        AppHelper appHelper = timeFormatter;
+        long startTime = notificationUsageDataRoom.getMStartTime();
+        String startLabel = appHelper.formatTime(startTime, "hh:mm:ss a");
+        long rangeStart = notificationUsageDataRoom.getMStartTime();
+        // The end label is formatted from the start time plus getMUsageTime, with the same pattern
+        // as the start.
+        String rangeLabel = "" + startLabel + " - " + appHelper.formatTime(notificationUsageDataRoom.getMUsageTime() + rangeStart, "hh:mm:ss a");
+        timelineItemHolderC.timeText.setText(rangeLabel);
+        // The end rows drop the connector that would point past the list.
+        if (position == 0) {
+            timelineItemHolderC.firstView.setVisibility(8);
+        } else if (position == items.size() - 1) {
+            timelineItemHolderC.secondView.setVisibility(8);
+        }
+        // With one item the else-if is skipped at position 0, so secondView is hidden here as
+        // well.
+        if (items.size() == 1) {
+            timelineItemHolderC.firstView.setVisibility(8);
+            timelineItemHolderC.secondView.setVisibility(8);
+        }
+    }
+
+    @Override
+    public final c1_2 e(RecyclerView recyclerView) {
+        v6.f_2.m(recyclerView, "viewGroup");
+        LayoutInflater inflater = LayoutInflater.from(context);
+        int mLayoutId = R.layout.timeline_item;
+        // The view is not attached here; the RecyclerView adds it when needed.
+        View mRootView = inflater.inflate(mLayoutId, recyclerView, false);
+        v6.f_2.l(mRootView, "from(context).inflate(R.…e_item, viewGroup, false)");
+        return new TimelineItemHolderC(mRootView);
+    }
+}

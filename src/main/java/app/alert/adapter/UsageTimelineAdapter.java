@@ -1,0 +1,153 @@
+package app.alert.adapter;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.check.NullChecks;
+import app.recycler.RecyclerBaseAdapter;
+import app.recycler.RecyclerHolder;
+import app.text.regex.StringUtil;
+import app.util.AppHelper;
+
+import com.calderio.activity.tracker.R;
+import com.calderio.activity.tracker.model.UsageDataRoom;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/**
+ * Rows for one app's usage sessions: duration, an optional date, a time range and connector views.
+ */
+public final class UsageTimelineAdapter extends RecyclerBaseAdapter {
+    public static final AppHelper timeFormatter = new AppHelper(15, 0);
+    public final Context context;
+    public final ArrayList items;
+    public final String logTag;
+    public final String prefKey;
+    public final String weekKey;
+
+    public UsageTimelineAdapter(Context context, String prefKey) {
+        NullChecks.checkNotNullParameter(context, "context");
+        this.context = context;
+        this.prefKey = prefKey;
+        this.logTag = "timelinead===";
+        this.items = new ArrayList();
+        this.weekKey = "week";
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    /**
+     * Every position gets its own view type, so a holder is never reused at another position. This
+     * matters because bind only hides the connector views and never shows them again.
+     */
+    @Override
+    public final int getItemViewType(int i) {
+        return i;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerHolder holder, int i) {
+        ArrayList arrayList = this.items;
+        Object item = arrayList.get(i);
+        TimelineItemHolder timelineItemHolder = (TimelineItemHolder) holder;
+        UsageDataRoom usageDataRoom = (UsageDataRoom) item;
+        long mUsageTime = usageDataRoom.getMUsageTime();
+        // Example: 90061000 ms gives days 1, hours 1, minutes 1, seconds 1, shown as "25 hr 1 mins
+        // 1 sec " with a trailing space. Zero or negative usage gives an empty string.
+        int days = (int) (mUsageTime / 86400000);
+        int seconds = (int) (mUsageTime / 1000) % 60;
+        int minutes = (int) ((mUsageTime / 60000) % 60);
+        int hours = (int) ((mUsageTime / 3600000) % 24);
+        String str = "";
+        if (seconds != 0 || hours != 0 || minutes != 0 || days != 0) {
+            // whole days are shown as extra hours
+            int day = 0;
+            while (day < days) {
+                day++;
+                hours += 24;
+            }
+            if (hours > 0) {
+                StringBuilder sb = new StringBuilder();
+                sb.append(hours);
+                sb.append(" hr ");
+                str = sb.toString();
+            }
+            if (minutes > 0) {
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append(str);
+                sb2.append(minutes);
+                sb2.append(" mins ");
+                str = sb2.toString();
+            }
+            if (seconds > 0) {
+                StringBuilder sb3 = new StringBuilder();
+                sb3.append(str);
+                sb3.append(seconds);
+                sb3.append(" sec ");
+                str = sb3.toString();
+            }
+        }
+        timelineItemHolder.usageText.setText(str);
+        long startMillis = usageDataRoom.getMStartTime();
+        // This first formatted date is only logged. It uses the default locale and time zone.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy");
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(startMillis);
+        String format = simpleDateFormat.format(calendar.getTime());
+        NullChecks.checkNotNullExpressionValue(format, "formatter.format(calendar.time)");
+        Log.d(this.logTag, "onBindViewHolder: ".concat(format));
+        TextView textView = timelineItemHolder.dateText;
+        // The date line is shown only when prefKey contains weekKey.
+        if (StringUtil.contains(this.prefKey, this.weekKey, false)) {
+            textView.setVisibility(0);
+            long startMillis2 = usageDataRoom.getMStartTime();
+            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd MMM yyyy");
+            Calendar calendar2 = Calendar.getInstance();
+            calendar2.setTimeInMillis(startMillis2);
+            String format2 = simpleDateFormat2.format(calendar2.getTime());
+            NullChecks.checkNotNullExpressionValue(format2, "formatter.format(calendar.time)");
+            textView.setText(format2);
+        } else {
+            textView.setVisibility(8);
+        }
+        AppHelper appHelper = timeFormatter;
+        String startText = appHelper.formatTime(usageDataRoom.getMStartTime(), "hh:mm:ss a");
+        StringBuilder sb4 = new StringBuilder();
+        sb4.append(startText);
+        sb4.append(" - ");
+        // The end of the range is computed as start plus the usage duration in milliseconds.
+        sb4.append(appHelper.formatTime(usageDataRoom.getMUsageTime() + usageDataRoom.getMStartTime(), "hh:mm:ss a"));
+        timelineItemHolder.timeText.setText(sb4.toString());
+        View secondView = timelineItemHolder.secondView;
+        View firstView = timelineItemHolder.firstView;
+        // The first row hides its upper connector and the last row its lower one. A single row is
+        // also both first and last, so the extra check below hides both.
+        if (i == 0) {
+            firstView.setVisibility(8);
+        } else if (i == arrayList.size() - 1) {
+            secondView.setVisibility(8);
+        }
+        if (arrayList.size() == 1) {
+            firstView.setVisibility(8);
+            secondView.setVisibility(8);
+        }
+    }
+
+    @Override
+    public final RecyclerHolder onCreateViewHolder(RecyclerView viewGroup) {
+        NullChecks.checkNotNullParameter(viewGroup, "viewGroup");
+        View view = LayoutInflater.from(this.context).inflate(R.layout.timeline_item, viewGroup, false);
+        NullChecks.checkNotNullExpressionValue(view, "from(context).inflate(R.…e_item, viewGroup, false)");
+        return new TimelineItemHolder(view);
+    }
+}

@@ -1,0 +1,32 @@
+package app.binding;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import app.shadow.PathSegment;
+
+/**
+ * All three constructors discard their argument, and no state is kept. Subclasses supply every
+ * lookup.
+ */
+public abstract class ReflectiveLookup {
+    public ReflectiveLookup() {
+    }
+
+    public ReflectiveLookup(androidx.activity.result.d_2 result) {
+    }
+
+    public ReflectiveLookup(Object owner) {
+    }
+
+    public abstract Constructor findConstructor(Class cls);
+
+    public abstract Method findMethod(Class cls, Field field);
+
+    public abstract boolean isSupported(Class cls);
+
+    public abstract String[] listFieldNames(Class cls);
+
+    public abstract void scrollBy(float f10, float f11, PathSegment pathSegment);
+}

@@ -1,0 +1,70 @@
+package app.cache;
+
+import app.array.PoolableArray;
+import app.engine.Request;
+import app.engine.ResourceHolder;
+import app.lru.LruCache;
+import app.memory.MemoryCacheSizer;
+
+import java.util.ArrayDeque;
+
+public final class SizedLruCache extends LruCache {
+
+    /** 0: cache of engine resources, 1: cache of pooled arrays. */
+    public final int kind;
+    public Object owner;
+
+    /**
+     * Resource cache (kind 0) bounded by maxSize; owner is assigned later and may still be null.
+     */
+    public SizedLruCache(long maxSize) {
+        super(maxSize);
+        kind = 0;
+    }
+
+    /**
+     * Array cache (kind 1): every entry counts as 1, so the 500 limit counts entries.
+     */
+    public SizedLruCache(MemoryCacheSizer sizer) {
+        super(500L);
+        kind = 1;
+        owner = sizer;
+    }
+
+    @Override
+    public final int getSize(Object obj) {
+        switch (kind) {
+            case 0:
+                Request request = (Request) obj;
+                // A null entry still counts as 1 toward the size.
+                return request != null ? request.getSize() : 1;
+            default:
+                return 1;
+        }
+    }
+
+    @Override
+    public final void onItemEvicted(Object obj, Object obj2) {
+        switch (kind) {
+            case 0:
+                ResourceRemovedListener listener = (ResourceRemovedListener) owner;
+                // Evicted resources are recycled only when a listener is set and the value is
+                // non-null.
+                if (!(listener == null || obj2 == null)) {
+                    ((ResourceHolder) listener).recycler.recycle((Request) obj2, true);
+                    return;
+                }
+                return;
+            default:
+                // Evicted arrays go back to the shared pool, and every offer is synchronized on
+                // the pool itself.
+                PoolableArray array = (PoolableArray) obj;
+                array.getClass();
+                ArrayDeque arrayDeque = PoolableArray.pool;
+                synchronized (arrayDeque) {
+                    arrayDeque.offer(array);
+                }
+                return;
+        }
+    }
+}

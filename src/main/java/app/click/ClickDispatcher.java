@@ -1,0 +1,125 @@
+package app.click;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.UserHandle;
+import android.os.UserManager;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import app.binding.AppDialog;
+import app.checks.NullChecks;
+import app.dialog.RateDialog;
+import app.timeline.TimelineCompanion;
+import com.calderio.activity.tracker.activity.AlertOverlayActivity;
+import com.calderio.activity.tracker.activity.AppLaunchtimeLineActivity;
+import com.calderio.activity.tracker.activity.EditActivity;
+import com.calderio.activity.tracker.activity.HomeActivity;
+import com.calderio.activity.tracker.activity.InstalledAppsActivity;
+import com.calderio.activity.tracker.activity.NotificationTimeLine;
+import com.calderio.activity.tracker.activity.PermissionActivity;
+import com.calderio.activity.tracker.activity.SyncDataActivity;
+
+/**
+ * One listener for several screens. type selects the action, and target must be of the matching
+ * class, or the click throws ClassCastException.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+
+    // Runs the click action selected by the type given at construction.
+    private void onPreExecute(int defaultFlag) {
+        switch (defaultFlag) {
+        case 0: {
+            AlertOverlayActivity activity = (AlertOverlayActivity) target;
+            int flag = AlertOverlayActivity.FLAG;
+            // Throws when target is null.
+            NullChecks.checkNotNullParameter(activity, "this$0");
+            activity.goHome();
+            break;
+        } case 1: {
+            ComponentActivity activity = (AppLaunchtimeLineActivity) target;
+            TimelineCompanion companion = AppLaunchtimeLineActivity.COMPANION;
+            NullChecks.checkNotNullParameter(activity, "this$0");
+            activity.onBackPressed();
+            break;
+        } case 2: {
+            ComponentActivity activity = (EditActivity) target;
+            int flag = EditActivity.FLAG;
+            NullChecks.checkNotNullParameter(activity, "this$0");
+            activity.onBackPressed();
+            break;
+        } case 3: {
+            // Type 3's target is a dialog, not an activity.
+            AppDialog dialog = (RateDialog) target;
+            int flag = HomeActivity.FLAG;
+            NullChecks.checkNotNullParameter(dialog, "$dialog");
+            dialog.dismiss();
+            break;
+        } case 4: {
+            Activity activity = (InstalledAppsActivity) target;
+            int flag = InstalledAppsActivity.FLAG;
+            NullChecks.checkNotNullParameter(activity, "this$0");
+            activity.finish();
+            break;
+        } case 5: {
+            ComponentActivity activity = (NotificationTimeLine) target;
+            TimelineCompanion companion = NotificationTimeLine.COMPANION;
+            NullChecks.checkNotNullParameter(activity, "this$0");
+            activity.onBackPressed();
+            break;
+        } case 6: {
+            PermissionActivity activity = (PermissionActivity) target;
+            int flag = PermissionActivity.FLAG;
+            NullChecks.checkNotNullParameter(activity, "this$0");
+            // When the permission is already held, this click does nothing.
+            if (!activity.hasUsageStatsPermission()) {
+                activity.startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
+            }
+
+            break;
+        } default: {
+            SyncDataActivity activity = (SyncDataActivity) target;
+            int flag = SyncDataActivity.FLAG;
+            NullChecks.checkNotNullParameter(activity, "this$0");
+
+            // Progress is shown and content hidden before the checks. If userHandle is null or the
+            // user is locked, nothing loads and the progress view stays up.
+            activity.getBinding().progressView.setVisibility(View.VISIBLE);
+            activity.getBinding().contentView.setVisibility(View.INVISIBLE);
+
+            UserHandle userHandle = activity.userHandle;
+            boolean isUserUnlocked;
+            if (userHandle != null) {
+                UserManager userManager = activity.userManager;
+                // Once a userHandle is set, userManager must also be set, or this throws.
+                NullChecks.checkNotNull(userManager);
+                isUserUnlocked = userManager.isUserUnlocked(userHandle);
+            } else {
+                isUserUnlocked = false;
+            }
+
+            if (isUserUnlocked) {
+                UsageLoadTask loadTask = new UsageLoadTask(activity, 1);
+                loadTask.execute(new Integer[0]);
+            }
+            break;
+        }
+        }
+    }
+
+    public final Object target;
+
+    public final int type;
+
+    public ClickDispatcher(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        onPreExecute(type);
+    }
+}

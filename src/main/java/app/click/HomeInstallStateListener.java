@@ -1,0 +1,39 @@
+package app.click;
+
+import android.util.Log;
+
+import com.google.android.play.core.install.zza;
+import com.calderio.activity.tracker.activity.HomeActivity;
+
+import core.UpdateController;
+import install.InstallStateListener;
+
+public final class HomeInstallStateListener implements InstallStateListener {
+    public final HomeActivity homeActivity;
+
+    public HomeInstallStateListener(HomeActivity homeActivity) {
+        this.homeActivity = homeActivity;
+    }
+
+    /**
+     * Status 11 shows the update snackbar. Status 4 detaches this listener, so it gets no further
+     * updates. Other codes are only logged.
+     */
+    @Override
+    public void onStateUpdate(zza state) {
+      int statusCode = state.a;
+        if (statusCode == 11) {
+            HomeActivity.showUpdateSnackbar(homeActivity);
+        } else if (statusCode == 4) {
+          UpdateController manager = homeActivity.updateManager;
+            if (manager != null) {
+                // The listener removes itself, so the caller has to register a new one to follow a
+                // later update.
+                manager.unregisterListener(this);
+            }
+        } else {
+
+            Log.i("aaaaaaaa", "InstallStateUpdatedListener: state: " + statusCode);
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.consent
+
+import android.app.Activity
+import android.util.Log
+import com.google.android.gms.internal.consent_sdk.zza
+import com.google.android.gms.internal.consent_sdk.zzbl
+import com.google.android.gms.internal.consent_sdk.zzbm
+import com.google.android.gms.internal.consent_sdk.zzcr
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
+import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient
+import com.calderio.activity.tracker.activity.EditActivity
+import com.shawnlin.numberpicker.NumberPicker
+import app.ads.AdEventForwarder
+import app.callback.ConsentCallback
+import app.events.Dispatcher
+import app.listener.ConsentUpdateListener
+import app.metrics.DropReason
+import app.picker.PickerValueListener
+import app.privacy.ConsentHelper
+import app.sync.GuardedTask
+import app.upload.DroppedEventEntry
+import app.upload.EventUploader
+import java.util.Date
+import kotlin.jvm.internal.Ref
+
+// One class serving several callbacks; kind selects which body runs
+class SwitchCallback(val kind: Int, val target: Any, val argument: Any) : GuardedTask, Continuation<Any?, Any?>, PickerValueListener,
+    ConsentUpdateListener {
+    /**
+     * Kind 1 deletes the given event ids; any other kind records each map entry as a dropped
+     * event.
+     */
+    override fun execute2(): Any? = when (kind) {
+        1 ->  {
+
+            val uploader = target as EventUploader
+            val e = argument as Iterable<*>
+            val dispatcher = uploader.eventStore as Dispatcher
+
+            // An empty iterable issues no DELETE, so nothing is compiled when there is nothing to
+            // match.
+            if (e.iterator().hasNext()) {
+                val events = Dispatcher.joinIds(e)
+                val sql = ("DELETE FROM events WHERE _id in " + events)
+                dispatcher.database().compileStatement(sql).execute()
+            }
+            null
+        }
+        else ->  {
+            val uploader = target as EventUploader
+            val e: Map<String, Int> = argument as Map<String, Int>
+            for (entry in e) {
+                // The map's Int value is widened to Long and stored as the timestamp; the reason
+                // is always INVALID_PAYLOD.
+                val timestamp = entry.value.toLong()
+                val type = DropReason.INVALID_PAYLOD
+                val tag = entry.key
+                (uploader.metricsStore as Dispatcher).record(DroppedEventEntry(tag, timestamp, type))
+            }
+            null
+        }
+
+    }
+
+    override fun onValueChanged(picker: NumberPicker, value: Int) {
+        val context=target as EditActivity
+        val minute = argument as Ref.IntRef
+        val tag = EditActivity.DEFAULT_INT
+        Log.d(context.tag, "initData: minute ${picker.value}")
+        // Writing through the Ref.IntRef lets the code that holds the same reference see the new
+        // minute.
+        minute.element = value
+    }
+
+    override fun onConsentInfoUpdateSuccess() {
+        var consentHelper=target as ConsentHelper
+        var listener=argument as ConsentCallback
+        val activity = consentHelper.activity as Activity
+                    val callbackKs = AdEventForwarder(listener)
+                    val consentInformation = zza.zza(activity)
+
+                    // If ads can already be requested, the forwarder gets null and no form is
+                    // loaded. Otherwise both form listeners wrap the same forwarder.
+                    if (consentInformation.zzb().canRequestAds()) {
+                        callbackKs.forwardEvent(null)
+                    } else {
+
+                        val consentForm = zza.zza(activity).zzc()
+                        zzcr.zza()
+
+                        val onLoadListener = zzbl(activity, callbackKs)
+                        val onConsentFormDismissedListener = zzbm(callbackKs)
+
+                        consentForm.zzb(onLoadListener, onConsentFormDismissedListener)
+                    }
+
+    }
+
+    /**
+     * Kind 3 expects a Date argument, kind 4 a Map<String, String>, and any other kind a Task.
+     */
+    override fun then(task: Task<Any?>): Any? =when(kind){
+        3 -> ConfigFetchHandler.d(target as ConfigFetchHandler,argument as Date,task)
+        4 -> ConfigFetchHandler.e(target as ConfigFetchHandler,argument as Map<String, String>,task)
+        else ->com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient.a(target as ConfigRealtimeHttpClient, argument as Task<*>, task)
+    }
+
+
+}

@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.databinding.e_2;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Holds an ad banner's container, button, image and shimmer.
+ */
+public abstract class AdBannerBinding extends e_2 {
+
+    public final FrameLayout adContainer;
+
+    public final Button button;
+
+    public final ImageView adImage;
+
+    public final ShimmerFrameLayout shimmerLayout;
+
+    /**
+     * view comes first and component last, unlike the other bindings here. Callers must pass
+     * arguments in this order.
+     */
+    public AdBannerBinding(View view, Button button, FrameLayout adContainer, ImageView adImage, ShimmerFrameLayout shimmerLayout, Object component) {
+        super(component, view, 0);
+        this.adContainer = adContainer;
+        this.button = button;
+        this.adImage = adImage;
+        this.shimmerLayout = shimmerLayout;
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Base for layouts that expose a button, a frame, an animation view and a shimmer; subclasses take
+ * them from their view array.
+ */
+public abstract class LottieShimmerBinding extends ViewDataBinding {
+  public final Button button;
+
+  public final FrameLayout container;
+
+  public final LottieAnimationView animation;
+
+  public final ShimmerFrameLayout shimmer;
+
+  public LottieShimmerBinding(View _root, Button button, FrameLayout container,
+      LottieAnimationView animation, ShimmerFrameLayout shimmer, Object _bindingComponent) {
+    super(_bindingComponent, _root, 0);
+    this.button = button;
+    this.container = container;
+    this.animation = animation;
+    this.shimmer = shimmer;
+  }
+}

@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import androidx.databinding.e_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.github.mikephil.charting.charts.BarChart;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Holds the same views as ScreenTimeBinding plus headerText.
+ */
+public abstract class NotificationScreenBinding extends e_2 {
+
+    public final FrameLayout adViewContainer;
+    public final ImageView backButton;
+    public final BarChart barChart;
+    public final ImageView closeButton;
+    public final LinearLayout dateChangeLayout;
+    public final TextView dateText;
+    public final LinearLayout loaderLayout;
+    public final TextView mostUsedText;
+    public final ImageView nextButton;
+    public final TextView noListText;
+    public final ImageView noDataImage;
+    public final ImageView previousButton;
+    public final RecyclerView appsRecyclerView;
+    public final ImageView searchButton;
+    public final SearchView searchView;
+    public final RelativeLayout searchLayout;
+    public final ShimmerFrameLayout shimmerLayout;
+    public final TextView titleText;
+    public final TabLayout tabLayout;
+    public final TextView totalUsageText;
+    public final TextView headerText;
+
+    /**
+     * titleText comes before tabLayout here, the reverse of ScreenTimeBinding. Code written
+     * against one order passes the wrong views to the other. headerText is the last argument.
+     */
+    public NotificationScreenBinding(Object component, View view, FrameLayout adViewContainer, ImageView backButton, BarChart barChart, ImageView closeButton, LinearLayout dateChangeLayout, TextView dateText, LinearLayout loaderLayout, TextView mostUsedText, ImageView nextButton, TextView noListText, ImageView noDataImage, ImageView previousButton, RecyclerView appsRecyclerView, ImageView searchButton, SearchView searchView, RelativeLayout searchLayout, ShimmerFrameLayout shimmerLayout, TextView titleText, TabLayout tabLayout, TextView totalUsageText, TextView headerText) {
+        super(component, view, 0);
+        this.adViewContainer = adViewContainer;
+        this.backButton = backButton;
+        this.barChart = barChart;
+        this.closeButton = closeButton;
+        this.dateChangeLayout = dateChangeLayout;
+        this.dateText = dateText;
+        this.loaderLayout = loaderLayout;
+        this.mostUsedText = mostUsedText;
+        this.nextButton = nextButton;
+        this.noListText = noListText;
+        this.noDataImage = noDataImage;
+        this.previousButton = previousButton;
+        this.appsRecyclerView = appsRecyclerView;
+        this.searchButton = searchButton;
+        this.searchView = searchView;
+        this.searchLayout = searchLayout;
+        this.shimmerLayout = shimmerLayout;
+        this.tabLayout = tabLayout;
+        this.titleText = titleText;
+        this.totalUsageText = totalUsageText;
+        this.headerText = headerText;
+    }
+
+}

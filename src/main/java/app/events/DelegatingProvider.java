@@ -1,0 +1,103 @@
+package app.events;
+
+import android.content.Context;
+import android.view.View;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.EnumSet;
+
+import app.di.Provider;
+import app.dialog.InsetsSheetCallback;
+import app.dialog.RateDialog;
+import app.dialog.SheetCallback;
+import app.inject.Supplier;
+import app.json.JsonException;
+import app.json.internal.InstanceConstructor;
+import app.provide.InstanceProvider;
+import app.update.AppUpdateManager;
+import app.view.InsetsListener;
+import app.view.WindowInsetsWrapper;
+
+/**
+ * One class serves several roles, and what delegate holds depends on the constructor used and the
+ * interface method called.
+ */
+public final class DelegatingProvider implements Supplier, InsetsListener, InstanceProvider, InstanceConstructor {
+    public Object delegate;
+
+    /**
+     * Only configures the behavior, and delegate stays null. Both values are clamped to [0, 1], so
+     * 0.1 and 0.6 pass through unchanged.
+     */
+    public DelegatingProvider(SwipeDismissBehavior swipeDismissBehavior) {
+        swipeDismissBehavior.getClass();
+        swipeDismissBehavior.f = Math.min(Math.max(0.0f, 0.1f), 1.0f);
+        swipeDismissBehavior.g = Math.min(Math.max(0.0f, 0.6f), 1.0f);
+        swipeDismissBehavior.d = 0;
+    }
+
+    public DelegatingProvider(Object obj) {
+        this.delegate = obj;
+    }
+
+    @Override
+    public final Object construct() {
+        Object obj = delegate;
+        // Only a parameterized type whose first argument is a Class gives an empty set; for
+        // example, EnumSet<Color> gives EnumSet.noneOf(Color.class). Anything else throws.
+        if (obj instanceof ParameterizedType) {
+            Type type = ((ParameterizedType) obj).getActualTypeArguments()[0];
+            if (type instanceof Class) {
+                return EnumSet.noneOf((Class) type);
+            }
+            throw new JsonException("Invalid EnumSet type: " + delegate.toString());
+        }
+        throw new JsonException("Invalid EnumSet type: " + delegate.toString());
+    }
+
+    @Override
+    public final Object get() {
+        // A null package name throws instead of being returned.
+        Context context = (Context) ((Provider) delegate).get();
+        String packageName = context.getPackageName();
+        if (packageName != null) {
+            return packageName;
+        }
+        throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public final WindowInsetsWrapper onApplyInsets(View view, WindowInsetsWrapper insets) {
+        RateDialog rateDialog = (RateDialog) delegate;
+        // Removing the previous callback first keeps one insets callback per dialog when insets
+        // are applied more than once.
+        SheetCallback callback = rateDialog.sheetCallback;
+        if (callback != null) {
+            rateDialog.behavior.Q.remove(callback);
+        }
+        ((RateDialog) delegate).sheetCallback = new InsetsSheetCallback(((RateDialog) delegate).sheet, insets);
+        RateDialog rateDialog2 = (RateDialog) delegate;
+        BottomSheetBehavior bottomSheetBehavior = rateDialog2.behavior;
+        SheetCallback callback2 = rateDialog2.sheetCallback;
+        ArrayList arrayList = bottomSheetBehavior.Q;
+        // The contains check keeps the same callback from being added twice.
+        if (!arrayList.contains(callback2)) {
+            arrayList.add(callback2);
+        }
+        return insets;
+    }
+
+    @Override
+    public final Object provide() {
+        AppUpdateManager manager = (AppUpdateManager) ((InstanceProvider) delegate).provide();
+        if (manager != null) {
+            return manager;
+        }
+        throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,61 @@
+package app.events;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import app.dropped.DroppedEvent;
+import app.metrics.DropReason;
+import app.util.Clock;
+
+/**
+ * Kind 0 clears the dropped-event rows and stamps the upload time. Kind 1 and any other kind turn
+ * (int, string) rows into dropped events with different reasons.
+ */
+public final class DroppedEventsHandler implements DatabaseFunction {
+    public final int kind;
+    public final Dispatcher store;
+
+    public DroppedEventsHandler(Dispatcher dispatcher, int i) {
+        this.kind = i;
+        this.store = dispatcher;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        int kind = this.kind;
+        Dispatcher store = this.store;
+        switch (kind) {
+            case 0:
+                SQLiteDatabase database = (SQLiteDatabase) obj;
+                store.getClass();
+                // The delete runs before the timestamp update, and the time is taken from the
+                // store's clock.
+                database.compileStatement("DELETE FROM log_event_dropped").execute();
+                database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + ((Clock) store.clock).getTime()).execute();
+                return null;
+            case 1:
+                Cursor cursor = (Cursor) obj;
+                store.getClass();
+                while (cursor.moveToNext()) {
+                    // Column 0 is read as an int and column 1 as a string, and each row records
+                    // one DroppedEvent.
+                    int i = cursor.getInt(0);
+                    String string = cursor.getString(1);
+                    DropReason reason = DropReason.MAX_RETRIES_REACHED;
+                    store.recordDroppedEvent(new DroppedEvent(string, i, reason));
+                }
+                return null;
+            // Any kind other than 0 and 1 records its rows as MESSAGE_TOO_OLD.
+            default:
+                Cursor cursor2 = (Cursor) obj;
+                store.getClass();
+                while (cursor2.moveToNext()) {
+                    int i2 = cursor2.getInt(0);
+                    String string2 = cursor2.getString(1);
+                    DropReason reason2 = DropReason.MESSAGE_TOO_OLD;
+                    store.recordDroppedEvent(new DroppedEvent(string2, i2, reason2));
+                }
+                return null;
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.events;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.appcompat.widget.x_2;
+
+import app.backend.BackendContext;
+import app.callbacks.ConsentCallback;
+import app.mapping.CursorMapper;
+import app.priority.Priority;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.ListIterator;
+import java.util.Set;
+
+public final class EventLoader implements DatabaseFunction {
+    /** 0: checks whether events exist for the context, otherwise loads events with their metadata. */
+    public final int kind;
+    public final BackendContext eventContext;
+    public final Dispatcher store;
+
+    public EventLoader(Dispatcher dispatcher, BackendContext eventContext, int i) {
+        this.kind = i;
+        this.store = dispatcher;
+        this.eventContext = eventContext;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        int kind = this.kind;
+        BackendContext backendContext = this.eventContext;
+        Dispatcher store = this.store;
+        switch (kind) {
+            case 0:
+                SQLiteDatabase database = (SQLiteDatabase) obj;
+                store.getClass();
+                Long contextId = Dispatcher.getContextId(database, backendContext);
+                // With no context row there can be no events, so the events table is not queried.
+                return contextId == null ? Boolean.FALSE : (Boolean) Dispatcher.tryWithCursor(store.getDatabase().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()}), new CursorMapper(7));
+            default:
+                SQLiteDatabase database2 = (SQLiteDatabase) obj;
+                EventLimits eventLimits = store.limits;
+                // Events of the context's own priority are loaded first, up to the batch size.
+                ArrayList events = store.loadEvents(database2, backendContext, eventLimits.loadBatchSize);
+                // Fill the remaining batch with events of the other priorities
+                for (Priority priority : Priority.values()) {
+                    if (priority != backendContext.priority) {
+                        int size = events.size();
+                        // This is the room left in the batch: with batch 100 and 70 loaded, 30
+                        // remain. The loop stops once no room is left.
+                        int i = eventLimits.loadBatchSize - size;
+                        if (i <= 0) {
+                            break;
+                        }
+                        events.addAll(store.loadEvents(database2, backendContext.withPriority(priority), i));
+                    }
+                }
+                HashMap hashMap = new HashMap();
+                // Builds a filter such as event_id IN (3,7,9) from the loaded ids. The ids are
+                // numbers, so they are appended without quoting.
+                StringBuilder sb = new StringBuilder("event_id");
+                sb.append(" IN (");
+                for (int i2 = 0; i2 < events.size(); i2++) {
+                    sb.append(((EventRecord) events.get(i2)).id);
+                    if (i2 < events.size() - 1) {
+                        sb.append(',');
+                    }
+                }
+                sb.append(')');
+                // The callback is expected to fill hashMap with sets of metadata entries keyed by
+                // event id, as read below.
+                Dispatcher.tryWithCursor(database2.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null), new ConsentCallback(hashMap, 9));
+                ListIterator iterator = events.listIterator();
+                while (iterator.hasNext()) {
+                    EventRecord eventRecord = (EventRecord) iterator.next();
+                    // Events without metadata stay as loaded. The others are rebuilt with each
+                    // entry added and replaced in place through the iterator.
+                    if (hashMap.containsKey(Long.valueOf(eventRecord.id))) {
+                        x_2 builder = eventRecord.event.toBuilder();
+                        long eventId = eventRecord.id;
+                        for (MetadataEntry entry : (Set<MetadataEntry>) hashMap.get(Long.valueOf(eventId))) {
+                            builder.a(entry.name, entry.value);
+                        }
+                        iterator.set(new EventRecord(eventId, eventRecord.backendContext, builder.c()));
+                    }
+                }
+                return events;
+        }
+    }
+}

@@ -1,0 +1,632 @@
+package app.screentime.listener;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.SearchView;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.a1_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.ads.FragmentInterstitialLoader;
+import app.ads.NativeAdManager;
+import app.alert.adapter.AppListAdapter;
+import app.alert.adapter.OnEmptyListener;
+import app.alert.adapter.OnIntentClickListener;
+import app.alert.adapter.OnTimerClickListener;
+import app.chart.ChartDataSource;
+import app.chart.ChartSelectListener;
+import app.click.UsageLoadTask;
+import app.databinding.StatsBaseBinding;
+import app.internal.NullChecks;
+import app.lifecycle.ViewModelLoader;
+import app.nativeads.AdManager;
+import app.prefs.SharedPrefHelper;
+import app.util.AppHelper;
+import app.viewmodel.MainViewModel;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.calderio.activity.tracker.R;
+import com.calderio.activity.tracker.model.AppModel;
+import com.calderio.activity.tracker.model.TotalusageData;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shows app launch counts for a chosen day, hour or week with a chart and a searchable list. It is
+ * also the click and empty listener for its own adapter.
+ */
+@SuppressLint("RestrictedApi")
+public final class AppLaunchesFragment extends Fragment
+        implements OnTimerClickListener, OnIntentClickListener, OnEmptyListener {
+
+    public static final AppHelper dateFormatter = new AppHelper(22, 0);
+    public long usageTime;
+
+
+    public MainViewModel mainViewModel;
+
+    /**
+     * Builds [start, end] in epoch millis for selectedPeriod and asks the view model for launch
+     * counts. The Calendar fields used are 5 DAY_OF_MONTH, 11 HOUR_OF_DAY, 12 MINUTE, 13 SECOND
+     * and 14 MILLISECOND.
+     */
+    public final void loadUsageRange() {
+        String periodDay  = this.periodDay;
+        String selected   = this.selectedPeriod;
+
+        // Entries stay null when no branch fills them. That skips the load below, but the observer
+        // is still registered with the null range.
+        Long[] timeRange = new Long[2];
+
+        if (NullChecks.areEqual(selected, periodDay)) {
+            // The day range runs from midnight to 23:59:59.999 of the day dayOffset days back, so
+            // dayOffset 1 covers all of yesterday.
+            Calendar start = Calendar.getInstance();
+            start.add(5, -dayOffset);
+            start.set(12, 0);
+            start.set(13, 0);
+            start.set(11, 0);
+            start.set(14, 0);
+
+            Calendar end = Calendar.getInstance();
+            end.add(5, -dayOffset);
+            end.set(12, 59);
+            end.set(13, 59);
+            end.set(11, 23);
+            end.set(14, 999);
+
+            timeRange[0] = start.getTimeInMillis();
+            timeRange[1] = end.getTimeInMillis();
+
+        } else if (NullChecks.areEqual(selected, periodHour)) {
+            // The hour range covers currentHour on that same day, e.g. 14:00:00.000 to
+            // 14:59:59.999.
+            Calendar start = Calendar.getInstance();
+            start.add(5, -dayOffset);
+            start.set(11, currentHour);
+            start.set(12, 0);
+            start.set(13, 0);
+            start.set(14, 0);
+
+            Calendar end = Calendar.getInstance();
+            end.add(5, -dayOffset);
+            end.set(11, currentHour);
+            end.set(12, 59);
+            end.set(13, 59);
+            end.set(14, 999);
+
+            timeRange[0] = start.getTimeInMillis();
+            timeRange[1] = end.getTimeInMillis();
+
+        } else if (NullChecks.areEqual(selected, periodWeek)) {
+            Calendar start = Calendar.getInstance();
+            start.add(5, -dayOffset);
+            start.set(12, 0);
+            start.set(13, 0);
+            start.set(11, 0);
+            start.set(14, 0);
+
+            // The day label picks an entry in usageList, so dateLabels and usageList must line up
+            // index for index. A label that is not found falls back to entry 0.
+            if (!dateLabels.isEmpty()) {
+                AppHelper fmt = dateFormatter;
+                long   millis = start.getTimeInMillis();
+                String label  = fmt.formatTime(millis, "d MMM");
+
+                int idx = dateLabels.indexOf(label);
+                if (idx == -1) {
+                    idx = 0;
+                }
+
+                if (!usageList.isEmpty()) {
+                    long startTime = ((TotalusageData) usageList.get(idx)).getMStartTime();
+
+                    // For the last entry the end stays at the current moment. Otherwise it is
+                    // 23:59:59.999 of the day before the next entry starts: a next start on the
+                    // 8th gives the 7th at 23:59:59.999.
+                    Calendar end = Calendar.getInstance();
+
+                    if (idx != usageList.size() - 1) {
+                        end.setTimeInMillis(((TotalusageData) usageList.get(idx + 1)).getMStartTime());
+                        end.add(5, -1);
+                        end.set(12, 59);
+                        end.set(13, 59);
+                        end.set(11, 23);
+                        end.set(14, 999);
+                    }
+
+                    timeRange[0] = startTime;
+                    timeRange[1] = end.getTimeInMillis();
+
+                    Log.d("WEEK>>D", "ST " + usageList.size());
+                }
+            }
+        }
+
+        // A load needs both bounds, and mainViewModel must already be set, as onCreateView does
+        // before calling this.
+        Long rangeStartValue = timeRange[0];
+        if (rangeStartValue != null) {
+            long rangeStart = rangeStartValue;
+            Long rangeEndValue = timeRange[1];
+            if (rangeEndValue != null) {
+                long rangeEnd = rangeEndValue;
+                MainViewModel viewModel = mainViewModel;
+                if (viewModel == null) {
+                    NullChecks.throwUninitializedPropertyAccessException("mainViewModel");
+                    throw null;
+                }
+                viewModel.loadUsage(rangeStart, "applaunchcount", rangeEnd);
+            }
+        }
+
+        MainViewModel viewModel = mainViewModel;
+        if (viewModel == null) {
+            NullChecks.throwUninitializedPropertyAccessException("mainViewModel");
+            throw null;
+        }
+
+        a0_2 usageLiveData = viewModel.applaunchUsageList;
+        if (usageLiveData == null) {
+            NullChecks.throwUninitializedPropertyAccessException("applaunchUsageList");
+            throw null;
+        } else {
+            // The observer gets this same array, so it sees the bounds computed above, or nulls.
+            usageLiveData.d(getViewLifecycleOwner(), new UsageObserver(this, timeRange));
+        }
+
+    }
+
+    public String selectedPeriod;
+    public int dayOffset;
+    public int totalDays;
+
+    public Entry selectedEntry;
+    public Highlight selectedHighlight;
+
+    public List<TotalusageData> usageList;
+    public final ArrayList<String> dateLabels;
+
+    public StatsBaseBinding binding;
+
+    public final String periodDay;
+    public final String periodWeek;
+    public final String periodHour;
+
+    public AppListAdapter screenTimeAdapter;
+    public PackageManager packageManager;
+
+    public SharedPrefHelper sharedPref;
+    public Context mContext;
+    public FragmentInterstitialLoader adUtilIntertitial;
+    public int scale;
+    public int currentHour;
+
+    /**
+     * Syncs the title, count text, usageTime and chart highlight with selectedPeriod and
+     * dayOffset. Day entries count back from the end: with 7 labels, dayOffset 0 is index 6 and
+     * dayOffset 2 is index 4.
+     */
+    public final void updateHighlight() {
+        String label;
+        if (usageList.size() > 0) {
+            if (NullChecks.areEqual(selectedPeriod, periodDay)) {
+
+                int lastIndex = 7;
+                // The next button is hidden once dayOffset reaches totalDays - 1, the furthest day
+                // back.
+                if (totalDays - 1 == dayOffset) {
+                    getBinding().nextButton.setVisibility(View.GONE);
+                }
+
+                // scroll the chart to the 7-day page that holds the selected day
+                for (int idx = lastIndex; idx <= 700; idx += 7) {
+                    // Takes the first multiple of 7 at or above dayOffset + 1. With 30 entries and
+                    // dayOffset 9, idx is 14 and x is 15.5. An offset of 700 or more leaves the
+                    // chart where it is.
+                    if (dayOffset + 1 <= idx) {
+                        getBinding().usageChart.moveViewToX(usageList.size() - idx - 0.5f);
+                        break;
+                    }
+                }
+
+                // The computed index must fall inside usageList, so dateLabels can be no longer
+                // than usageList.
+                if (!usageList.isEmpty()) {
+                    AppHelper fmt = dateFormatter;
+                    getBinding().titleText.setText(fmt.formatTime(
+                            ((TotalusageData) usageList.get(dateLabels.size() - dayOffset - 1)).getMStartTime(),
+                            "EEE, MMMM d"
+                    ));
+                    getAppContext();
+                    getBinding().usageCountText.setText(
+                            ((TotalusageData) usageList.get(dateLabels.size() - dayOffset - 1)).getMUsageTime()
+                                    + " " + getAppContext().getResources().getString(R.string.app_launches)
+                    );
+                    usageTime = ((TotalusageData) usageList.get(dateLabels.size() - dayOffset - 1)).getMUsageTime();
+                }
+
+                getBinding().usageChart.highlightValue(new Highlight(dateLabels.size() - dayOffset - 1, 0, 0), false);
+
+            } else if (NullChecks.areEqual(selectedPeriod, periodHour)) {
+
+                // The hour view expects one entry per hour, so usageList needs at least
+                // currentHour + 1 entries. The title uses the entry at the last label's index.
+                if (!usageList.isEmpty()) {
+                    getBinding().titleText.setText(dateFormatter.formatTime(
+                            ((TotalusageData) usageList.get(dateLabels.size() - 1)).getMStartTime(),
+                            "EEE, MMMM d"
+                    ));
+                    getAppContext();
+                    getBinding().usageCountText.setText(
+                            ((TotalusageData) usageList.get(currentHour)).getMUsageTime()
+                                    + " " + getAppContext().getResources().getString(R.string.app_launches)
+                    );
+                    usageTime = ((TotalusageData) usageList.get(currentHour)).getMUsageTime();
+                }
+
+                getBinding().usageChart.highlightValue(new Highlight(currentHour, 0, 0), false);
+
+            } else if (NullChecks.areEqual(selectedPeriod, periodWeek)) {
+
+                // The week view matches the start of the day dayOffset back by its "d MMM" label.
+                Calendar cal = Calendar.getInstance();
+                cal.add(5, -dayOffset);
+                cal.set(12, 0);
+                cal.set(13, 0);
+                cal.set(11, 0);
+                cal.set(14, 0);
+
+                // With one label and one entry, dayOffset moves onto that entry's day. An entry 2
+                // days before the selected day gives daysBetween -2, which raises dayOffset by 2.
+                // Both nav buttons are hidden.
+                if (dateLabels.size() == 1 && usageList.size() == 1) {
+                    dayOffset -= daysBetween(
+                            new Date(cal.getTimeInMillis()),
+                            new Date(((TotalusageData) usageList.get(0)).getMStartTime())
+                    );
+                    getBinding().nextButton.setVisibility(View.GONE);
+                    getBinding().previousButton.setVisibility(View.GONE);
+                }
+
+                // Reloads for the adjusted dayOffset, then rebuilds the day start from it.
+                loadUsageRange();
+                cal = Calendar.getInstance();
+                cal.add(5, -dayOffset);
+                cal.set(12, 0);
+                cal.set(13, 0);
+                cal.set(11, 0);
+                cal.set(14, 0);
+
+                if (!dateLabels.isEmpty() && dateLabels.contains(dateFormatter.formatTime(cal.getTimeInMillis(), "d MMM"))) {
+
+                    getBinding().titleText.setText(
+                            ((TotalusageData) usageList.get(
+                                    dateLabels.indexOf(dateFormatter.formatTime(cal.getTimeInMillis(), "d MMM"))
+                            )).getMFormatedDate()
+                    );
+                    getAppContext();
+                    getBinding().usageCountText.setText(
+                            ((TotalusageData) usageList.get(
+                                    dateLabels.indexOf(dateFormatter.formatTime(cal.getTimeInMillis(), "d MMM"))
+                            )).getMUsageTime()
+                                    + " " + getAppContext().getResources().getString(R.string.app_launches)
+                    );
+                    usageTime = ((TotalusageData) usageList.get(
+                            dateLabels.indexOf(dateFormatter.formatTime(cal.getTimeInMillis(), "d MMM"))
+                    )).getMUsageTime();
+                    getBinding().usageChart.highlightValue(
+                            new Highlight(
+                                    dateLabels.indexOf(dateFormatter.formatTime(cal.getTimeInMillis(), "d MMM")),
+                                    0, 0
+                            ),
+                            false
+                    );
+
+                } else {
+                    // When no label matches, only the count text and usageTime change. The title
+                    // and highlight keep their previous values.
+                    label = getString(R.string.no_usage);
+                    getBinding().usageCountText.setText(label);
+                    usageTime = 0L;
+                }
+                return;
+            } else {
+                return;
+            }
+
+        } else if (NullChecks.areEqual(selectedPeriod, periodHour)) {
+
+            // An empty list in the hour view shows a zero count for the day dayOffset back. The
+            // day and week views leave the texts as they were.
+            Calendar cal = Calendar.getInstance();
+            cal.add(5, -dayOffset);
+
+            getBinding().titleText.setText(dateFormatter.formatTime(cal.getTimeInMillis(), "EEE, MMMM d"));
+            getAppContext();
+            getBinding().usageCountText.setText("0 " + getAppContext().getResources().getString(R.string.app_launches));
+            usageTime = 0L;
+
+        } else {
+            return;
+        }
+    }
+
+    /**
+     * Defaults to the day view. currentHour is read once here and does not advance while the
+     * instance lives.
+     */
+    public AppLaunchesFragment() {
+        super();
+        scale = 1;
+        periodDay  = "day";
+        periodWeek = "week";
+        periodHour = "hour";
+        selectedPeriod = periodDay;
+        usageList = new ArrayList<>();
+        dateLabels = new ArrayList<>();
+
+        Calendar cal = Calendar.getInstance();
+        currentHour = cal.get(11);
+    }
+
+    /**
+     * Counts whole days from dateStart to dateEnd, truncated toward zero: 36 hours gives 1 and -36
+     * hours gives -1. A null date throws inside the try and yields 0.
+     */
+    public final int daysBetween(Date dateStart, Date dateEnd) {
+        int diff = 0;
+        try {
+            long diffMs = dateEnd.getTime() - dateStart.getTime();
+            diff = (int) TimeUnit.DAYS.convert(diffMs, TimeUnit.MILLISECONDS);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return diff;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        NullChecks.checkNotNullParameter(context, "context");
+        super.onAttach(context);
+        // getAppContext throws until this has run.
+        this.mContext = context;
+        Bundle params = new Bundle();
+        params.putString("screen", "fragment.AppLaunchesFragment");
+    }
+
+    /**
+     * Always throws if read before onCreateView assigns binding.
+     */
+    public final StatsBaseBinding getBinding() {
+        StatsBaseBinding statsBaseBinding;
+        if (binding != null) {
+            statsBaseBinding = binding;
+        } else {
+            NullChecks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        return statsBaseBinding;
+    }
+
+    public final Context getAppContext() {
+        Context context = mContext;
+        if (context == null) {
+            NullChecks.throwUninitializedPropertyAccessException("mContext");
+            throw null;
+        }
+        return context;
+    }
+
+    public final SharedPrefHelper getSharedPref() {
+        SharedPrefHelper prefHelper = sharedPref;
+        if (prefHelper == null) {
+            NullChecks.throwUninitializedPropertyAccessException("sharedPref");
+            throw null;
+        }
+        return prefHelper;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        NullChecks.checkNotNullParameter(inflater, "layoutInflater");
+
+        DataBinderMapperImpl binderMapperImpl = androidx.databinding.b_2.a;
+        androidx.databinding.e_2 view = androidx.databinding.b_2.a(
+                inflater.inflate(R.layout.fragment_app_launches, container, false), R.layout.fragment_app_launches);
+        NullChecks.checkNotNullExpressionValue(view, "inflate<FragmentAppLaunc…          false\n        )");
+
+        binding = (StatsBaseBinding) view;
+        LinearLayoutManager layoutManager = null;
+
+        getAppContext();
+        Context context = getAppContext();
+        // sharedPref must exist before isGridLayout is read below.
+        sharedPref = new SharedPrefHelper(context);
+
+        LinearLayout loaderLayout = getBinding().loader;
+        NullChecks.checkNotNullExpressionValue(loaderLayout, "binding.loader");
+        adUtilIntertitial = new FragmentInterstitialLoader(this, loaderLayout);
+
+
+        if (getSharedPref().isGridLayout()) {
+            getAppContext();
+            layoutManager = new GridLayoutManager();
+        } else {
+            getAppContext();
+            layoutManager = new LinearLayoutManager(1);
+        }
+
+        getBinding().appsList.setLayoutManager(layoutManager);
+        PackageManager pm = getAppContext().getPackageManager();
+        NullChecks.checkNotNullExpressionValue(pm, "mContext.packageManager");
+        packageManager = pm;
+        Context adapterContext = getAppContext();
+        screenTimeAdapter = new AppListAdapter(adapterContext, "applaunch", this, this, this);
+        StatsBaseBinding binding2 = getBinding();
+        AppListAdapter screenAdapter = screenTimeAdapter;
+        if (screenAdapter != null) {
+            binding2.appsList.setAdapter(screenAdapter);
+        } else {
+            NullChecks.throwUninitializedPropertyAccessException("screenTimeAdapter");
+            throw null;
+        }
+        // Each new view starts on the day view for today, whatever was selected before.
+        selectedPeriod = periodDay;
+        dayOffset = 0;
+        Fragment fragment = this;
+        ViewModelLoader viewModelLoader = new ViewModelLoader((a1_2) fragment);
+        // Must be set before loadUsageRange, which throws without it.
+        mainViewModel = (MainViewModel) viewModelLoader.get(MainViewModel.class);
+        StatsBaseBinding binding3 = getBinding();
+        ChartDataSource chartDataSet = getBinding().tabLayout.newItem();
+        binding3.tabLayout.addItem(chartDataSet);
+        new UsageLoadTask(this, 2).execute(new Long[0]);
+        loadUsageRange();
+        getBinding().previousButton.setVisibility(View.GONE);
+        StatsBaseBinding binding4 = getBinding();
+        Fragment fragment1 = this;
+        // Mode 0 in these listeners selects the app-launch branch.
+        View.OnFocusChangeListener focusChange = new SearchFocusListener(fragment1, 0);
+        binding4.searchView.setOnQueryTextFocusChangeListener(focusChange);
+        StatsBaseBinding binding5 = getBinding();
+
+        View.OnClickListener menuClick = new ChartNavClickListener(this, 0);
+
+        binding5.menuButton.setOnClickListener(menuClick);
+        StatsBaseBinding binding6 = getBinding();
+
+        View.OnClickListener clearClick = new ChartNavClickListener(this, 1);
+
+        binding6.clearButton.setOnClickListener(clearClick);
+
+
+        StatsBaseBinding binding7 = getBinding();
+        View.OnClickListener filterClick  = new ChartNavClickListener(this, 2);
+
+        binding7.filterButton.setOnClickListener(filterClick);
+        StatsBaseBinding binding8 = getBinding();
+
+        SearchView.OnQueryTextListener queryListener  = new SearchQueryListener(this, 0);
+
+        binding8.searchView.setOnQueryTextListener(queryListener);
+
+
+        StatsBaseBinding binding9 = getBinding();
+        View.OnClickListener nextClick = new ChartNavClickListener(this, 3);
+
+        binding9.nextButton.setOnClickListener(nextClick);
+
+
+        StatsBaseBinding binding10 = getBinding();
+
+        View.OnClickListener previousClick = new ChartNavClickListener(this, 4);
+
+        binding10.previousButton.setOnClickListener(previousClick);
+        StatsBaseBinding binding11 = getBinding();
+
+        ChartSelectListener tabSelectionListener = new ChartSelectListener(this, 1);
+        binding11.tabLayout.addSelectListener(tabSelectionListener);
+
+
+
+        StatsBaseBinding binding12 = getBinding();
+        OnChartValueSelectedListener chartValueListener = new ChartSelectionHandler(this, 0);
+
+        binding12.usageChart.setOnChartValueSelectedListener(chartValueListener);
+
+        return getBinding().p;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        NullChecks.checkNotNullParameter(outState, "outState");
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getAppContext();
+        // Any failure showing the native ad, including a missing loader, is swallowed so resume
+        // carries on without an ad.
+        try {
+            NativeAdManager nativeAdLoader = AdManager.adUtilNative;
+            if (nativeAdLoader != null) {
+                FrameLayout frameLayout = getBinding().adview;
+                NullChecks.checkNotNullExpressionValue(frameLayout, "binding.adview");
+                Context appContext = getAppContext();
+                ShimmerFrameLayout shimmerLayout = getBinding().shimmarlay;
+                NullChecks.checkNotNullExpressionValue(shimmerLayout, "binding.shimmarlay");
+                nativeAdLoader.showAd(frameLayout, appContext, shimmerLayout);
+            } else {
+                NullChecks.throwUninitializedPropertyAccessException("adUtilNative");
+                throw null;
+            }
+        } catch (Exception ignored) { }
+    }
+
+    @Override
+    public void onAppLaunchClick(String model, Long long1, Long long2) {
+        // Navigation waits for the interstitial step, and LaunchIntentAction starts the timeline
+        // afterwards. If the loader is not set, the click throws.
+        FragmentInterstitialLoader fragmentAd = adUtilIntertitial;
+        if (fragmentAd != null) {
+            fragmentAd.showInterstitial(new LaunchIntentAction(this, model, long1, long2, 0));
+        } else {
+            NullChecks.throwUninitializedPropertyAccessException("adUtilIntertitial");
+            throw null;
+        }
+    }
+
+
+    @Override
+    public void onTimerClick(AppModel model) {
+    }
+
+    @Override
+    public void onScreenTimeClick(String packageName, Long startTime, Long endTime) {
+    }
+
+    @Override
+    public void onNotificationClick(String packageName, Long startTime, Long endTime) {
+    }
+
+    @Override
+    public void onEmptyChanged(boolean isEmpty) {
+        // An empty list shows the icon and hides the shimmer and the ad. A non-empty list leaves
+        // the shimmer's visibility as it was.
+        if (isEmpty) {
+            getBinding().iconView.setVisibility(View.VISIBLE);
+            getBinding().shimmarlay.setVisibility(View.GONE);
+            getBinding().adview.setVisibility(View.GONE);
+            return;
+        } else {
+            getBinding().iconView.setVisibility(View.GONE);
+            getBinding().adview.setVisibility(View.VISIBLE);
+        }
+    }
+}

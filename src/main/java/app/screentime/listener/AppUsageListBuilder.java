@@ -1,0 +1,143 @@
+package app.screentime.listener;
+
+import android.app.Activity;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+
+import com.calderio.activity.tracker.model.AppModel;
+import com.calderio.activity.tracker.model.AppUtil;
+import com.calderio.activity.tracker.model.UsageDataRoom;
+
+import app.text.regex.StringUtil;
+import app.util.NullChecks;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds one AppModel per UsageDataRoom entry and fills displayList and allUsageList. At the end
+ * it hands allUsageList to the UI thread.
+ */
+public final class AppUsageListBuilder implements Runnable {
+
+    public final List usageList;
+
+    /**
+     * One-element array, so the count is shared with whoever passed it in and keeps rising across
+     * runs.
+     */
+    public final int[] counter;
+
+    public final ScreenTimeFragment owner;
+
+    public final ArrayList displayList;
+
+    public final ArrayList allUsageList;
+
+    public final UsageObserver callback;
+
+    public AppUsageListBuilder(List usageList, int[] counter, ScreenTimeFragment owner, ArrayList displayList, ArrayList allUsageList, UsageObserver callback) {
+        this.usageList = usageList;
+        this.counter = counter;
+        this.owner = owner;
+        this.displayList = displayList;
+        this.allUsageList = allUsageList;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        List usageList = this.usageList;
+        NullChecks.checkParameterNotNull(usageList, "$list");
+        int[] counter = this.counter;
+        NullChecks.checkParameterNotNull(counter, "$iArr");
+        ScreenTimeFragment screenTimeFragment = owner;
+        NullChecks.checkParameterNotNull(screenTimeFragment, "this$0");
+        ArrayList displayList = this.displayList;
+        NullChecks.checkParameterNotNull(displayList, "$arrayList2");
+        ArrayList allUsageList = this.allUsageList;
+        NullChecks.checkParameterNotNull(allUsageList, "$arrayList");
+        UsageObserver callback = this.callback;
+        NullChecks.checkParameterNotNull(callback, "this$1");
+        for (UsageDataRoom usageData : (List<UsageDataRoom>) usageList) {
+            // Counted before the checks below, so skipped apps also use up one of the first three
+            // places.
+            counter[0]++;
+            AppModel homeModel = new AppModel();
+            Drawable drawable;
+            ApplicationInfo ai;
+            try {
+                screenTimeFragment.getAppContext();
+                AppUtil appUtil = AppUtil.INSTANCE;
+                PackageManager packageManagerMine = screenTimeFragment.getAppContext().getPackageManager();
+                NullChecks.checkValueNotNull(packageManagerMine, "mContext.packageManager");
+                // skip apps that are gone and this app itself
+                if (!appUtil.isInstalled(packageManagerMine, usageData.getMPackageName())
+                        || StringUtil.equals(usageData.getMPackageName(), screenTimeFragment.getAppContext().getPackageName(), true)) {
+                    continue;
+                }
+                PackageManager packageManager2 = screenTimeFragment.getAppContext().getPackageManager();
+                NullChecks.checkValueNotNull(packageManager2, "mContext.packageManager");
+                homeModel.setAppName(appUtil.parsePackageName(packageManager2, usageData.getMPackageName()));
+                drawable = null;
+                try {
+                    String packageName = usageData.getMPackageName();
+                    if (packageName != null) {
+                        PackageManager packageManager = screenTimeFragment.packageManager;
+                        if (packageManager == null) {
+                            NullChecks.throwUninitialized("packageManager");
+                            throw null;
+                        }
+                        // Flags 0 ask for no extra data. A missing package leaves ai null, and the
+                        // row then gets no icon.
+                        ai = packageManager.getApplicationInfo(packageName, 0);
+                    } else {
+                        ai = null;
+                    }
+                } catch (PackageManager.NameNotFoundException e) {
+                    ai = null;
+                }
+            } catch (Exception e) {
+                // Any error while reading the package drops the row entirely.
+                continue;
+            }
+            try {
+                if (ai != null) {
+                    PackageManager packageManager = screenTimeFragment.packageManager;
+                    if (packageManager == null) {
+                        NullChecks.throwUninitialized("packageManager");
+                        throw null;
+                    }
+                    drawable = packageManager.getApplicationIcon(ai);
+                }
+                if (drawable != null) {
+                    homeModel.setAppIcon(drawable);
+                }
+                homeModel.setUsageTime(screenTimeFragment.formatUsageTime(usageData.getMUsageTime()));
+                long mUsageTime = usageData.getMUsageTime();
+                long mSelectedUsageTime = screenTimeFragment.selectedUsageTime;
+                // Percent of selectedUsageTime: 30 of 120 gives 25. Either value being 0 gives 0,
+                // which also avoids dividing by zero. A row above the selected total goes over
+                // 100.
+                homeModel.setProgress(mSelectedUsageTime != 0L && mUsageTime != 0L ? (int) (mUsageTime * 100 / mSelectedUsageTime) : 0);
+                homeModel.setPackageName(usageData.getMPackageName());
+                // only the first three apps go to the short list
+                if (counter[0] <= 3) {
+                    displayList.add(homeModel);
+                }
+                allUsageList.add(homeModel);
+            } catch (Exception e) {
+            }
+        }
+        Activity activity = screenTimeFragment.getActivity();
+        // Posted only while the fragment is still added and has an activity. A detached fragment
+        // gets no update.
+        if (screenTimeFragment.isAdded() && activity != null) {
+            try {
+                activity.runOnUiThread(new androidx.emoji2.text.o_2(allUsageList, screenTimeFragment, callback, 5));
+            } catch (Exception e) {
+            }
+        }
+    }
+}

@@ -1,0 +1,267 @@
+package app.screentime.listener
+
+import android.util.Log
+import android.view.View
+import app.click.UsageLoadTask
+import com.calderio.activity.tracker.model.TotalusageData
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * Click handler for NotificationsFragment navigation. Each instance has one fixed action code: 0
+ * to 3 pick the branches below, and any other value steps backward.
+ */
+internal class DayNavClickListener(
+    private val owner: NotificationsFragment,
+    private val action: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val frag = owner
+        val dateFormatter = NotificationsFragment.dateFormatter
+        when (action) {
+            0 -> {
+                frag.binding.F.visibility = View.VISIBLE
+                frag.binding.Q.visibility = View.VISIBLE
+                frag.binding.P.visibility = View.VISIBLE
+                frag.binding.C.visibility = View.VISIBLE
+                frag.binding.N.visibility = View.GONE
+                frag.binding.M.isFocusable = false
+                frag.binding.z.visibility = View.GONE
+                frag.binding.M.isFocusableInTouchMode = false
+                frag.binding.M.setBackgroundResource(0)
+                frag.binding.L.visibility = View.VISIBLE
+                // The query is cleared with submit set to false, so clearing it does not fire a
+                // search.
+                frag.binding.M.setQuery("", false)
+                frag.binding.I.visibility = View.GONE
+                return
+            }
+
+            1 -> {
+                // Code 1 goes to ChartSelectionHandler here; WeekNavClickListener passes 2 for its
+                // own fragment.
+                frag.interstitialAdUtil.showInterstitial(ChartSelectionHandler(frag, 1))
+                return
+            }
+
+            2 -> {
+                frag.binding.M.setQuery("", false)
+                return
+            }
+
+            3 -> {
+                Log.d("<><>", "${frag.selectionCount - 1} null")
+                if (frag.period == frag.periodDay) {
+                    // pageSize grows by one on every forward click, even when the step is later
+                    // rejected. It moves in steps of one, so it is sure to hit exactly 10.
+                    if (++frag.pageSize == 10) {
+                        frag.binding.J.visibility = View.GONE
+                    }
+                    // The pre-increment moves dayOffset before any bounds check. A step past the
+                    // end is never undone; it is only kept from redrawing.
+                    if (++frag.dayOffset != 0) {
+                        frag.binding.G.visibility = View.VISIBLE
+                    }
+                    // With an empty labels list no bounds check applies, and the chart and summary
+                    // update for any offset.
+                    if (frag.labels.isNotEmpty()) {
+                        if (frag.dayOffset == frag.labels.size - 1) {
+                            frag.binding.J.visibility = View.GONE
+                            frag.binding.G.visibility = View.VISIBLE
+                        }
+                        // An out-of-range offset returns before the redraw, and dayOffset stays
+                        // incremented.
+                        if (frag.dayOffset !in 0..(frag.labels.size - 1)) {
+                            return
+                        }
+                    }
+                    frag.updateChart()
+                    frag.updateSummary()
+                } else if (frag.period == frag.periodHour) {
+                    if (++frag.pageSize == 10) {
+                        frag.binding.J.visibility = View.GONE
+                    }
+                    if (++frag.dayOffset != 0) {
+                        frag.binding.G.visibility = View.VISIBLE
+                    }
+                    // In hour mode selectionCount-1 is the last valid offset. For example,
+                    // selectionCount 7 makes offset 6 the end.
+                    if (frag.dayOffset == frag.selectionCount-1) {
+                        frag.binding.J.visibility = View.GONE
+                        frag.binding.G.visibility = View.VISIBLE
+                    }
+                    Log.d(frag.logTag, "initListner: datecount" + frag.dayOffset)
+                    Log.d(
+                        frag.logTag,
+                        "initListner: total days" + (frag.selectionCount-1)
+                    )
+                    if (frag.dayOffset in 0..(frag.selectionCount - 1)) {
+                        frag.updateChart()
+                        frag.updateSummary()
+                        // Code 3 tells UsageLoadTask it belongs to NotificationsFragment. The task
+                        // starts only after an in-range redraw.
+                        UsageLoadTask(frag, 3).execute()
+                    }
+                } else if (frag.period == frag.periodWeek) {
+                    // Week mode does not step dayOffset by one. It recomputes dayOffset from the
+                    // neighbouring usage entry, and nothing happens below offset 6.
+                    if (frag.dayOffset in 6..(frag.selectionCount - 1)) {
+                        // fromDate is local midnight dayOffset days before today. For example,
+                        // offset 6 gives midnight six days back. Only its "d MMM" text is compared
+                        // with labels, so the time fields matter only through that day.
+                        val fromDate = Calendar.getInstance()
+                        fromDate.add(Calendar.DATE, -frag.dayOffset)
+                        fromDate[Calendar.MINUTE] = 0
+                        fromDate[Calendar.SECOND] = 0
+                        fromDate[Calendar.HOUR_OF_DAY] = 0
+                        fromDate[Calendar.MILLISECOND] = 0
+
+
+                        if (frag.labels.isNotEmpty()) {
+
+                            val index =
+                                frag.labels.indexOf(
+                                    dateFormatter.formatTime(
+                                        fromDate.timeInMillis,
+                                        "d MMM"
+                                    )
+                                )
+
+                            // indexOf gives -1 when the label is absent, so only a real match at
+                            // position 1 gets here.
+                            if (index == 1) {
+                                frag.binding.J.visibility = View.GONE
+                            }
+
+                            if (frag.labels
+                                    .contains(dateFormatter.formatTime(fromDate.timeInMillis, "d MMM"))
+                            ) {
+                                // toDate is the last millisecond of today and serves as the fixed
+                                // end point for daysBetween.
+                                val toDate = Calendar.getInstance()
+                                toDate[Calendar.MINUTE] = 59
+                                toDate[Calendar.SECOND] = 59
+                                toDate[Calendar.HOUR_OF_DAY] = 23
+                                toDate[Calendar.MILLISECOND] = 999
+
+                                // Jump to the entry before the current week label
+                                val preVal = index - 1
+
+                                // usageList is indexed by a position taken from labels, so both
+                                // lists must keep the same order and length.
+                                val singleUsageModel: TotalusageData =
+                                    frag.usageList[preVal] as TotalusageData
+
+                                // dayOffset becomes the day count from the previous entry's start
+                                // to the end of today.
+                                frag.dayOffset = frag.daysBetween(
+                                    Date(singleUsageModel.mStartTime),
+                                    Date(toDate.timeInMillis)
+                                )
+
+                                frag.updateSummary()
+                            }
+                        }
+                    }
+                    if (frag.dayOffset != 6) {
+                        frag.binding.G.visibility = View.VISIBLE
+                    }
+                    if (frag.dayOffset == frag.selectionCount-1) {
+                        frag.binding.J.visibility = View.GONE
+                        frag.binding.G.visibility = View.VISIBLE
+                    }
+                }
+                return
+            }
+
+            else -> {
+                // Backward step, the mirror of action 3. pageSize and dayOffset drop before any
+                // check.
+                if (frag.period == frag.periodDay) {
+                    --frag.pageSize
+                    --frag.dayOffset
+                    if (frag.labels.isNotEmpty()) {
+                        if (frag.dayOffset != frag.labels.size - 1) {
+                            frag.binding.J.visibility = View.VISIBLE
+                        }
+                        if (frag.dayOffset == 0) {
+                            frag.binding.G.visibility = View.GONE
+                        }
+                        if (frag.dayOffset !in 0..(frag.labels.size - 1)) {
+                            return
+                        }
+                    }
+                    frag.updateChart()
+                    frag.updateSummary()
+                } else if (frag.period == frag.periodHour) {
+                    --frag.pageSize
+                    // The pre-decrement applies before the comparison, so the new offset is
+                    // tested.
+                    if (--frag.dayOffset != frag.selectionCount-1) {
+                        frag.binding.J.visibility = View.VISIBLE
+                    }
+                    if (frag.dayOffset == 0) {
+                        frag.binding.G.visibility = View.GONE
+                    }
+                    if (frag.dayOffset in 0..(frag.selectionCount - 1)) {
+                        frag.updateChart()
+                        frag.updateSummary()
+                        UsageLoadTask(frag, 3).execute()
+                    }
+                } else if (frag.period == frag.periodWeek) {
+                    if (frag.dayOffset in 6..(frag.selectionCount - 1)) {
+                        val fromDate = Calendar.getInstance()
+                        fromDate.add(Calendar.DATE, -frag.dayOffset)
+                        fromDate[Calendar.MINUTE] = 0
+                        fromDate[Calendar.SECOND] = 0
+                        fromDate[Calendar.HOUR_OF_DAY] = 0
+                        fromDate[Calendar.MILLISECOND] = 0
+
+                        if (frag.labels.isNotEmpty()) {
+                            val index =
+                                frag.labels.indexOf(
+                                    dateFormatter.formatTime(
+                                        fromDate.timeInMillis,
+                                        "d MMM"
+                                    )
+                                )
+
+                            if (frag.labels
+                                    .contains(dateFormatter.formatTime(fromDate.timeInMillis, "d MMM"))
+                            ) {
+                                val toDate = Calendar.getInstance()
+                                toDate[Calendar.MINUTE] = 59
+                                toDate[Calendar.SECOND] = 59
+                                toDate[Calendar.HOUR_OF_DAY] = 23
+                                toDate[Calendar.MILLISECOND] = 999
+
+                                // Jump to the entry after the current week label
+                                val postVal = index + 1
+
+                                // The next entry is read at index + 1 in usageList, using the same
+                                // alignment with labels.
+                                val singleUsageModel: TotalusageData =
+                                    frag.usageList[postVal] as TotalusageData
+
+                                frag.dayOffset = frag.daysBetween(
+                                    Date(singleUsageModel.mStartTime),
+                                    Date(toDate.timeInMillis)
+                                )
+
+                                frag.updateSummary()
+                            }
+                        }
+                    }
+                    // Offset 6 is the lowest week offset, so G is hidden there.
+                    if (frag.dayOffset != frag.selectionCount - 1) {
+                        frag.binding.J.visibility = View.VISIBLE
+                    }
+                    if (frag.dayOffset == 6) {
+                        frag.binding.G.visibility = View.GONE
+                    }
+                }
+                return
+            }
+        }
+    }
+}

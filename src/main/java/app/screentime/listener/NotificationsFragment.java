@@ -1,0 +1,529 @@
+package app.screentime.listener;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.a1_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.calderio.activity.tracker.R;
+import com.calderio.activity.tracker.model.AppModel;
+import com.calderio.activity.tracker.model.TotalusageData;
+
+import app.ads.AdConfig;
+import app.ads.AdManager;
+import app.ads.FragmentInterstitialLoader;
+import app.ads.NativeAdManager;
+import app.alert.adapter.AppListAdapter;
+import app.alert.adapter.OnEmptyListener;
+import app.alert.adapter.OnIntentClickListener;
+import app.alert.adapter.OnTimerClickListener;
+import app.binding.IncludedLayouts;
+import app.click.UsageLoadTask;
+import app.databinding.ScreenTimeBinding;
+import app.prefs.SharedPrefHelper;
+import app.tabs.PeriodTab;
+import app.tabs.TabSelectionHandler;
+import app.util.AppHelper;
+import app.util.NullChecks;
+import app.viewmodel.MainViewModel;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Screen showing notification counts per app for a day, an hour or a week. The period is chosen by
+ * period and moved back in time by dayOffset.
+ */
+@SuppressLint("RestrictedApi")
+public final class NotificationsFragment extends Fragment implements OnTimerClickListener, OnIntentClickListener, OnEmptyListener {
+    public ScreenTimeBinding binding;
+    public Context context;
+    public Highlight selectedHighlight;
+    public Entry selectedEntry;
+    public int selectionCount;
+    public MainViewModel viewModel;
+    /**
+     * Days back from today. 0 is today and larger values go further into the past.
+     */
+    public int dayOffset;
+    public int pageSize = 1;
+    public String period = "day";
+    /**
+     * Calendar field 11 is HOUR_OF_DAY, so this is the hour (0 to 23) when the fragment was
+     * created. The hour range and the hour highlight use it.
+     */
+    public int currentHour = Calendar.getInstance().get(11);
+    public final String logTag = "notificationfrg=====";
+    public final String periodDay = "day";
+    public final String periodWeek = "week";
+    public final String periodHour = "hour";
+    public SharedPrefHelper prefs;
+    public AppListAdapter usageAdapter;
+    public static final AppHelper dateFormatter = new AppHelper(23, 0);
+    public PackageManager packageManager;
+    public FragmentInterstitialLoader interstitialAdUtil;
+    /**
+     * Entry i matches labels entry i. The day view reads from the end, so today is the last entry.
+     */
+    public List usageList = new ArrayList<>();
+    public final ArrayList labels = new ArrayList<>();
+    public long selectedUsageTime;
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        NullChecks.checkParameterNotNull(context, "context");
+        super.onAttach(context);
+        this.context = context;
+        Bundle bundle = new Bundle();
+        bundle.putString("screen", "fragment.NotificationsFragment");
+    }
+
+    @Override // app.alert.adapter.OnIntentClickListener
+    public final void onScreenTimeClick(String str, Long l2, Long l3) {
+    }
+
+    @Override // app.alert.adapter.OnIntentClickListener
+    public final void onAppLaunchClick(String str, Long l2, Long l3) {
+    }
+
+    /**
+     * Hands the launch action to the interstitial loader. The loader is created in onCreateView,
+     * so a click before then throws.
+     */
+    @Override // app.alert.adapter.OnIntentClickListener
+    public final void onNotificationClick(String str, Long l2, Long l3) {
+        FragmentInterstitialLoader fragmentInterstitialLoader = this.interstitialAdUtil;
+        if (fragmentInterstitialLoader != null) {
+            fragmentInterstitialLoader.showInterstitial(new LaunchIntentAction(this, str, l2, l3, 1));
+        } else {
+            NullChecks.throwUninitialized("adUtilIntertitial");
+            throw null;
+        }
+    }
+
+    @Override // app.alert.adapter.OnTimerClickListener
+    public final void onTimerClick(AppModel appModel) {
+    }
+
+    /**
+     * true means the adapter has no rows: show the no-data image and hide the ad and its shimmer.
+     * false brings back only the ad container and leaves the shimmer as it was.
+     */
+    @Override // app.alert.adapter.OnEmptyListener
+    public final void onEmptyChanged(boolean z2) {
+        if (!z2) {
+            getBinding().noDataImage.setVisibility(View.GONE);
+            getBinding().adViewContainer.setVisibility(View.VISIBLE);
+        } else {
+            getBinding().noDataImage.setVisibility(View.VISIBLE);
+            getBinding().shimmerLayout.setVisibility(View.GONE);
+            getBinding().adViewContainer.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Throws instead of returning null when called before onCreateView has set the binding.
+     */
+    public final ScreenTimeBinding getBinding() {
+        ScreenTimeBinding screenTimeBinding = this.binding;
+        if (screenTimeBinding != null) {
+            return screenTimeBinding;
+        }
+        NullChecks.throwUninitialized("binding");
+        throw null;
+    }
+
+    /**
+     * Whole days from d1 to d2, truncated toward zero. 47 hours gives 1, and d2 before d1 gives a
+     * negative count.
+     */
+    public final int daysBetween(Date d1, Date d2) {
+        try {
+            return (int) TimeUnit.DAYS.convert(d2.getTime() - d1.getTime(), TimeUnit.MILLISECONDS);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            return 0;
+        }
+    }
+
+    public final SharedPrefHelper getPrefs() {
+        SharedPrefHelper sharedPrefHelper = this.prefs;
+        if (sharedPrefHelper != null) {
+            return sharedPrefHelper;
+        }
+        NullChecks.throwUninitialized("sharedPref");
+        throw null;
+    }
+
+    /**
+     * Builds the start and end millis of the selected period, asks the view model for notification
+     * counts in that range, and observes the result.
+     */
+    public final void updateChart() {
+        String str = this.period;
+        String str2 = this.periodDay;
+        boolean isDay = NullChecks.areEqual(str, str2);
+        // start and end time of the selected period; left null for an unknown period
+        Long[] lArr = new Long[2];
+        if (isDay) {
+            // Fields 5, 11, 12, 13 and 14 are DAY_OF_MONTH, HOUR_OF_DAY, MINUTE, SECOND and
+            // MILLISECOND. Together they give 00:00:00.000 through 23:59:59.999 of the day
+            // dayOffset days back.
+            Calendar calendar = Calendar.getInstance();
+            calendar.add(5, -this.dayOffset);
+            calendar.set(12, 0);
+            calendar.set(13, 0);
+            calendar.set(11, 0);
+            calendar.set(14, 0);
+            Calendar calendar2 = Calendar.getInstance();
+            calendar2.add(5, -this.dayOffset);
+            calendar2.set(12, 59);
+            calendar2.set(13, 59);
+            calendar2.set(11, 23);
+            calendar2.set(14, 999);
+            lArr[0] = calendar.getTimeInMillis();
+            lArr[1] = calendar2.getTimeInMillis();
+        } else if (NullChecks.areEqual(this.period, this.periodHour)) {
+            // Same day, limited to currentHour, e.g. 14:00:00.000 to 14:59:59.999.
+            Calendar calendar3 = Calendar.getInstance();
+            calendar3.add(5, -this.dayOffset);
+            calendar3.set(11, this.currentHour);
+            calendar3.set(12, 0);
+            calendar3.set(13, 0);
+            calendar3.set(14, 0);
+            Calendar calendar4 = Calendar.getInstance();
+            calendar4.add(5, -this.dayOffset);
+            calendar4.set(11, this.currentHour);
+            calendar4.set(12, 59);
+            calendar4.set(13, 59);
+            calendar4.set(14, 999);
+            lArr[0] = calendar3.getTimeInMillis();
+            lArr[1] = calendar4.getTimeInMillis();
+        } else if (NullChecks.areEqual(this.period, this.periodWeek)) {
+            Calendar calendar5 = Calendar.getInstance();
+            calendar5.add(5, -this.dayOffset);
+            calendar5.set(12, 0);
+            calendar5.set(13, 0);
+            calendar5.set(11, 0);
+            calendar5.set(14, 0);
+            // The week holding the offset day is found by its "d MMM" label, so labels and
+            // usageList must share that format and order.
+            int index = this.labels.indexOf(dateFormatter.formatTime(calendar5.getTimeInMillis(), "d MMM"));
+            long startTime = ((TotalusageData) this.usageList.get(index)).getMStartTime();
+            Calendar calendar6 = Calendar.getInstance();
+            // a week ends the day before the next week starts; the last week ends now
+            if (index != this.usageList.size() - 1) {
+                calendar6.setTimeInMillis(((TotalusageData) this.usageList.get(index + 1)).getMStartTime());
+                calendar6.add(5, -1);
+                calendar6.set(12, 59);
+                calendar6.set(13, 59);
+                calendar6.set(11, 23);
+                calendar6.set(14, 999);
+            }
+            lArr[0] = startTime;
+            lArr[1] = calendar6.getTimeInMillis();
+            Log.d("WEEK>>D", "ST " + this.usageList.size());
+        }
+        // Nothing is loaded unless both ends were set, and an unknown period never sets them.
+        Long l2 = lArr[0];
+        if (l2 != null) {
+            long startValue = l2.longValue();
+            Long l3 = lArr[1];
+            if (l3 != null) {
+                long endValue = l3.longValue();
+                MainViewModel mainViewModel = this.viewModel;
+                if (mainViewModel != null) {
+                    mainViewModel.loadUsage(startValue, "notificationcount", endValue);
+                }
+            }
+        }
+        MainViewModel mainViewModel2 = this.viewModel;
+        if (mainViewModel2 != null) {
+            a0_2 usageLiveData = mainViewModel2.notificationUsageList;
+            if (usageLiveData != null) {
+                // The observer gets the same range array that was used for the load.
+                usageLiveData.d(getViewLifecycleOwner(), new UsageObserver(this, lArr));
+            } else {
+                NullChecks.throwUninitialized("notificationUsageList");
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * Shows the date and count for the selected period, highlights its bar and stores the count in
+     * selectedUsageTime. With no entries, only the hour period changes anything.
+     */
+    public final void updateSummary() {
+        int size = this.usageList.size();
+        AppHelper appHelper = dateFormatter;
+        String str3 = this.periodHour;
+        if (size > 0) {
+            boolean isDay = NullChecks.areEqual(this.period, this.periodDay);
+            if (isDay) {
+                // selectionCount - 1 is the oldest reachable offset, so there is no earlier day to
+                // step to.
+                if (this.selectionCount - 1 == this.dayOffset) {
+                    getBinding().previousButton.setVisibility(View.GONE);
+                }
+                if (this.usageList.isEmpty()) {
+                    return;
+                }
+                // scroll the chart to the week that holds the selected day
+                for (int i2 = 7; i2 <= 700; i2 += 7) {
+                    // Scrolls in steps of 7 bars: offsets 0 to 6 use 7, offsets 7 to 13 use 14,
+                    // and so on up to 700. With 30 entries and dayOffset 9, the view moves to x =
+                    // 30 - 14 - 0.5 = 15.5. Offsets past 699 leave the view where it is.
+                    if (this.dayOffset + 1 <= i2) {
+                        getBinding().barChart.moveViewToX(this.usageList.size() - i2 - 0.5F);
+                        break;
+                    }
+                }
+                if (this.labels.isEmpty()) {
+                    return;
+                }
+                // The index is labels.size() - dayOffset - 1. With 30 labels, today is 29 and two
+                // days back is 27.
+                getBinding().dateText.setText(appHelper.formatTime(((TotalusageData) this.usageList.get((this.labels.size() - this.dayOffset) - 1)).getMStartTime(), "EEE, MMMM d"));
+                StringBuilder sb = new StringBuilder();
+                sb.append(((TotalusageData) this.usageList.get((this.labels.size() - this.dayOffset) - 1)).getMUsageTime());
+                sb.append(' ');
+                Context context = this.context;
+                if (context == null) {
+                    NullChecks.throwUninitialized("mContext");
+                    throw null;
+                }
+                sb.append(context.getResources().getString(R.string.notification));
+                getBinding().countText.setText(sb.toString());
+                this.selectedUsageTime = ((TotalusageData) this.usageList.get((this.labels.size() - this.dayOffset) - 1)).getMUsageTime();
+                getBinding().barChart.highlightValue(new Highlight((this.labels.size() - this.dayOffset) - 1, 0, 0), false);
+                return;
+            }
+            if (NullChecks.areEqual(this.period, str3)) {
+                Calendar.getInstance().add(5, -this.dayOffset);
+                if (!this.labels.isEmpty()) {
+                    getBinding().dateText.setText(appHelper.formatTime(((TotalusageData) this.usageList.get(this.labels.size() - 1)).getMStartTime(), "EEE, MMMM d"));
+                }
+                StringBuilder sb2 = new StringBuilder();
+                // The hour list is indexed by hour of day, so it must hold an entry at
+                // currentHour.
+                sb2.append(((TotalusageData) this.usageList.get(this.currentHour)).getMUsageTime());
+                sb2.append(' ');
+                Context context2 = this.context;
+                if (context2 == null) {
+                    NullChecks.throwUninitialized("mContext");
+                    throw null;
+                }
+                sb2.append(context2.getResources().getString(R.string.notification));
+                getBinding().countText.setText(sb2.toString());
+                this.selectedUsageTime = ((TotalusageData) this.usageList.get(this.currentHour)).getMUsageTime();
+                getBinding().barChart.highlightValue(new Highlight(this.currentHour, 0, 0), false);
+                return;
+            }
+            if (!NullChecks.areEqual(this.period, this.periodWeek)) {
+                return;
+            }
+            Calendar calendar2 = Calendar.getInstance();
+            calendar2.add(5, -this.dayOffset);
+            calendar2.set(12, 0);
+            calendar2.set(13, 0);
+            calendar2.set(11, 0);
+            calendar2.set(14, 0);
+            // With a single week entry, dayOffset moves by the days between the offset day and
+            // that entry's start, so the offset day becomes the entry's start day. Both arrows are
+            // hidden because there is nowhere else to go.
+            if (this.labels.size() == 1) {
+                if (this.usageList.size() == 1) {
+                    this.dayOffset -= daysBetween(new Date(calendar2.getTimeInMillis()), new Date(((TotalusageData) this.usageList.get(0)).getMStartTime()));
+                    getBinding().previousButton.setVisibility(View.GONE);
+                    getBinding().nextButton.setVisibility(View.GONE);
+                }
+            }
+            // Reloads the range with the possibly changed dayOffset before the label lookup below.
+            updateChart();
+            Calendar calendar3 = Calendar.getInstance();
+            calendar3.add(5, -this.dayOffset);
+            calendar3.set(12, 0);
+            calendar3.set(13, 0);
+            calendar3.set(11, 0);
+            calendar3.set(14, 0);
+            // Only an offset day that is itself a week label updates the text and highlight. Any
+            // other day leaves them untouched.
+            if (!this.labels.isEmpty() && this.labels.contains(appHelper.formatTime(calendar3.getTimeInMillis(), "d MMM"))) {
+                getBinding().dateText.setText(((TotalusageData) this.usageList.get(this.labels.indexOf(appHelper.formatTime(calendar3.getTimeInMillis(), "d MMM")))).getMFormatedDate());
+                StringBuilder sb3 = new StringBuilder();
+                sb3.append(((TotalusageData) this.usageList.get(this.labels.indexOf(appHelper.formatTime(calendar3.getTimeInMillis(), "d MMM")))).getMUsageTime());
+                sb3.append("  ");
+                Context context3 = this.context;
+                if (context3 == null) {
+                    NullChecks.throwUninitialized("mContext");
+                    throw null;
+                }
+                sb3.append(context3.getResources().getString(R.string.notification));
+                getBinding().countText.setText(sb3.toString());
+                this.selectedUsageTime = ((TotalusageData) this.usageList.get(this.labels.indexOf(appHelper.formatTime(calendar3.getTimeInMillis(), "d MMM")))).getMUsageTime();
+                getBinding().barChart.highlightValue(new Highlight(this.labels.indexOf(appHelper.formatTime(calendar3.getTimeInMillis(), "d MMM")), 0, 0), false);
+            }
+        } else {
+            // With no data, only the hour view shows an explicit zero. The day and week views
+            // return and keep their old text.
+            if (!NullChecks.areEqual(this.period, str3)) {
+                return;
+            }
+            Calendar calendar = Calendar.getInstance();
+            calendar.add(5, -this.dayOffset);
+            getBinding().dateText.setText(appHelper.formatTime(calendar.getTimeInMillis(), "EEE, MMMM d"));
+            StringBuilder sb4 = new StringBuilder("0 ");
+            Context context4 = this.context;
+            if (context4 == null) {
+                NullChecks.throwUninitialized("mContext");
+                throw null;
+            }
+            getBinding().countText.setText(sb4.append(context4.getResources().getString(R.string.notification)).toString());
+        }
+        this.selectedUsageTime = 0L;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        NullChecks.checkParameterNotNull(layoutInflater, "layoutInflater");
+        // The stored language is applied to the activity before inflating, so the layout's strings
+        // use it. Any failure here is ignored and the current locale stays.
+        try {
+            FragmentActivity activity = requireActivity();
+            NullChecks.checkValueNotNull(activity, "requireActivity()");
+            this.prefs = new SharedPrefHelper(activity);
+            String language = getPrefs().getLanguage();
+            Log.d(this.logTag, "onCreate:============== ".concat(language));
+            FragmentActivity activity2 = requireActivity();
+            NullChecks.checkValueNotNull(activity2, "requireActivity()");
+            AppHelper.setAppLocale(activity2, language);
+        } catch (Exception unused) {
+        }
+        DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
+        androidx.databinding.e_2 inflatedBinding = androidx.databinding.b_2.a(layoutInflater.inflate(R.layout.fragment_notifications, viewGroup, false), R.layout.fragment_notifications);
+        NullChecks.checkValueNotNull(inflatedBinding, "inflate(\n            lay…          false\n        )");
+        // The binding must be set here, before any getBinding call below.
+        this.binding = (ScreenTimeBinding) inflatedBinding;
+        // context comes from onAttach, which runs before onCreateView.
+        Context context = this.context;
+        if (context == null) {
+            NullChecks.throwUninitialized("mContext");
+            throw null;
+        }
+        this.prefs = new SharedPrefHelper(context);
+        LinearLayout linearLayout = getBinding().loaderLayout;
+        NullChecks.checkValueNotNull(linearLayout, "binding.loader");
+        this.interstitialAdUtil = new FragmentInterstitialLoader(this, linearLayout);
+        LinearLayoutManager layoutManager = getPrefs().isGridLayout() ? new GridLayoutManager() : new LinearLayoutManager(1);
+        getBinding().appsRecyclerView.setLayoutManager(layoutManager);
+        this.packageManager = context.getPackageManager();
+        this.usageAdapter = new AppListAdapter(context, "notificationcount", this, this, this);
+        getBinding().appsRecyclerView.setAdapter(this.usageAdapter);
+        // Every new view starts on today's day view.
+        this.period = this.periodDay;
+        this.dayOffset = 0;
+        this.viewModel = (MainViewModel) new IncludedLayouts((a1_2) this).get(MainViewModel.class);
+        ScreenTimeBinding screenTimeBinding = getBinding();
+        PeriodTab tab = getBinding().tabLayout.createTab();
+        screenTimeBinding.tabLayout.addTab(tab);
+        new UsageLoadTask(this, 3).execute(new Long[0]);
+        updateChart();
+        // dayOffset is 0, so there is no later day to step to.
+        getBinding().nextButton.setVisibility(View.GONE);
+        if (getPrefs().isLightMode()) {
+            getBinding().noDataImage.setImageResource(R.drawable.nodata_black);
+        } else {
+            getBinding().noDataImage.setImageResource(R.drawable.nodata_white);
+        }
+        getBinding().searchView.setOnQueryTextFocusChangeListener(new SearchFocusListener(this, 1));
+        getBinding().backButton.setOnClickListener(new ViewClickListener(this, 0));
+        getBinding().searchButton.setOnClickListener(new ViewClickListener(this, 1));
+        getBinding().closeButton.setOnClickListener(new ViewClickListener(this, 2));
+        getBinding().searchView.setOnQueryTextListener(new SearchQueryListener(this, 1));
+        getBinding().previousButton.setOnClickListener(new ViewClickListener(this, 3));
+        getBinding().nextButton.setOnClickListener(new ViewClickListener(this, 4));
+        getBinding().tabLayout.addTabSelectedListener(new TabSelectionHandler(this, 2));
+        getBinding().barChart.setOnChartValueSelectedListener(new ChartValueListener(this, 1));
+        return getBinding().p;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onDetach() {
+        super.onDetach();
+    }
+
+    /**
+     * Shows a native ad only when ads are enabled and an ad id is set. Otherwise the shimmer and
+     * container are hidden (8 is View.GONE). Ad errors are swallowed so resume still finishes.
+     */
+    @Override // androidx.fragment.app.Fragment
+    public final void onResume() {
+        FrameLayout frameLayout;
+        int i2;
+        super.onResume();
+        // Throws if the fragment has no context yet.
+        if (this.context == null) {
+            NullChecks.throwUninitialized("mContext");
+            throw null;
+        }
+        try {
+            int adCounter = AdConfig.adCounter;
+            if (AdConfig.adsEnabled) {
+                if (AdConfig.nativeAdId.length() > 0) {
+                    NativeAdManager nativeAdManager = AdManager.adUtilNative;
+                    if (nativeAdManager == null) {
+                        NullChecks.throwUninitialized("adUtilNative");
+                        throw null;
+                    }
+                    FrameLayout frameLayout2 = getBinding().adViewContainer;
+                    NullChecks.checkValueNotNull(frameLayout2, "binding.adview");
+                    Context context = this.context;
+                    if (context == null) {
+                        NullChecks.throwUninitialized("mContext");
+                        throw null;
+                    }
+                    ShimmerFrameLayout shimmerFrameLayout = getBinding().shimmerLayout;
+                    NullChecks.checkValueNotNull(shimmerFrameLayout, "binding.shimmarlay");
+                    nativeAdManager.showNativeAd(frameLayout2, context, shimmerFrameLayout);
+                } else {
+                    getBinding().shimmerLayout.setVisibility(View.GONE);
+                    frameLayout = getBinding().adViewContainer;
+                    i2 = 8;
+                    frameLayout.setVisibility(i2);
+                }
+            } else {
+                getBinding().shimmerLayout.setVisibility(View.GONE);
+                frameLayout = getBinding().adViewContainer;
+                i2 = 8;
+                frameLayout.setVisibility(i2);
+            }
+        } catch (Exception unused) {
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onSaveInstanceState(Bundle bundle) {
+        NullChecks.checkParameterNotNull(bundle, "outState");
+    }
+}

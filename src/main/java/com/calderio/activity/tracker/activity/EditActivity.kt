@@ -1,0 +1,145 @@
+package com.calderio.activity.tracker.activity
+
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+
+import androidx.core.content.res.ResourcesCompat
+import androidx.databinding.DataBindingUtil
+
+import app.ads.ActivityInterstitialLoader
+import app.ads.BannerAdManager
+import app.click.AppClickListener
+import app.click.AlertToggleListener
+import app.click.ClickDispatcher
+import app.click.SaveAlertClickListener
+import config.AdConfig
+import app.databinding.AlarmEditBaseBinding
+import app.binding.n_2
+import json.AppsJsonConverter
+import prefs.SharedPrefHelper
+import app.util.AppHelper
+
+import com.calderio.activity.tracker.R
+import com.calderio.activity.tracker.model.Apps
+
+class EditActivity:n_2(){
+    lateinit var sharePref: SharedPrefHelper
+    lateinit var binding: AlarmEditBaseBinding
+    val firstList = ArrayList<Any>()
+    val secondList = ArrayList<Any>()
+    lateinit var adUtilBanner:BannerAdManager
+    lateinit var loader: ActivityInterstitialLoader
+
+    val tag = "editActivity============"
+    var isAdded = false
+
+    companion object {
+        const val DEFAULT_INT = 0
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        super.onCreate(savedInstanceState)
+        sharePref = SharedPrefHelper(this)
+
+        AppHelper.setAppLocale(this,sharePref.getLanguage())
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_edit)
+        // This needs the binding, so it must come after setContentView.
+        loader = ActivityInterstitialLoader(this@EditActivity, binding.loader)
+        adUtilBanner = BannerAdManager(this@EditActivity)
+
+
+       // The banner loads only when ads are enabled and an id exists. Otherwise both the
+       // placeholder and the ad view are hidden.
+       if (AdConfig.showAds && AdConfig.bannerAdId.isNotEmpty()) {
+            adUtilBanner.loadBanner(binding.adview, binding.shimmarlay)
+        } else {
+            binding.shimmarlay.visibility = View.GONE
+            binding.adview.visibility = View.GONE
+        }
+
+        val deSerial = AppsJsonConverter()
+        val deserializedApps = deSerial.deserialize(Apps::class.java,intent.getStringExtra("apps"))
+        val list = deserializedApps.list
+        // A missing extra counts as not added.
+        isAdded = intent.getBooleanExtra("isadded",false)
+
+        val typeface = ResourcesCompat.getFont(this, R.font.bold)
+        binding.hourPicker.setSelectedTypeface(typeface)
+        binding.minutePicker.setSelectedTypeface(typeface)
+
+        Log.d(tag, "initData: string list$list")
+        // The day-to-checkbox mapping does not follow the box order. Days must match these
+        // lowercase strings exactly, and boxes are only ever checked, never cleared.
+        if (list.isNotEmpty()) {
+            if (list.contains("sunday")) {
+                binding.checkBoxFourth.isChecked = true
+            }
+            if (list.contains("monday")) {
+                binding.checkBoxSecond.isChecked = true
+            }
+            if (list.contains("tuesday")) {
+                binding.checkBoxSixth.isChecked = true
+            }
+            if (list.contains("wednesday")) {
+                binding.checkBoxSeventh.isChecked = true
+            }
+            if (list.contains("thursday")) {
+                binding.checkBoxFifth.isChecked = true
+            }
+            if (list.contains("friday")) {
+                binding.checkBoxFirst.isChecked = true
+            }
+            if (list.contains("saturday")) {
+                binding.checkBoxThird.isChecked = true
+            }
+
+        }
+
+        val stringObject = deserializedApps.applimittime
+        val r = " "
+        // Splits on single spaces, so the parts must keep fixed positions: hour at index 0, minute
+        // at index 2. A value with fewer than three parts, or non-numeric ones there, throws
+        // below. For example, parts "7", anything, "45" set 7:45.
+        val strings: List<String> = r.toRegex().split(stringObject)
+        // only trailing empty parts are dropped, so the positions of the values stay fixed
+        val limitedTime = strings.dropLastWhile { it.isEmpty() }.toTypedArray()
+
+        val isOn = deserializedApps.isAlert
+        binding.alertSwitch.isChecked = isOn
+        val text = if (deserializedApps.isAlert) getString(R.string.o_n_) else getString(R.string.o_f_)
+        binding.switchLabel.text = text
+        val labelText = deserializedApps.appname
+        binding.title.text = labelText
+
+        // The bounds are set before the values, so the values are checked against 0–23 and 0–59
+        // rather than the pickers' default range.
+        binding.hourPicker.minValue = 0
+        binding.hourPicker.maxValue = 23
+        binding.minutePicker.minValue = 0
+        binding.minutePicker.maxValue = 59
+        binding.hourPicker.value = limitedTime[0].toInt()
+        binding.minutePicker.value = limitedTime[2].toInt()
+        // These locals are captured by the listeners below and always hold the current picker
+        // selection.
+        var selectedHour  = limitedTime[0].toInt()
+        var selectedMinute = limitedTime[2].toInt()
+        binding.hourPicker.setOnValueChangedListener { _, _, newVal ->
+            selectedHour = newVal
+        }
+        binding.minutePicker.setOnValueChangedListener { _, _, newVal ->
+            selectedMinute = newVal
+        }
+
+
+        binding.icon.setOnClickListener(ClickDispatcher(this,2))
+        // the picked hour and minute are read when the click happens
+        binding.switchHint.setOnClickListener { view ->
+            SaveAlertClickListener(this,selectedHour,selectedMinute,deserializedApps).onClick(view)
+        }
+        binding.subtitle.setOnClickListener(AppClickListener(this,deserializedApps))
+        binding.alertSwitch.setOnCheckedChangeListener(AlertToggleListener(this,deserializedApps))
+
+    }
+}

@@ -1,0 +1,87 @@
+package com.calderio.activity.tracker.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.ads.BannerAdManager;
+import app.binding.BaseActivity;
+import app.click.OverlayPermissionClickListener;
+import app.config.AdConfig;
+import app.databinding.PermissionBinding;
+import app.util.AppHelper;
+
+import com.calderio.activity.tracker.R;
+
+public final class OverlayPermissionActivity extends BaseActivity {
+
+    public static final int DEFAULT_STATE = 0;
+
+    public boolean isFromOther;
+    public BannerAdManager adUtilBanner;
+    public PermissionBinding binding;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        SharedPreferences sharedPreferences=getSharedPreferences("screenTime",MODE_PRIVATE);
+        SharedPreferences.Editor editor=sharedPreferences.edit();
+        String language=sharedPreferences.getString("language","en");
+        AppHelper.setAppLocale(this,language);
+
+        binding=(PermissionBinding)
+                DataBindingUtil.setContentView(this,R.layout.activity_overlay_permission);
+    }
+
+    public PermissionBinding getBinding() {
+        return binding;
+    }
+
+    /**
+     * The permission is checked on every resume, so coming back from the system overlay settings
+     * re-runs this check.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if(!Settings.canDrawOverlays(this)){
+
+            // While the permission is missing, the banner and the button listeners are set up
+            // again on each resume.
+            adUtilBanner = new BannerAdManager(this);
+
+
+            if(AdConfig.isAdsEnabled){
+
+                if(AdConfig.bannerAdId.length()>0){
+                    adUtilBanner.loadBanner(binding.adContainer,binding.shimmerLayout);
+                }
+                else {
+                    binding.shimmerLayout.setVisibility(View.GONE);
+                    binding.adContainer.setVisibility(View.GONE);
+                }
+
+            }else {
+                binding.shimmerLayout.setVisibility(View.GONE);
+                binding.adContainer.setVisibility(View.GONE);
+            }
+
+
+            isFromOther=getIntent().getBooleanExtra("isfromother", false);
+            binding.getPermitButton.setOnClickListener(new OverlayPermissionClickListener(this,DEFAULT_STATE));
+            binding.cancelButton.setOnClickListener(new OverlayPermissionClickListener(this,1));
+
+        }
+        else {
+            // Once the permission is granted, SelectAppActivity opens only when isFromOther is
+            // false. This screen closes either way.
+            if(!isFromOther) startActivity(new Intent(this,SelectAppActivity.class));
+            finish();
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.calderio.activity.tracker.activity
+
+import android.app.AppOpsManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.os.Process
+import android.os.UserManager
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.ads.BannerAdManager
+import app.binding.BaseActivity
+import app.click.ClickDispatcher
+import app.config.AdConfig
+import app.databinding.AdBannerBinding
+import app.prefs.SharedPrefHelper
+import app.util.AppHelper
+import com.calderio.activity.tracker.R
+import com.calderio.activity.tracker.myapp.MyApplication
+
+class PermissionActivity : BaseActivity() {
+    lateinit var binding: AdBannerBinding
+    private lateinit var sharedPref: SharedPrefHelper
+    private lateinit var adUtilBanner: BannerAdManager
+
+    /**
+     * usage access is an app op that the user grants in Settings, so it is read through
+     * AppOpsManager; only MODE_ALLOWED counts, and MODE_DEFAULT, MODE_IGNORED or MODE_ERRORED all
+     * mean not granted.
+     */
+    fun hasUsageStatsPermission(): Boolean {
+        var hasUsage = false
+        try {
+            val ai: ApplicationInfo = packageManager.getApplicationInfo(packageName, 0)
+            val appOpsManager = getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+            val openOps =
+                appOpsManager.checkOpNoThrow(
+                    AppOpsManager.OPSTR_GET_USAGE_STATS,
+                    ai.uid,
+                    ai.packageName
+                )
+            hasUsage = openOps == AppOpsManager.MODE_ALLOWED
+        } catch (e: PackageManager.NameNotFoundException) {
+            // the permission is then treated as not granted
+        }
+        return hasUsage
+    }
+
+  
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        sharedPref = SharedPrefHelper(this)
+        // the locale call comes before setContentView, so the layout is inflated after it.
+        AppHelper.setAppLocale(this, SharedPrefHelper(this).also { sharedPref = it }.getLanguage())
+        // onResume reads binding, which is safe because onCreate always assigns it first.
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_permission)
+        val userManager = applicationContext
+            .getSystemService(Context.USER_SERVICE) as UserManager
+        val userHandle = Process.myUserHandle()
+        getSharedPreferences(
+            getString(R.string.app_name),
+            Context.MODE_PRIVATE
+        )
+
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // this is checked on every resume, so coming back from Settings with access granted moves
+        // on at once.
+        if (!hasUsageStatsPermission()) {
+            adUtilBanner = BannerAdManager(this)
+            if (AdConfig.enabled && AdConfig.bannerId.isNotEmpty()) {
+                adUtilBanner.loadBanner(binding.adContainer,binding.shimmerLayout)
+            } else {
+                binding.shimmerLayout.visibility = View.GONE
+                binding.adContainer.visibility = View.GONE
+            }
+
+            when {
+                sharedPref.isDarkMode() -> {
+                    binding.adImage.setImageResource(R.drawable.perm_vec_black)
+                }
+                else -> {
+                    binding.adImage.setImageResource(R.drawable.perm_vec)
+                }
+            }
+            val clickListener = ClickDispatcher(this, 6)
+            binding.button.setOnClickListener(clickListener)
+        } else {
+            (application as MyApplication).adEnabled = true
+            startActivity(Intent(this@PermissionActivity, SyncDataActivity::class.java))
+            finish()
+        }
+
+    }
+
+
+    companion object {
+        const val defaultValue = 0
+    }
+
+}

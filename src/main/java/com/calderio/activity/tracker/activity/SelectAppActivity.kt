@@ -1,0 +1,102 @@
+package com.calderio.activity.tracker.activity
+
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.emoji2.text.q
+import app.ads.ActivityInterstitialLoader
+import app.ads.BannerAdManager
+import app.alert.adapter.SelectAppListener
+import app.alert.adapter.SelectAppsAdapter
+import app.binding.BaseActivity
+import app.click.SelectAppClickListener
+import app.config.AdConfig
+import app.databinding.AppPickerBindingBase
+import app.prefs.SharedPrefHelper
+import app.util.AppHelper
+import com.calderio.activity.tracker.R
+import com.calderio.activity.tracker.model.Apps
+
+class SelectAppActivity : BaseActivity(),  SelectAppListener {
+    lateinit var binding: AppPickerBindingBase
+    lateinit var sharedPref: SharedPrefHelper
+    private lateinit var adUtilBanner: BannerAdManager
+    lateinit var appsAdapter: SelectAppsAdapter
+    private val tag = "selectedapp===="
+    var packageNames = java.util.ArrayList<String>()
+    private val appInfoList = arrayListOf<Apps>()
+    private val selectList = arrayListOf<Apps>()
+    var sessionApps: MutableList<Apps> = arrayListOf()
+
+    private lateinit var  loaderHelper: ActivityInterstitialLoader
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        sharedPref = SharedPrefHelper(this)
+        AppHelper.setAppLocale(this, sharedPref.getLanguage())
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_select_app)
+        adUtilBanner = BannerAdManager(this)
+        // the loader needs binding.loader, so it must be created after setContentView has assigned
+        // binding.
+        loaderHelper = ActivityInterstitialLoader(this, binding.loader)
+
+        if (AdConfig.enabled && AdConfig.bannerId.isNotEmpty()) {
+            adUtilBanner.loadBanner(binding.adView, binding.shimmerLayout)
+        } else {
+            binding.shimmerLayout.visibility = View.GONE
+            binding.adView.visibility = View.GONE
+        }
+        sharedPref = SharedPrefHelper(this)
+        appsAdapter = SelectAppsAdapter(this)
+        binding.appsList.adapter = appsAdapter
+        val packageListHelper = q(this, 5)
+        packageNames = packageListHelper.e()
+        sessionApps = sharedPref.getAppsList() as MutableList<Apps>
+        for (item in packageNames) {
+            // every package starts with the "1 hr 1 min" limit and no day list, until saved
+            // settings are applied.
+            appInfoList.add(Apps(item,
+                    packageListHelper.f(item), "1 hr 1 min",
+                    false, true,
+                    false, false, null))
+
+        }
+        // saved settings replace the defaults for each matching package, and the last match wins.
+        // Saved apps whose package is not in packageNames never appear in the list.
+        for (i in appInfoList) {
+            for (x in sessionApps) {
+                if (x.getApppackage() == i.getApppackage()) {
+                    i.setAppselected(x.getAppselected())
+                    i.setApplimittime(x.getApplimittime())
+                    i.setAlert(x.isAlert)
+                    i.setDeleted(x.isDeleted)
+                    i.setList(x.getList())
+                }
+            }
+
+        }
+        Log.d(tag, "initData: session list $sessionApps")
+        Log.d(tag, "initData: first apps list $appInfoList")
+        appsAdapter.items = appInfoList
+        val size = appInfoList.size
+        appsAdapter.notifyItemRangeChanged(size, appInfoList.size)
+        binding.backButton.setOnClickListener(
+
+                SelectAppClickListener(this, 0)
+        )
+        // back and done share one listener class, told apart by the index 0 or 1.
+        binding.doneText.setOnClickListener(
+                SelectAppClickListener(this, 1)
+        )
+    }
+
+    companion object {
+        const val defaultValue = 0
+    }
+
+
+
+
+
+
+}

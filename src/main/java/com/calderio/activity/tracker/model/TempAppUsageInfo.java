@@ -1,0 +1,104 @@
+package com.calderio.activity.tracker.model;
+
+import android.graphics.drawable.Drawable;
+
+import v6.f_2;
+
+/**
+ * appIcon, appName and packageName are public and may be null. Their getters never return null and
+ * end in a throw instead.
+ */
+public final class TempAppUsageInfo {
+    public Drawable appIcon;
+    public String appName;
+
+    private int launchCount;
+    public String packageName;
+    private long timeInForeground = 0;
+
+    public TempAppUsageInfo(Drawable drawable, String str, String str2, long timeInForeground, int launchCount) {
+        f_2.m(drawable, "drawable");
+        f_2.m(str, "str");
+        f_2.m(str2, "str2");
+        setAppIcon(drawable);
+        setAppName(str);
+        setPackageName(str2);
+        this.timeInForeground = timeInForeground;
+        this.launchCount = launchCount;
+    }
+
+    /**
+     * Argument order is reversed from the five-argument constructor: the first string is the
+     * package name, the second the app name. appIcon stays unset, so getAppIcon throws.
+     */
+    public TempAppUsageInfo(String str, String str2) {
+        f_2.m(str, "str");
+        f_2.m(str2, "str2");
+        setPackageName(str);
+        setAppName(str2);
+    }
+
+    /**
+     * Leaves all three object fields null, so set them before calling their getters.
+     */
+    public TempAppUsageInfo() {
+    }
+
+    public final Drawable getAppIcon() {
+        Drawable appIcon = this.appIcon;
+        if (appIcon != null) {
+            return appIcon;
+        }
+        f_2.W("appIcon");
+        throw null;
+    }
+
+    public final String getAppName() {
+        String appName = this.appName;
+        if (appName != null) {
+            return appName;
+        }
+        f_2.W("appName");
+        throw null;
+    }
+
+    public final int getLaunchCount() {
+        return this.launchCount;
+    }
+
+    public final String getPackageName() {
+        String packageName = this.packageName;
+        if (packageName != null) {
+            return packageName;
+        }
+        f_2.W("packageName");
+        throw null;
+    }
+
+    public final long getTimeInForeground() {
+        return this.timeInForeground;
+    }
+
+    public final void setAppIcon(Drawable appIcon) {
+        f_2.m(appIcon, "<set-?>");
+        this.appIcon = appIcon;
+    }
+
+    public final void setAppName(String appName) {
+        f_2.m(appName, "<set-?>");
+        this.appName = appName;
+    }
+
+    public final void setLaunchCount(int launchCount) {
+        this.launchCount = launchCount;
+    }
+
+    public final void setPackageName(String packageName) {
+        f_2.m(packageName, "<set-?>");
+        this.packageName = packageName;
+    }
+
+    public final void setTimeInForeground(long timeInForeground) {
+        this.timeInForeground = timeInForeground;
+    }
+}

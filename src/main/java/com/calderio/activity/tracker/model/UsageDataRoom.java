@@ -1,0 +1,84 @@
+package com.calderio.activity.tracker.model;
+
+import v6.f_2;
+
+/**
+ * Plain usage row. Strings start null, and id, category and times start at zero.
+ */
+public final class UsageDataRoom {
+    private int id;
+
+    private int mAppCategory;
+
+    private String mAppName;
+
+    private String mPackageName;
+
+    private long mStartTime;
+
+    private long mUsageTime;
+
+    public final int getId() {
+        return this.id;
+    }
+
+    public final String getMAppName() {
+        return this.mAppName;
+    }
+
+    public final String getMPackageName() {
+        return this.mPackageName;
+    }
+
+    public final long getMStartTime() {
+        return this.mStartTime;
+    }
+
+    public final long getMUsageTime() {
+        return this.mUsageTime;
+    }
+
+    public final int getMAppCategory() {
+        return this.mAppCategory;
+    }
+
+    public final void setId(int id) {
+        this.id = id;
+    }
+
+    public final void setMAppName(String mAppName) {
+        this.mAppName = mAppName;
+    }
+
+    public final void setMPackageName(String mPackageName) {
+        this.mPackageName = mPackageName;
+    }
+
+    public final void setMStartTime(long mStartTime) {
+        this.mStartTime = mStartTime;
+    }
+
+    public final void setMUsageTime(long mUsageTime) {
+        this.mUsageTime = mUsageTime;
+    }
+
+    public final void setMAppCategory(int mAppCategory) {
+        this.mAppCategory = mAppCategory;
+    }
+
+    /**
+     * Only mPackageName is compared, by reference with !=; id, name, category and times are
+     * ignored. An argument of another class would fail at the cast.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        f_2.j(obj);
+        if (((UsageDataRoom) obj).mPackageName != this.mPackageName) {
+            return false;
+        }
+        return true;
+    }
+}

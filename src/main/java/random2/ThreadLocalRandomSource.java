@@ -1,0 +1,16 @@
+package random2;
+
+import java.util.Random;
+import java.util.concurrent.ThreadLocalRandom;
+
+import random.RandomSource;
+
+public final class ThreadLocalRandomSource extends RandomSource {
+    @Override // random.RandomSource
+    public final Random getRandom() {
+        // The instance belongs to the calling thread, so it should not be handed to other threads.
+        ThreadLocalRandom current = ThreadLocalRandom.current();
+        v6.f_2.l(current, "current()");
+        return current;
+    }
+}
