@@ -1,6 +1,6 @@
 package random;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 
@@ -16,7 +16,7 @@ public final class ThreadBoundRandom extends PlatformRandom {
     public final Random getImplementation() {
         // Fails fast if the storage holds no value. A non-Random value would fail on the cast.
         Object obj = this.storage.get();
-        NullChecks.checkExpressionNotNull(obj, "implStorage.get()");
+        Intrinsics.checkNotNullExpressionValue(obj, "implStorage.get()");
         return (Random) obj;
     }
 }

@@ -10,7 +10,7 @@ public final class ThreadLocalRandomSource extends RandomSource {
     public final Random getRandom() {
         // The instance belongs to the calling thread, so it should not be handed to other threads.
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        v6.f_2.l(current, "current()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(current, "current()");
         return current;
     }
 }

@@ -16,7 +16,7 @@ import app.events.Dispatcher;
 import app.screentime.listener.AppLaunchesFragment;
 import app.screentime.listener.NotificationsFragment;
 import app.screentime.listener.UsageObserver;
-import app.text.regex.StringUtil;
+import kotlin.text.StringsKt;
 import transport.TransportBackend;
 
 import com.calderio.activity.tracker.R;
@@ -105,7 +105,7 @@ public final class UsageListTask implements Runnable {
                         packageExist = false;
                     }
                     // only installed apps other than this one are listed
-                    if (packageExist && !StringUtil.equalsIgnoreCase(appUsageDataRoom.getMPackageName(), launchesFragment.getAppContext().getPackageName(), true)) {
+                    if (packageExist && !StringsKt.equals(appUsageDataRoom.getMPackageName(), launchesFragment.getAppContext().getPackageName(), true)) {
                         AppUtil appUtil = AppUtil.INSTANCE;
                         PackageManager packageManager = launchesFragment.getAppContext().getPackageManager();
                         model.setAppName(appUtil.parsePackageName(packageManager, appUsageDataRoom.getMPackageName()));
@@ -176,7 +176,7 @@ public final class UsageListTask implements Runnable {
                         if (packageExist) {
                             String packageName = notificationUsageDataRoom.getMPackageName();
                             // this app itself is left out
-                            if (!StringUtil.equalsIgnoreCase(packageName, notificationsFragment.mContext.getPackageName(), true)) {
+                            if (!StringsKt.equals(packageName, notificationsFragment.mContext.getPackageName(), true)) {
                                 AppUtil appUtil = AppUtil.INSTANCE;
                                 PackageManager packageManager = notificationsFragment.mContext.getPackageManager();
                                 model.setAppName(appUtil.parsePackageName(packageManager, notificationUsageDataRoom.getMPackageName()));

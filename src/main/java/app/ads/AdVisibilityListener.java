@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
-import v6.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves three ad owners, and mode picks which. Mode 0 expects a BannerAdManager,
@@ -52,21 +52,21 @@ public final class AdVisibilityListener extends AdListener {
 
         switch (mode) {
             case 0:
-                NullChecks.checkNotNullParameter(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 BannerAdManager adManager = (BannerAdManager) owner;
                 Log.d(adManager.tag, "onAdFailedToLoad: " + adError.getMessage());
                 container.setVisibility(View.GONE);
                 frameLayout.setVisibility(View.GONE);
                 break;
             case 1:
-                NullChecks.checkNotNullParameter(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 NativeAdManager adManager2 = (NativeAdManager) owner;
                 Log.d(adManager2.tag, "onAdFailedToLoad: " + adError);
                 frameLayout.setVisibility(View.GONE);
                 container.setVisibility(View.GONE);
                 break;
             default:
-                NullChecks.checkNotNullParameter(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 NativeAdState nativeAdState = (NativeAdState) owner;
                 Log.d(nativeAdState.tag, "onAdFailedToLoad: " + adError);
                 container.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import s7.AdConfig;
-import v6.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import y3.ShimmerEffectDrawable;
 
 public final class BannerAdManager {
@@ -19,7 +19,7 @@ public final class BannerAdManager {
     public final String tag;
 
     public BannerAdManager(Context context) {
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.tag = "adutil====";
         this.adView = new AdView(context);
     }
@@ -58,7 +58,7 @@ public final class BannerAdManager {
         layout.addView(bannerAdView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        NullChecks.checkNotNullExpressionValue(adRequest, "Builder().build()");
+        Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
         bannerAdView.loadAd(adRequest);
         bannerAdView.setAdListener(new AdVisibilityListener(this, shimmerFrameLayout, layout, 0));
     }

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.calderio.activity.tracker.myapp.MyApplication;
-import v6.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 expects an ActivityInterstitialLoader with an AdCallback. Any other mode expects a
@@ -48,7 +48,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
         switch (mode) {
             case 0:
-                NullChecks.checkNotNullParameter(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 ActivityInterstitialLoader loader = (ActivityInterstitialLoader) manager;
                 Log.d(loader.tag, adError.toString());
                 loader.interstitialAd = null;
@@ -57,7 +57,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 ActivityInterstitialLoader.loaded = false;
                 break;
             default:
-                NullChecks.checkNotNullParameter(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 FragmentInterstitialLoader fragmentLoader = (FragmentInterstitialLoader) manager;
                 Log.d(fragmentLoader.tag, adError.toString());
                 fragmentLoader.interstitialAd = null;
@@ -79,7 +79,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
         switch (mode) {
             case 0:
-                NullChecks.checkNotNullParameter(interstitialAd, "interstitialAd");
+                Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 ActivityInterstitialLoader loader = (ActivityInterstitialLoader) manager;
                 Log.d(loader.tag, "Ad was loaded.");
                 loader.container.setVisibility(8);
@@ -98,7 +98,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 }
                 break;
             default:
-                NullChecks.checkNotNullParameter(interstitialAd, "interstitialAd");
+                Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 FragmentInterstitialLoader fragmentLoader = (FragmentInterstitialLoader) manager;
                 Log.d(fragmentLoader.tag, "Ad was loaded.");
                 fragmentLoader.container.setVisibility(8);

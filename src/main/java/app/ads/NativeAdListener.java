@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
-import v6.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeAdListener extends AdListener {
     public final NativeAdManager manager;
@@ -15,7 +15,7 @@ public final class NativeAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        NullChecks.checkNotNullParameter(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         Log.d(manager.tag, "onAdFailedToLoad: " + adError);
         // Clearing the cached ad makes the next showNativeAd start a fresh load instead of
         // rendering a stale ad.

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import app.events.NativeAdHandler;
 import s7.AdConfig;
-import v6.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds at most one cached native ad. When hidden is set, both display and loading are suppressed.
@@ -31,7 +31,7 @@ public final class NativeAdManager {
     public final String tag;
 
     public NativeAdManager(Context context) {
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.tag = "nativead====";
     }
@@ -42,7 +42,7 @@ public final class NativeAdManager {
      */
     public static void populateAdView(NativeAd nativeAd, com.google.android.material.datepicker.c_2 binding) {
         NativeAdView nativeAdView = (NativeAdView) binding.a;
-        NullChecks.checkNotNullExpressionValue(nativeAdView, "unifiedAdBinding.root");
+        Intrinsics.checkNotNullExpressionValue(nativeAdView, "unifiedAdBinding.root");
         TextView textView = (TextView) binding.f;
         nativeAdView.setHeadlineView(textView);
         TextView textView2 = (TextView) binding.d;
@@ -81,7 +81,7 @@ public final class NativeAdManager {
             ratingBar.setVisibility(4);
         } else {
             Double starRating = nativeAd.getStarRating();
-            NullChecks.checkNotNull(starRating);
+            Intrinsics.checkNotNull(starRating);
             ratingBar.setRating((float) starRating.doubleValue());
             ratingBar.setVisibility(0);
         }
@@ -115,7 +115,7 @@ public final class NativeAdManager {
             shimmerFrameLayout.setVisibility(View.GONE);
             Log.d(this.tag, "showAd: " + this.nativeAd);
             NativeAd nativeAd = this.nativeAd;
-            NullChecks.checkNotNull(nativeAd);
+            Intrinsics.checkNotNull(nativeAd);
             populateAdView(nativeAd, binding);
             // Clearing first leaves exactly one ad view in the frame.
             frameLayout.removeAllViews();
@@ -128,7 +128,7 @@ public final class NativeAdManager {
         // The mode 1 listener hides both views on failure, and NativeAdHandler is registered to
         // receive the loaded ad.
         AdLoader adLoaderBuild = new AdLoader.Builder(context, AdConfig.nativeAdUnitId).forNativeAd(new NativeAdHandler(this, context, frameLayout, shimmerFrameLayout, 1)).withAdListener(new AdVisibilityListener(this, frameLayout, shimmerFrameLayout)).withNativeAdOptions(new NativeAdOptions.Builder().build()).build();
-        NullChecks.checkNotNullExpressionValue(adLoaderBuild, "fun loadAndShow(containe\u2026Builder().build())\n\n    }");
+        Intrinsics.checkNotNullExpressionValue(adLoaderBuild, "fun loadAndShow(containe\u2026Builder().build())\n\n    }");
         adLoaderBuild.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -3,7 +3,7 @@ package app.ads;
 import android.content.Context;
 
 import com.google.android.gms.ads.nativead.NativeAd;
-import v6.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeAdState {
     public boolean hidden;
@@ -14,7 +14,7 @@ public final class NativeAdState {
      * The context is only null-checked, not stored.
      */
     public NativeAdState(Context context) {
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.tag = "nativead====";
     }
 }

@@ -12,7 +12,7 @@ import java.util.Collection;
 
 import app.ads.AdCallback;
 import base.ActivityOwner;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs after an interstitial. The owner must match the type (SelectAppActivity for 0,
@@ -56,7 +56,7 @@ public final class AdCompletionAction implements AdCallback {
         // opens first; otherwise app selection opens.
         if (activity.checkAppOpAllowed(activity)) {
             Boolean hiddenOverlay = activity.checkHiddenAppOpAllowed(activity);
-            NullChecks.checkNotNull(hiddenOverlay);
+            Intrinsics.checkNotNull(hiddenOverlay);
             if (hiddenOverlay) {
                 if (!Settings.canDrawOverlays(activity)) {
                     activity.startActivity(new Intent(activity, OverlayPermissionActivity.class));

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 
 import app.binding.AppDialog;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.dialog.RateDialog;
 import app.timeline.TimelineCompanion;
 import com.calderio.activity.tracker.activity.AlertOverlayActivity;
@@ -35,44 +35,44 @@ public final class ClickDispatcher implements View.OnClickListener {
             AlertOverlayActivity activity = (AlertOverlayActivity) target;
             int flag = AlertOverlayActivity.FLAG;
             // Throws when target is null.
-            NullChecks.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.goHome();
             break;
         } case 1: {
             ComponentActivity activity = (AppLaunchtimeLineActivity) target;
             TimelineCompanion companion = AppLaunchtimeLineActivity.COMPANION;
-            NullChecks.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.onBackPressed();
             break;
         } case 2: {
             ComponentActivity activity = (EditActivity) target;
             int flag = EditActivity.FLAG;
-            NullChecks.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.onBackPressed();
             break;
         } case 3: {
             // Type 3's target is a dialog, not an activity.
             AppDialog dialog = (RateDialog) target;
             int flag = HomeActivity.FLAG;
-            NullChecks.checkNotNullParameter(dialog, "$dialog");
+            Intrinsics.checkNotNullParameter(dialog, "$dialog");
             dialog.dismiss();
             break;
         } case 4: {
             Activity activity = (InstalledAppsActivity) target;
             int flag = InstalledAppsActivity.FLAG;
-            NullChecks.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.finish();
             break;
         } case 5: {
             ComponentActivity activity = (NotificationTimeLine) target;
             TimelineCompanion companion = NotificationTimeLine.COMPANION;
-            NullChecks.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.onBackPressed();
             break;
         } case 6: {
             PermissionActivity activity = (PermissionActivity) target;
             int flag = PermissionActivity.FLAG;
-            NullChecks.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             // When the permission is already held, this click does nothing.
             if (!activity.hasUsageStatsPermission()) {
                 activity.startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
@@ -82,7 +82,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         } default: {
             SyncDataActivity activity = (SyncDataActivity) target;
             int flag = SyncDataActivity.FLAG;
-            NullChecks.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
 
             // Progress is shown and content hidden before the checks. If userHandle is null or the
             // user is locked, nothing loads and the progress view stays up.
@@ -94,7 +94,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             if (userHandle != null) {
                 UserManager userManager = activity.userManager;
                 // Once a userHandle is set, userManager must also be set, or this throws.
-                NullChecks.checkNotNull(userManager);
+                Intrinsics.checkNotNull(userManager);
                 isUserUnlocked = userManager.isUserUnlocked(userHandle);
             } else {
                 isUserUnlocked = false;

@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.calderio.activity.tracker.R;
 import com.calderio.activity.tracker.activity.HomeActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import core.PlayCoreUpdateManager;
 import core.UpdateCompleteTask;
 import core.UpdateController;
@@ -46,7 +46,7 @@ public final class HomeNavClickListener implements View.OnClickListener {
             case 0:
                 // Screen Time tab click
                 int RC = HomeActivity.REQUEST_NONE;
-                NullChecks.checkNotNullParameter(this.homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(this.homeActivity, "this$0");
                 // Every tab is reset to gray first, so after the next lines only the tapped tab
                 // shows blue_sky and its filled icon.
                 homeActivity.setNavTintGray();
@@ -61,7 +61,7 @@ public final class HomeNavClickListener implements View.OnClickListener {
             case 1:
                 // App Launches tab click
                 int RC1 = HomeActivity.REQUEST_NONE;
-                NullChecks.checkNotNullParameter(this.homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(this.homeActivity, "this$0");
                 homeActivity.setNavTintGray();
                 Object shared1 = ContextSupport.shared;
                 int i1 = ColorResolver.getColor(homeActivity, R.color.blue_sky);
@@ -72,7 +72,7 @@ public final class HomeNavClickListener implements View.OnClickListener {
             case 2:
                 // Notifications tab click
                 int RC2 = HomeActivity.REQUEST_NONE;
-                NullChecks.checkNotNullParameter(this.homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(this.homeActivity, "this$0");
                 homeActivity.setNavTintGray();
                 Object shared2 = ContextSupport.shared;
                 int i2 = ColorResolver.getColor(homeActivity, R.color.blue_sky);
@@ -83,7 +83,7 @@ public final class HomeNavClickListener implements View.OnClickListener {
             case 3:
                 // Settings tab click
                 int RC3 = HomeActivity.REQUEST_NONE;
-                NullChecks.checkNotNullParameter(this.homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(this.homeActivity, "this$0");
                 homeActivity.setNavTintGray();
                 Object shared3 = ContextSupport.shared;
                 int i3 = ColorResolver.getColor(homeActivity, R.color.blue_sky);
@@ -94,7 +94,7 @@ public final class HomeNavClickListener implements View.OnClickListener {
             default:
                 // Complete a downloaded update
                 int RC4 = HomeActivity.REQUEST_NONE;
-                NullChecks.checkNotNullParameter(this.homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(this.homeActivity, "this$0");
                 // With no update manager the tap does nothing.
                 if (homeActivity.updateManager != null) {
                     UpdateController manager = homeActivity.updateManager;

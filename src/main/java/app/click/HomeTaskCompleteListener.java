@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.calderio.activity.tracker.activity.HomeActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completion listener that only requires a non-null task and takes no action on the result.
@@ -20,6 +20,6 @@ public final class HomeTaskCompleteListener implements OnCompleteListener {
     public void onComplete(Task task) {
 
       int RC = HomeActivity.REQUEST_NONE;
-        NullChecks.checkNotNullParameter(task, "task1");
+        Intrinsics.checkNotNullParameter(task, "task1");
     }
 }

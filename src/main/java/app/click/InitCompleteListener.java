@@ -9,7 +9,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.calderio.activity.tracker.activity.SplashActivity;
 import com.calderio.activity.tracker.myapp.MyApplication;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two owners. Type 0 expects a SplashActivity and any other type expects
@@ -38,15 +38,15 @@ public final class InitCompleteListener implements OnInitializationCompleteListe
             // SplashActivity: log "initilize SDk Done"
             SplashActivity activity = (SplashActivity) context;
             int RC = SplashActivity.NO_REQUEST_CODE;
-            NullChecks.checkNotNullParameter(activity, "this$0");
-            NullChecks.checkNotNullParameter(status, "it");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(status, "it");
             Log.d(activity.logTag, "initilize SDk Done");
         } else {
             // MyApplication: log "initilize SDk Done"
             MyApplication app = (MyApplication) context;
             AppOpenAd ignored = MyApplication.appOpenAd;
-            NullChecks.checkNotNullParameter(app, "this$0");
-            NullChecks.checkNotNullParameter(status, "it");
+            Intrinsics.checkNotNullParameter(app, "this$0");
+            Intrinsics.checkNotNullParameter(status, "it");
             Log.d(app.tag, "initilize SDk Done");
         }
     }

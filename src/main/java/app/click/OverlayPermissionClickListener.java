@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.calderio.activity.tracker.activity.OverlayPermissionActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Position 0 is the Allow button. Any other value closes the screen.
@@ -27,7 +27,7 @@ public final class OverlayPermissionClickListener implements View.OnClickListene
         if (position == 0) {
             // "Allow" button
             int RC = OverlayPermissionActivity.DEFAULT_STATE;
-            NullChecks.checkNotNullParameter(this.activity, "this$0");
+            Intrinsics.checkNotNullParameter(this.activity, "this$0");
             // When overlay permission is already granted, Allow does nothing and the screen stays
             // open.
             if (!Settings.canDrawOverlays(activity)) {
@@ -41,7 +41,7 @@ public final class OverlayPermissionClickListener implements View.OnClickListene
         } else {
             // "Back/Cancel" button
             int RC = OverlayPermissionActivity.DEFAULT_STATE;
-            NullChecks.checkNotNullParameter(this.activity, "this$0");
+            Intrinsics.checkNotNullParameter(this.activity, "this$0");
             activity.finish();
         }
     }

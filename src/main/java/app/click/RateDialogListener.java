@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.dialog.RateDialog;
 import app.playcore.PlayCoreLogger;
 import app.playcore.ServiceConnectionManager;
@@ -25,8 +25,8 @@ import com.calderio.activity.tracker.activity.HomeActivity;
 public final class RateDialogListener implements View.OnClickListener {
     static void onPreExecute(HomeActivity defaultDialog, RateDialog rd) {
         int flag = HomeActivity.FLAG;
-        NullChecks.checkNotNullParameter(rd, "$dialog");
-        NullChecks.checkNotNullParameter(defaultDialog, "this$0");
+        Intrinsics.checkNotNullParameter(rd, "$dialog");
+        Intrinsics.checkNotNullParameter(defaultDialog, "this$0");
         rd.dismiss();
 
         // Each flag is written with both apply and commit. commit blocks this thread until the
@@ -44,8 +44,8 @@ public final class RateDialogListener implements View.OnClickListener {
 
     static void onPostExecute(HomeActivity defaultDialog, RateDialog rd) {
         int flag = HomeActivity.FLAG;
-        NullChecks.checkNotNullParameter(defaultDialog, "this$0");
-        NullChecks.checkNotNullParameter(rd, "$dialog");
+        Intrinsics.checkNotNullParameter(defaultDialog, "this$0");
+        Intrinsics.checkNotNullParameter(rd, "$dialog");
         int rating = defaultDialog.selectedRating;
         // selectedRating is 2 only after five stars (see StarRatingListener). Only that choice
         // asks for an in-app review. Rating 1 just dismisses, and any other value leaves the
@@ -102,7 +102,7 @@ public final class RateDialogListener implements View.OnClickListener {
                 connection.getHandler().post(post);
                 task = source.getTask();
             }
-            NullChecks.checkNotNullExpressionValue(task, "reviewManager.requestReviewFlow()");
+            Intrinsics.checkNotNullExpressionValue(task, "reviewManager.requestReviewFlow()");
             task.addOnCompleteListener(new ReviewCompleteListener(reviewManager, defaultDialog));
             // The dialog closes without waiting for the review task.
             rd.dismiss();
@@ -124,8 +124,8 @@ public final class RateDialogListener implements View.OnClickListener {
 
     static void onUpdateProgress(RateDialog rd, HomeActivity defaultActivity) {
         int flag = HomeActivity.FLAG;
-        NullChecks.checkNotNullParameter(rd, "$dialog");
-        NullChecks.checkNotNullParameter(defaultActivity, "this$0");
+        Intrinsics.checkNotNullParameter(rd, "$dialog");
+        Intrinsics.checkNotNullParameter(defaultActivity, "this$0");
         rd.dismiss();
         defaultActivity.finishAffinity();
         // Ends the process, so nothing after this runs.

@@ -7,7 +7,7 @@ import android.view.View;
 import com.calderio.activity.tracker.activity.OverlayPermissionActivity;
 import com.calderio.activity.tracker.activity.ScreenTimeLine;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.AppHelper;
 
 /**
@@ -28,13 +28,13 @@ public final class ScreenTimeLineClickListener implements View.OnClickListener {
         if (position == 0) {
             // Check permissions, then continue or fall back to the MIUI permission editor
             AppHelper dateHelper = ScreenTimeLine.dateHelper;
-            NullChecks.checkNotNullParameter(screenTimeLine, "this$0");
+            Intrinsics.checkNotNullParameter(screenTimeLine, "this$0");
 
             // Both checks must pass to reach the edit screen. If either fails, flow drops to the
             // MIUI permission editor below.
             if (screenTimeLine.isOverlayAllowed(screenTimeLine)) {
                 Boolean usageStatsAllowed = screenTimeLine.isUsageStatsAllowed(screenTimeLine);
-                NullChecks.checkNotNull(usageStatsAllowed);
+                Intrinsics.checkNotNull(usageStatsAllowed);
                 if (usageStatsAllowed) {
                     // Even with both checks passing, a missing overlay permission sends the user
                     // to OverlayPermissionActivity, flagged with isfromother=true.
@@ -63,7 +63,7 @@ public final class ScreenTimeLineClickListener implements View.OnClickListener {
         } else {
             // "Back" button
             AppHelper dateHelper = ScreenTimeLine.dateHelper;
-            NullChecks.checkNotNullParameter(screenTimeLine, "this$0");
+            Intrinsics.checkNotNullParameter(screenTimeLine, "this$0");
             screenTimeLine.onBackPressed();
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.calderio.activity.tracker.activity.SelectAppActivity;
 
 import app.ads.ActivityInterstitialLoader;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectAppClickListener implements View.OnClickListener {
     public final int position;
@@ -23,17 +23,17 @@ public final class SelectAppClickListener implements View.OnClickListener {
         if (position == 0) {
             // Back button
               int RC = SelectAppActivity.defaultValue;
-            NullChecks.checkNotNullParameter(this.activity, "this$0");
+            Intrinsics.checkNotNullParameter(this.activity, "this$0");
             activity.onBackPressed();
         } else {
             // Save button
               int RC1 = SelectAppActivity.defaultValue;
-            NullChecks.checkNotNullParameter(this.activity, "this$0");
+            Intrinsics.checkNotNullParameter(this.activity, "this$0");
             ActivityInterstitialLoader loader = activity.loaderHelper;
             if (loader == null) {
                 // If throwUninitialized returns, `throw null` still raises a NullPointerException,
                 // so the save never runs without a loader.
-                NullChecks.throwUninitialized("adUtilIntertitial");
+                Intrinsics.throwUninitializedPropertyAccessException("adUtilIntertitial");
                 throw null;
             }
             // Saving happens only in the callback (type 0), so the selection is written after the

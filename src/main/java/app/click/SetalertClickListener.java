@@ -5,7 +5,7 @@ import android.view.View;
 import com.calderio.activity.tracker.activity.SetalertActivity;
 
 import app.ads.ActivityInterstitialLoader;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Position 0 is Next. Any other value acts as Back.
@@ -25,12 +25,12 @@ public final class SetalertClickListener implements View.OnClickListener {
         if (position == 0) {
             // "Next" button — show the interstitial, then continue
             int RC = SetalertActivity.NO_REQUEST_CODE;
-            NullChecks.checkNotNullParameter(this.activity, "this$0");
+            Intrinsics.checkNotNullParameter(this.activity, "this$0");
             ActivityInterstitialLoader loader = activity.loaderHelper;
             if (loader == null) {
                 // If throwUninitialized returns, `throw null` raises a NullPointerException before
                 // any ad is requested.
-                NullChecks.throwUninitialized("adUtilIntertitial");
+                Intrinsics.throwUninitializedPropertyAccessException("adUtilIntertitial");
                 throw null;
             }
             // Type 1 selects the SetalertActivity branch of AdCompletionAction, so the permission
@@ -39,7 +39,7 @@ public final class SetalertClickListener implements View.OnClickListener {
         } else {
             // "Back" button
             int RC = SetalertActivity.NO_REQUEST_CODE;
-            NullChecks.checkNotNullParameter(this.activity, "this$0");
+            Intrinsics.checkNotNullParameter(this.activity, "this$0");
             activity.onBackPressed();
         }
     }

@@ -8,7 +8,7 @@ import com.calderio.activity.tracker.activity.SplashActivity;
 
 import java.util.concurrent.Future;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import core.AdManager;
 
 /**
@@ -25,7 +25,7 @@ public final class SplashAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCall
 
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        NullChecks.checkNotNullParameter(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         super.onAdFailedToLoad(adError);
         // On a failed load the splash does not wait. The pending scheduled work is cancelled and
         // navigation happens at once.
@@ -42,7 +42,7 @@ public final class SplashAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCall
 
     @Override
     public void onAdLoaded(AppOpenAd appOpenAd) {
-        NullChecks.checkNotNullParameter(appOpenAd, "openAd");
+        Intrinsics.checkNotNullParameter(appOpenAd, "openAd");
         super.onAdLoaded(appOpenAd);
         // The ad is always stored, so when startupPending is false it stays held in
         // activity.appOpenAd without being shown.

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.calderio.activity.tracker.activity.SplashActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import core.AdManager;
 
 /**
@@ -36,7 +36,7 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        NullChecks.checkNotNullParameter(adError, "p0");
+        Intrinsics.checkNotNullParameter(adError, "p0");
         super.onAdFailedToShowFullScreenContent(adError);
         activity.appOpenAd = null;
         AdManager.adShowing = false;

@@ -17,7 +17,7 @@ import java.util.concurrent.Future;
 import app.ads.NativeAdListener;
 import app.ads.NativeAdManager;
 import callback.ConsentCallback;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import config.AdConfig;
 import core.AdManager;
 
@@ -36,8 +36,8 @@ public final class SplashRemoteConfigListener implements OnCompleteListener {
     @Override
     public void onComplete(Task task) {
       int RC = SplashActivity.NO_REQUEST_CODE;
-        NullChecks.checkNotNullParameter(this.activity, "this$0");
-        NullChecks.checkNotNullParameter(task, "task");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
 
         if (task.isSuccessful()) {
             boolean isSuccessful = task.isSuccessful();
@@ -50,7 +50,7 @@ public final class SplashRemoteConfigListener implements OnCompleteListener {
                 int initialClickCount = AdConfig.clickLimit;
                 FirebaseRemoteConfig rc = activity.remoteConfig;
                 if (rc == null) {
-                    NullChecks.throwUninitialized("mFirebaseRemoteConfig");
+                    Intrinsics.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
                     throw null;
                 }
                 // Everything below depends on Ads_status. When it is false, every ad unit string
@@ -65,11 +65,11 @@ public final class SplashRemoteConfigListener implements OnCompleteListener {
                     // 2. Read Ads_click → clickCount + clickLimit
                     FirebaseRemoteConfig rc2 = activity.remoteConfig;
                     if (rc2 == null) {
-                        NullChecks.throwUninitialized("mFirebaseRemoteConfig");
+                        Intrinsics.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
                         throw null;
                     }
                     String clickStr = rc2.getString("Ads_click");
-                    NullChecks.checkNotNullExpressionValue(clickStr, "mFirebaseRemoteConfig.getString(\"Ads_click\")");
+                    Intrinsics.checkNotNullExpressionValue(clickStr, "mFirebaseRemoteConfig.getString(\"Ads_click\")");
                     // Ads_click must be a decimal integer. An empty or non-numeric value makes
                     // parseInt throw NumberFormatException, and no later key is read.
                     int clickValue = Integer.parseInt(clickStr);
@@ -81,11 +81,11 @@ public final class SplashRemoteConfigListener implements OnCompleteListener {
                     // 3. Read Ads_first_click_inter → firstClickInterstitial
                     FirebaseRemoteConfig rc3 = activity.remoteConfig;
                     if (rc3 == null) {
-                        NullChecks.throwUninitialized("mFirebaseRemoteConfig");
+                        Intrinsics.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
                         throw null;
                     }
                     String firstClickStr = rc3.getString("Ads_first_click_inter");
-                    NullChecks.checkNotNullExpressionValue(firstClickStr, "mFirebaseRemoteConfig.ge…(\"Ads_first_click_inter\")");
+                    Intrinsics.checkNotNullExpressionValue(firstClickStr, "mFirebaseRemoteConfig.ge…(\"Ads_first_click_inter\")");
                     // Ads_first_click_inter follows the same integer rule as Ads_click.
                     int firstClickValue = Integer.parseInt(firstClickStr);
                     AdConfig.firstClickInterstitial = firstClickValue;
@@ -93,7 +93,7 @@ public final class SplashRemoteConfigListener implements OnCompleteListener {
                     // 4. Re-read final adsEnabled flag
                     FirebaseRemoteConfig rc4 = activity.remoteConfig;
                     if (rc4 == null) {
-                        NullChecks.throwUninitialized("mFirebaseRemoteConfig");
+                        Intrinsics.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
                         throw null;
                     }
                     // The second read of Ads_status overwrites the flag set above. It does not
@@ -112,56 +112,56 @@ public final class SplashRemoteConfigListener implements OnCompleteListener {
                     //    Google_Banner, Google_Interstitial, Google_Native, Google_Native_Language
                     FirebaseRemoteConfig rc5 = activity.remoteConfig;
                     if (rc5 == null) {
-                        NullChecks.throwUninitialized("mFirebaseRemoteConfig");
+                        Intrinsics.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
                         throw null;
                     }
                     String appOpenAppOpen = rc5.getString("Google_Appopen");
-                    NullChecks.checkNotNullExpressionValue(appOpenAppOpen, "mFirebaseRemoteConfig.getString(\"Google_Appopen\")");
+                    Intrinsics.checkNotNullExpressionValue(appOpenAppOpen, "mFirebaseRemoteConfig.getString(\"Google_Appopen\")");
                     AdConfig.googleAppOpen = appOpenAppOpen;
 
                     FirebaseRemoteConfig rc6 = activity.remoteConfig;
                     if (rc6 == null) {
-                        NullChecks.throwUninitialized("mFirebaseRemoteConfig");
+                        Intrinsics.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
                         throw null;
                     }
                     String appOpenSplash = rc6.getString("Google_Appopen_Splash");
-                    NullChecks.checkNotNullExpressionValue(appOpenSplash, "mFirebaseRemoteConfig.ge…(\"Google_Appopen_Splash\")");
+                    Intrinsics.checkNotNullExpressionValue(appOpenSplash, "mFirebaseRemoteConfig.ge…(\"Google_Appopen_Splash\")");
                     AdConfig.googleAppOpenSplash = appOpenSplash;
 
                     FirebaseRemoteConfig rc7 = activity.remoteConfig;
                     if (rc7 == null) {
-                        NullChecks.throwUninitialized("mFirebaseRemoteConfig");
+                        Intrinsics.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
                         throw null;
                     }
                     String banner = rc7.getString("Google_Banner");
-                    NullChecks.checkNotNullExpressionValue(banner, "mFirebaseRemoteConfig.getString(\"Google_Banner\")");
+                    Intrinsics.checkNotNullExpressionValue(banner, "mFirebaseRemoteConfig.getString(\"Google_Banner\")");
                     AdConfig.googleBanner = banner;
 
                     FirebaseRemoteConfig rc8 = activity.remoteConfig;
                     if (rc8 == null) {
-                        NullChecks.throwUninitialized("mFirebaseRemoteConfig");
+                        Intrinsics.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
                         throw null;
                     }
                     String interstitial = rc8.getString("Google_Interstitial");
-                    NullChecks.checkNotNullExpressionValue(interstitial, "mFirebaseRemoteConfig.ge…ng(\"Google_Interstitial\")");
+                    Intrinsics.checkNotNullExpressionValue(interstitial, "mFirebaseRemoteConfig.ge…ng(\"Google_Interstitial\")");
                     AdConfig.googleInterstitial = interstitial;
 
                     FirebaseRemoteConfig rc9 = activity.remoteConfig;
                     if (rc9 == null) {
-                        NullChecks.throwUninitialized("mFirebaseRemoteConfig");
+                        Intrinsics.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
                         throw null;
                     }
                     String nativeAd = rc9.getString("Google_Native");
-                    NullChecks.checkNotNullExpressionValue(nativeAd, "mFirebaseRemoteConfig.getString(\"Google_Native\")");
+                    Intrinsics.checkNotNullExpressionValue(nativeAd, "mFirebaseRemoteConfig.getString(\"Google_Native\")");
                     AdConfig.googleNative = nativeAd;
 
                     FirebaseRemoteConfig rc10 = activity.remoteConfig;
                     if (rc10 == null) {
-                        NullChecks.throwUninitialized("mFirebaseRemoteConfig");
+                        Intrinsics.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
                         throw null;
                     }
                     String nativeDown = rc10.getString("Google_Native_Language");
-                    NullChecks.checkNotNullExpressionValue(nativeDown, "mFirebaseRemoteConfig.ge…\"Google_Native_Language\")");
+                    Intrinsics.checkNotNullExpressionValue(nativeDown, "mFirebaseRemoteConfig.ge…\"Google_Native_Language\")");
                     AdConfig.googleNativeLanguage = nativeDown;
 
                     // 7. Load app open ad with google_app_open_splash
@@ -172,7 +172,7 @@ public final class SplashRemoteConfigListener implements OnCompleteListener {
                     if (!activity.consentChecked && activity.appOpenAd == null) {
                         activity.consentChecked = true;
                         AdRequest req = new AdRequest.Builder().build();
-                        NullChecks.checkNotNullExpressionValue(req, "Builder().build()");
+                        Intrinsics.checkNotNullExpressionValue(req, "Builder().build()");
                         // The load result arrives in SplashAppOpenLoadCallback. That callback
                         // decides whether to show the ad or navigate.
                         AppOpenAd.load(activity, AdConfig.googleAppOpenSplash, req, new SplashAppOpenLoadCallback(activity));
@@ -181,7 +181,7 @@ public final class SplashRemoteConfigListener implements OnCompleteListener {
                     // 8. Load native ad
                     NativeAdManager nativeAdUtil = AdManager.nativeAdManager;
                     if (nativeAdUtil == null) {
-                        NullChecks.throwUninitialized("adUtilNative");
+                        Intrinsics.throwUninitializedPropertyAccessException("adUtilNative");
                         throw null;
                     }
                     // An empty Google_Native string marks the native manager hidden and skips the
@@ -195,7 +195,7 @@ public final class SplashRemoteConfigListener implements OnCompleteListener {
                                 .withAdListener(new NativeAdListener(nativeAdUtil))
                                 .withNativeAdOptions(new NativeAdOptions.Builder().build())
                                 .build();
-                        NullChecks.checkNotNullExpressionValue(adLoader, "fun init() {\n\n        if…y = true\n        }\n\n    }");
+                        Intrinsics.checkNotNullExpressionValue(adLoader, "fun init() {\n\n        if…y = true\n        }\n\n    }");
                         adLoader.loadAd(new AdRequest.Builder().build());
                     } else {
                         nativeAdUtil.hidden = true;

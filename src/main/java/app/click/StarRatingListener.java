@@ -2,7 +2,7 @@ package app.click;
 
 import android.view.View;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.RatingBaseBinding;
 import com.calderio.activity.tracker.R;
 import com.calderio.activity.tracker.activity.HomeActivity;
@@ -15,8 +15,8 @@ public final class StarRatingListener implements View.OnClickListener {
 
     static void onPreExecute(HomeActivity defaultActivity, RatingBaseBinding binding) {
         int flag = HomeActivity.FLAG;
-        NullChecks.checkNotNullParameter(defaultActivity, "this$0");
-        NullChecks.checkNotNullParameter(binding, "$binding");
+        Intrinsics.checkNotNullParameter(defaultActivity, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
         // Clearing first removes stars left over from an earlier, higher pick.
         HomeActivity.resetRatingStars(binding);
 
@@ -28,8 +28,8 @@ public final class StarRatingListener implements View.OnClickListener {
 
     static void onPostExecute(HomeActivity defaultActivity, RatingBaseBinding binding) {
         int flag = HomeActivity.FLAG;
-        NullChecks.checkNotNullParameter(defaultActivity, "this$0");
-        NullChecks.checkNotNullParameter(binding, "$binding");
+        Intrinsics.checkNotNullParameter(defaultActivity, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
         HomeActivity.resetRatingStars(binding);
 
         defaultActivity.selectedRating = 1;
@@ -39,8 +39,8 @@ public final class StarRatingListener implements View.OnClickListener {
 
     static void onUpdateProgress(HomeActivity defaultActivity, RatingBaseBinding binding) {
         int flag = HomeActivity.FLAG;
-        NullChecks.checkNotNullParameter(defaultActivity, "this$0");
-        NullChecks.checkNotNullParameter(binding, "$binding");
+        Intrinsics.checkNotNullParameter(defaultActivity, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
         HomeActivity.resetRatingStars(binding);
 
         defaultActivity.selectedRating = 1;
@@ -51,8 +51,8 @@ public final class StarRatingListener implements View.OnClickListener {
 
     static void onFinish(HomeActivity defaultActivity, RatingBaseBinding binding) {
         int flag = HomeActivity.FLAG;
-        NullChecks.checkNotNullParameter(defaultActivity, "this$0");
-        NullChecks.checkNotNullParameter(binding, "$binding");
+        Intrinsics.checkNotNullParameter(defaultActivity, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
         HomeActivity.resetRatingStars(binding);
 
         defaultActivity.selectedRating = 1;
@@ -64,8 +64,8 @@ public final class StarRatingListener implements View.OnClickListener {
 
     static void onStateNotSaved(HomeActivity defaultActivity, RatingBaseBinding binding) {
         int flag = HomeActivity.FLAG;
-        NullChecks.checkNotNullParameter(defaultActivity, "this$0");
-        NullChecks.checkNotNullParameter(binding, "$binding");
+        Intrinsics.checkNotNullParameter(defaultActivity, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
         HomeActivity.resetRatingStars(binding);
 
         defaultActivity.selectedRating = 2;

@@ -5,14 +5,14 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Holds an ad banner's container, button, image and shimmer.
  */
-public abstract class AdBannerBinding extends e_2 {
+public abstract class AdBannerBinding extends ViewDataBinding {
 
     public final FrameLayout adContainer;
 

@@ -26,7 +26,10 @@ public final class AppInfoBinding extends AppInfoBindingBase {
 	public AppInfoBinding(View root) {
 		// Includes are null. The highest slot is 2, so the count is 3. Slot 0 is the root
 		// ConstraintLayout.
-		final Object[] bindings = W(root, 3, null, VIEW_ID_MAP);
+		this(root, W(root, 3, null, VIEW_ID_MAP));
+	}
+
+	private AppInfoBinding(View root, Object[] bindings) {
 		super(null, root,
 				(ImageView) bindings[1], // ImageView appLogo,
 				(TextView) bindings[2] // TextView appName

@@ -28,7 +28,10 @@ public final class AppItemBinding extends AppItemBindingBase {
 	public AppItemBinding(View root) {
 		// Includes are null. The highest slot is 4, so the count is 5. Slot 0 is the root
 		// ConstraintLayout.
-		final Object[] bindings = W(root, 5, null, VIEW_ID_MAP);
+		this(root, W(root, 5, null, VIEW_ID_MAP));
+	}
+
+	private AppItemBinding(View root, Object[] bindings) {
 		super(null, root,
 				(ImageView) bindings[1], // ImageView appLogo,
 				(TextView) bindings[2], // TextView appName,

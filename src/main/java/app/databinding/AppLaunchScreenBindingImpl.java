@@ -10,7 +10,7 @@ import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -74,7 +74,7 @@ public final class AppLaunchScreenBindingImpl extends StatsBaseBinding {
 
     public AppLaunchScreenBindingImpl (View view) {
         // Maps the layout's views once and hands them to the main constructor.
-        this(view, e_2.W(view, 27, includes, sIdToIndex));
+        this(view, ViewDataBinding.W(view, 27, includes, sIdToIndex));
     }
 
     private AppLaunchScreenBindingImpl(View view, Object[] bindings) {
@@ -142,7 +142,7 @@ public final class AppLaunchScreenBindingImpl extends StatsBaseBinding {
             this.dirtyFlags = 0L;
         }
 
-        com.calderio.activity.tracker.R();
+        adsBinding.R();
     }
 
 }

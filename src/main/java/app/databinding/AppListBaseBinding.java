@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 /**
  * Base holding the app list screen's views.
  */
-public abstract class AppListBaseBinding extends androidx.databinding.e_2 {
+public abstract class AppListBaseBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final android.widget.FrameLayout adContainer;

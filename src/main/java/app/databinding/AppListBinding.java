@@ -39,7 +39,7 @@ public final class AppListBinding extends AppListBaseBinding {
     public long mDirtyFlags = -1L;
 
     public AppListBinding(@NonNull View root) {
-        this(root, androidx.databinding.e_2.W(root, 10, sIncludes, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.W(root, 10, sIncludes, sViewsWithIds));
     }
 
     private AppListBinding(@NonNull View root, @NonNull Object[] bindings) {
@@ -94,6 +94,6 @@ public final class AppListBinding extends AppListBaseBinding {
             // Clears only this binding's flags. The include keeps its own.
             mDirtyFlags = 0;
         }
-        com.calderio.activity.tracker.R();
+        adBannerBinding.R();
     }
 }

@@ -13,18 +13,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.calderio.activity.tracker.R;
 
+import app.binding.IncludedLayouts;
+
 /**
  * Binding for the app picker layout, with ads_shimmar_banner included at slot 2.
  */
 public final class AppPickerBinding extends AppPickerBindingBase {
 
-	public static final e.d_2 INCLUDES = new e.d_2(10);
+	public static final IncludedLayouts INCLUDES = new IncludedLayouts(10);
 
 	public static final SparseIntArray VIEW_ID_MAP;
 	static {
 		// The highest mapped slot is 9, so 10 is used both as the include size and as the slot
 		// count.
-		INCLUDES.y(new int[] {2}, new int[] {R.layout.ads_shimmar_banner}, new String[] {"ads_shimmar_banner"});
+		INCLUDES.setIncludes(new int[] {2}, new int[] {R.layout.ads_shimmar_banner}, new String[] {"ads_shimmar_banner"});
 		VIEW_ID_MAP = new SparseIntArray();
 		VIEW_ID_MAP.put(R.id.topBar, 3);
 		VIEW_ID_MAP.put(R.id.back, 4);
@@ -34,12 +36,15 @@ public final class AppPickerBinding extends AppPickerBindingBase {
 		VIEW_ID_MAP.put(R.id.adview, 8);
 		VIEW_ID_MAP.put(R.id.loader, 9);
 	}
-	public final AdsShimmarBannerBinding adsBinding;
+	public final RelativeContainerBinding adsBinding;
 
 	public long dirtyFlags = -1;
 
 	public AppPickerBinding(View root) {
-		final Object[] bindings = W(root, 10, INCLUDES, VIEW_ID_MAP);
+		this(root, W(root, 10, INCLUDES, VIEW_ID_MAP));
+	}
+
+	private AppPickerBinding(View root, Object[] bindings) {
 		// Root comes first and component (null) last, matching the AppPickerBindingBase
 		// constructor.
 		super(root,
@@ -51,7 +56,7 @@ public final class AppPickerBinding extends AppPickerBindingBase {
 				(ShimmerFrameLayout) bindings[7], // ShimmerFrameLayout shimmarlay,
 				null
 		);
-		this.adsBinding = (AdsShimmarBannerBinding) bindings[2];
+		this.adsBinding = (RelativeContainerBinding) bindings[2];
 		if (this.adsBinding != null) {
 			this.adsBinding.u = this;
 		}

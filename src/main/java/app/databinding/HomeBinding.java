@@ -57,7 +57,7 @@ public final class HomeBinding extends DashboardBaseBinding {
     public long mDirtyFlags = -1L;
 
     public HomeBinding(@NonNull View root) {
-        this(root, androidx.databinding.e_2.W(root, 23, sIncludes, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.W(root, 23, sIncludes, sViewsWithIds));
     }
 
     private HomeBinding(@NonNull View root, @NonNull Object[] bindings) {
@@ -125,6 +125,6 @@ public final class HomeBinding extends DashboardBaseBinding {
             // Clears only this binding's flags. The include keeps its own.
             mDirtyFlags = 0;
         }
-        com.calderio.activity.tracker.R();
+        adBannerBinding.R();
     }
 }

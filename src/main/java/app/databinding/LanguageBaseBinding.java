@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 /**
  * Base holding the language screen's views, with one RadioButton per language.
  */
-public abstract class LanguageBaseBinding extends androidx.databinding.e_2 {
+public abstract class LanguageBaseBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final android.widget.FrameLayout adContainer;

@@ -50,7 +50,7 @@ public final class LanguageBinding extends LanguageBaseBinding {
     public long mDirtyFlags = -1L;
 
     public LanguageBinding(@NonNull View root) {
-        this(root, androidx.databinding.e_2.W(root, 20, sIncludes, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.W(root, 20, sIncludes, sViewsWithIds));
     }
 
     private LanguageBinding(@NonNull View root, @NonNull Object[] bindings) {
@@ -115,6 +115,6 @@ public final class LanguageBinding extends LanguageBaseBinding {
             // Clears only this binding's flags. The include keeps its own.
             mDirtyFlags = 0;
         }
-        com.calderio.activity.tracker.R();
+        adBannerBinding.R();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.SearchView;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Holds the same views as ScreenTimeBinding plus headerText.
  */
-public abstract class NotificationScreenBinding extends e_2 {
+public abstract class NotificationScreenBinding extends ViewDataBinding {
 
     public final FrameLayout adViewContainer;
     public final ImageView backButton;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -12,7 +12,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Holds the permission screen's ad container, buttons and shimmer. The views come from a subclass
  * by position.
  */
-public abstract class PermissionBinding extends e_2 {
+public abstract class PermissionBinding extends ViewDataBinding {
 
     public final FrameLayout adContainer;
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.calderio.activity.tracker.R;
@@ -44,7 +44,7 @@ public final class PermissionBindingImpl extends PermissionBinding {
 
     public PermissionBindingImpl(View view) {
         // Maps the layout's views once and hands them to the main constructor.
-        this(view, e_2.W(view, 8, includes, sIdToIndex));
+        this(view, ViewDataBinding.W(view, 8, includes, sIdToIndex));
     }
 
     private PermissionBindingImpl(View view, Object[] bindings) {
@@ -99,7 +99,7 @@ public final class PermissionBindingImpl extends PermissionBinding {
             this.dirtyFlags = 0L;
         }
 
-        com.calderio.activity.tracker.R();
+        adsBannerBinding.R();
     }
 
 }

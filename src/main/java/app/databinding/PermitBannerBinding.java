@@ -12,16 +12,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.calderio.activity.tracker.R;
 
+import app.binding.IncludedLayouts;
+
 /**
  * Binding for the permission banner layout, with ads_shimmar_banner included at slot 2.
  */
 public final class PermitBannerBinding extends AdBannerBinding {
 
-	public static final e.d_2 INCLUDES = new e.d_2(9);
+	public static final IncludedLayouts INCLUDES = new IncludedLayouts(9);
 
 	public static final SparseIntArray VIEW_ID_MAP;
 	static {
-		INCLUDES.y(new int[] {2}, new int[] {R.layout.ads_shimmar_banner}, new String[] {"ads_shimmar_banner"});
+		INCLUDES.setIncludes(new int[] {2}, new int[] {R.layout.ads_shimmar_banner}, new String[] {"ads_shimmar_banner"});
 		// The highest mapped slot is 8, so 9 is used both as the include size and as the slot
 		// count.
 		VIEW_ID_MAP = new SparseIntArray();
@@ -32,12 +34,15 @@ public final class PermitBannerBinding extends AdBannerBinding {
 		VIEW_ID_MAP.put(R.id.adview, 7);
 		VIEW_ID_MAP.put(R.id.progress, 8);
 	}
-	public final AdsShimmarBannerBinding adsBinding;
+	public final RelativeContainerBinding adsBinding;
 
 	public long dirtyFlags = -1;
 
 	public PermitBannerBinding(View root) {
-		final Object[] bindings = W(root, 9, INCLUDES, VIEW_ID_MAP);
+		this(root, W(root, 9, INCLUDES, VIEW_ID_MAP));
+	}
+
+	private PermitBannerBinding(View root, Object[] bindings) {
 		// Arguments follow the base constructor's parameter order, not slot order.
 		super(root,
 				(Button) bindings[5], // Button getPermit,
@@ -45,7 +50,7 @@ public final class PermitBannerBinding extends AdBannerBinding {
 				(ImageView) bindings[4], // ImageView img,
 				(ShimmerFrameLayout) bindings[6], // ShimmerFrameLayout shimmarlay,
 				null);
-		this.adsBinding = (AdsShimmarBannerBinding) bindings[2];
+		this.adsBinding = (RelativeContainerBinding) bindings[2];
 		if (this.adsBinding != null) {
 			this.adsBinding.u = this;
 		}

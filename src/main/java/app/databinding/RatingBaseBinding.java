@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 /**
  * Base holding the rating screen's views. The subclass constructor assigns each one once.
  */
-public abstract class RatingBaseBinding extends androidx.databinding.e_2 {
+public abstract class RatingBaseBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final android.widget.FrameLayout adContainer;

@@ -42,7 +42,7 @@ public final class RatingBinding extends RatingBaseBinding {
     public long mDirtyFlags = -1L;
 
     public RatingBinding(@NonNull View root) {
-        this(root, androidx.databinding.e_2.W(root, 13, sIncludes, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.W(root, 13, sIncludes, sViewsWithIds));
     }
 
     private RatingBinding(@NonNull View root, @NonNull Object[] bindings) {
@@ -99,6 +99,6 @@ public final class RatingBinding extends RatingBaseBinding {
             // Clears only this binding's flags. The include keeps its own.
             mDirtyFlags = 0;
         }
-        com.calderio.activity.tracker.R();
+        adBannerBinding.R();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.SearchView;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
  * Holds the views shared by the screen-time style layouts. Subclasses pass the views by position.
  * Twenty views share only five types, so the argument order is the only guard against mix-ups.
  */
-public abstract class ScreenTimeBinding extends e_2 {
+public abstract class ScreenTimeBinding extends ViewDataBinding {
     public final FrameLayout adViewContainer;
     public final ImageView backButton;
     public final BarChart barChart;

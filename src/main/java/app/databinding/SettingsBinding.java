@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.calderio.activity.tracker.R;
 
+import app.binding.IncludedLayouts;
+
 /**
  * Binding for the settings layout. ads_shimmar is included at slot 2, and its binding is kept in
  * adsBinding.
@@ -21,11 +23,11 @@ public final class SettingsBinding extends SettingsBindingBase {
 	/**
 	 * Sized 21, the same slot count the constructor passes.
 	 */
-	public static final e.d_2 INCLUDES = new e.d_2(21);
+	public static final IncludedLayouts INCLUDES = new IncludedLayouts(21);
 
 	public static final SparseIntArray VIEW_ID_MAP;
 	static {
-		INCLUDES.y(new int[] {2}, new int[] {R.layout.ads_shimmar}, new String[] {"ads_shimmar"});
+		INCLUDES.setIncludes(new int[] {2}, new int[] {R.layout.ads_shimmar}, new String[] {"ads_shimmar"});
 		// The highest slot is 20, so the count is 21. Slots 0 to 2 are taken by the two root
 		// layouts and the include.
 		VIEW_ID_MAP = new SparseIntArray();
@@ -48,7 +50,7 @@ public final class SettingsBinding extends SettingsBindingBase {
 		VIEW_ID_MAP.put(R.id.feedback, 19);
 		VIEW_ID_MAP.put(R.id.version, 20);
 	}
-	public final AdsShimmarBinding adsBinding;
+	public final AdNativeBaseBinding adsBinding;
 
 	/**
 	 * Starts at -1 (non-zero), so T() reports pending changes until Q() clears it.
@@ -58,7 +60,10 @@ public final class SettingsBinding extends SettingsBindingBase {
 	public SettingsBinding(View root) {
 		// Casts follow the base constructor's parameter order, not slot order. Each cast must
 		// match the view type at its slot.
-		final Object[] bindings = W(root, 21, INCLUDES, VIEW_ID_MAP);
+		this(root, W(root, 21, INCLUDES, VIEW_ID_MAP));
+	}
+
+	private SettingsBinding(View root, Object[] bindings) {
 		super(null, root,
 				(FrameLayout) bindings[12], // FrameLayout adview,
 				(LinearLayout) bindings[10], // LinearLayout alertLay,
@@ -73,7 +78,7 @@ public final class SettingsBinding extends SettingsBindingBase {
 				(Switch) bindings[7], // Switch switchGrid,
 				(TextView) bindings[20] // TextView version
 		);
-		this.adsBinding = (AdsShimmarBinding) bindings[2];
+		this.adsBinding = (AdNativeBaseBinding) bindings[2];
 		if (this.adsBinding != null) {
 			this.adsBinding.u = this;
 		}

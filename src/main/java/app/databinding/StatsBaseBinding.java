@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
  * Base for a statistics screen: a bar chart, tabs, search, an app list and an empty state. The
  * fields are final, so the constructor assigns each one once.
  */
-public abstract class StatsBaseBinding extends androidx.databinding.e_2 {
+public abstract class StatsBaseBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final android.widget.FrameLayout adContainer;

@@ -17,6 +17,8 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.tabs.TabLayout;
 import com.calderio.activity.tracker.R;
 
+import app.binding.IncludedLayouts;
+
 /**
  * Binding for the stats screen layout. The ads_shimmar layout is included at slot 2, and its
  * binding is kept in adsBinding.
@@ -26,13 +28,13 @@ public final class StatsBinding extends NotificationScreenBinding {
 	/**
 	 * Sized 28, the same slot count the constructor passes.
 	 */
-	public static final e.d_2 INCLUDES = new e.d_2(28);
+	public static final IncludedLayouts INCLUDES = new IncludedLayouts(28);
 
 	public static final SparseIntArray VIEW_ID_MAP;
 	static {
 		// Slots 0 and 1 are the root ConstraintLayout and a LinearLayout, and slot 2 is the
 		// include, so the mapped ids start at 3.
-		INCLUDES.y(new int[] {2}, new int[] {R.layout.ads_shimmar}, new String[] {"ads_shimmar"});
+		INCLUDES.setIncludes(new int[] {2}, new int[] {R.layout.ads_shimmar}, new String[] {"ads_shimmar"});
 		// Maps each view id to its slot in the bindings array. The highest slot is 27, so the
 		// count is 28. A new id needs a new slot and a larger count.
 		VIEW_ID_MAP = new SparseIntArray();
@@ -63,7 +65,7 @@ public final class StatsBinding extends NotificationScreenBinding {
 		VIEW_ID_MAP.put(R.id.nodata, 27);
 	}
 
-	public final AdsShimmarBinding adsBinding;
+	public final AdNativeBaseBinding adsBinding;
 	/**
 	 * Starts at -1 (non-zero), so T() reports pending changes until Q() clears it.
 	 */
@@ -72,7 +74,10 @@ public final class StatsBinding extends NotificationScreenBinding {
 	public StatsBinding(View root) {
 		// Built before super so the views can be handed to the base constructor. Each cast must
 		// match the view type at that slot, or construction throws ClassCastException.
-		final Object[] bindings = W(root, 28, INCLUDES, VIEW_ID_MAP);
+		this(root, W(root, 28, INCLUDES, VIEW_ID_MAP));
+	}
+
+	private StatsBinding(View root, Object[] bindings) {
 		super(null, root,
 				(FrameLayout) bindings[20], // FrameLayout adview,
 				(ImageView) bindings[8], // ImageView back,
@@ -96,7 +101,7 @@ public final class StatsBinding extends NotificationScreenBinding {
 				(TextView) bindings[4], // TextView title,
 				(TextView) bindings[18] // TextView totalUsageData
 		);
-		this.adsBinding = (AdsShimmarBinding) bindings[2];
+		this.adsBinding = (AdNativeBaseBinding) bindings[2];
 		if (this.adsBinding != null) {
 			this.adsBinding.u = this;
 		}

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * The base class for the databinding layout.
  */
-public abstract class TimePickerBaseBinding extends androidx.databinding.e_2 {
+public abstract class TimePickerBaseBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Declares no view fields of its own.

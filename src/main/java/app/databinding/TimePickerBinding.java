@@ -27,7 +27,7 @@ public final class TimePickerBinding extends TimePickerBaseBinding {
     public TimePickerBinding(@NonNull View root) {
         // 5 slots: the root at slot 0 and the four ids at slots 1 to 4. null means there are no
         // included layouts.
-        this(root, androidx.databinding.e_2.W(root, 5, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.W(root, 5, null, sViewsWithIds));
     }
 
     private TimePickerBinding(@NonNull View root, @NonNull Object[] bindings) {

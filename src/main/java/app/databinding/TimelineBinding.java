@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.calderio.activity.tracker.R;
 
+import app.binding.IncludedLayouts;
+
 /**
  * Binding for the timeline layout, with ads_shimmar_banner included at slot 2.
  */
@@ -21,11 +23,11 @@ public final class TimelineBinding extends TimelineBindingBase {
 	/**
 	 * Sized 12, the same slot count the constructor passes.
 	 */
-	public static final e.d_2 INCLUDES = new e.d_2(12);
+	public static final IncludedLayouts INCLUDES = new IncludedLayouts(12);
 
 	public static final SparseIntArray VIEW_ID_MAP;
 	static {
-		INCLUDES.y(new int[] {2}, new int[] {R.layout.ads_shimmar_banner}, new String[] {"ads_shimmar_banner"});
+		INCLUDES.setIncludes(new int[] {2}, new int[] {R.layout.ads_shimmar_banner}, new String[] {"ads_shimmar_banner"});
 		// The highest slot is 11, so the count is 12. Mapped ids start at 3 because slots 0 to 2
 		// are the root layouts and the include.
 		VIEW_ID_MAP = new SparseIntArray();
@@ -39,12 +41,15 @@ public final class TimelineBinding extends TimelineBindingBase {
 		VIEW_ID_MAP.put(R.id.adview, 10);
 		VIEW_ID_MAP.put(R.id.loader, 11);
 	}
-	public final AdsShimmarBannerBinding adsBinding;
+	public final RelativeContainerBinding adsBinding;
 
 	public long dirtyFlags = -1;
 
 	public TimelineBinding(View root) {
-		final Object[] bindings = W(root, 12, INCLUDES, VIEW_ID_MAP);
+		this(root, W(root, 12, INCLUDES, VIEW_ID_MAP));
+	}
+
+	private TimelineBinding(View root, Object[] bindings) {
 		// Casts follow the base constructor's parameter order. Each one must match the view type
 		// at its slot, or construction throws ClassCastException.
 		super(null, root,
@@ -57,7 +62,7 @@ public final class TimelineBinding extends TimelineBindingBase {
 				(ShimmerFrameLayout) bindings[9], // ShimmerFrameLayout shimmarlay,
 				(RecyclerView) bindings[7] // RecyclerView timelineRecyclerview
 		);
-		this.adsBinding = (AdsShimmarBannerBinding) bindings[2];
+		this.adsBinding = (RelativeContainerBinding) bindings[2];
 		if (this.adsBinding != null) {
 			this.adsBinding.u = this;
 		}

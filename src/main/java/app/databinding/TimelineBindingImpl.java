@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -51,7 +51,7 @@ public final class TimelineBindingImpl extends UsageBaseBinding {
 
     public TimelineBindingImpl(View view) {
         // Maps the layout's views once and hands them to the main constructor.
-        this(view, e_2.W(view, 11, includes, sIdToIndex));
+        this(view, ViewDataBinding.W(view, 11, includes, sIdToIndex));
     }
 
     private TimelineBindingImpl(View view, Object[] bindings) {
@@ -107,7 +107,7 @@ public final class TimelineBindingImpl extends UsageBaseBinding {
             this.dirtyFlags = 0L;
         }
 
-        com.calderio.activity.tracker.R();
+        adsBannerBinding.R();
     }
 
 }

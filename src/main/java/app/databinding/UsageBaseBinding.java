@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 /**
  * Base for a usage list screen: title, subtitle, back button, list, loader and ad area.
  */
-public abstract class UsageBaseBinding extends androidx.databinding.e_2 {
+public abstract class UsageBaseBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final android.widget.FrameLayout adContainer;

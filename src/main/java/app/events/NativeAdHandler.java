@@ -16,7 +16,7 @@ import android.widget.TextView;
 import app.ads.NativeAdManager;
 import app.ads.NativeAdState;
 import app.builder.MetricsBuilder;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.metrics.ClientMetrics;
 import app.shimmer.ShimmerEffectDrawable;
 import scheduling.SendTask;
@@ -72,11 +72,11 @@ public final class NativeAdHandler implements DatabaseFunction, NativeAd.OnNativ
                 FrameLayout container = (FrameLayout) this.metadata;
                 View shimmer = (ShimmerFrameLayout) this.extra;
                 // Each captured value and the ad are checked before any view is touched.
-                NullChecks.checkNotNullParameter(manager, "this$0");
-                NullChecks.checkNotNullParameter(context, "$context");
-                NullChecks.checkNotNullParameter(container, "$containerview");
-                NullChecks.checkNotNullParameter(shimmer, "$shimmarlay");
-                NullChecks.checkNotNullParameter(ad, "ad");
+                Intrinsics.checkNotNullParameter(manager, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(container, "$containerview");
+                Intrinsics.checkNotNullParameter(shimmer, "$shimmarlay");
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 String message = "init: ad" + ad.getHeadline();
                 String tag = manager.tag;
                 Log.d(tag, message);
@@ -90,14 +90,14 @@ public final class NativeAdHandler implements DatabaseFunction, NativeAd.OnNativ
                 sb.append(manager.nativeAd);
                 Log.d(tag, sb.toString());
                 NativeAd unifiedNativeAd2 = manager.nativeAd;
-                NullChecks.checkNotNull(unifiedNativeAd2);
+                Intrinsics.checkNotNull(unifiedNativeAd2);
                 NativeAdManager.populateAdView(unifiedNativeAd2, binding);
                 // Old children are removed so the container holds only the new ad view.
                 container.removeAllViews();
                 container.addView((NativeAdView) binding.a);
                 StringBuilder sb2 = new StringBuilder("init: nativead");
                 NativeAd unifiedNativeAd3 = manager.nativeAd;
-                NullChecks.checkNotNull(unifiedNativeAd3);
+                Intrinsics.checkNotNull(unifiedNativeAd3);
                 sb2.append(unifiedNativeAd3.getHeadline());
                 Log.d(tag, sb2.toString());
                 return;
@@ -107,11 +107,11 @@ public final class NativeAdHandler implements DatabaseFunction, NativeAd.OnNativ
                 FrameLayout container = (FrameLayout) this.query;
                 ShimmerFrameLayout shimmer = (ShimmerFrameLayout) this.metadata;
                 Context context = (Context) this.extra;
-                NullChecks.checkNotNullParameter(state, "this$0");
-                NullChecks.checkNotNullParameter(container, "$containerview");
-                NullChecks.checkNotNullParameter(shimmer, "$shimmarlay");
-                NullChecks.checkNotNullParameter(context, "$context");
-                NullChecks.checkNotNullParameter(ad, "ad");
+                Intrinsics.checkNotNullParameter(state, "this$0");
+                Intrinsics.checkNotNullParameter(container, "$containerview");
+                Intrinsics.checkNotNullParameter(shimmer, "$shimmarlay");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 String message = "init: ad" + ad.getHeadline();
                 String tag = state.tag;
                 Log.d(tag, message);
@@ -143,7 +143,7 @@ public final class NativeAdHandler implements DatabaseFunction, NativeAd.OnNativ
                     // With no ad, nothing is bound and the container keeps its previous children.
                     if (unifiedNativeAd4 != null) {
                         NativeAdView unifiedNativeAdView = (NativeAdView) unifiedNativeAdBinding.a;
-                        NullChecks.checkNotNullExpressionValue(unifiedNativeAdView, "unifiedAdBinding.root");
+                        Intrinsics.checkNotNullExpressionValue(unifiedNativeAdView, "unifiedAdBinding.root");
                         // Each view is registered with the ad view before the assets are set, so
                         // that the ad view knows which child shows which asset.
                         TextView textView = (TextView) unifiedNativeAdBinding.f;
@@ -184,7 +184,7 @@ public final class NativeAdHandler implements DatabaseFunction, NativeAd.OnNativ
                             ratingBar.setVisibility(View.INVISIBLE);
                         } else {
                             Double starRating = unifiedNativeAd4.getStarRating();
-                            NullChecks.checkNotNull(starRating);
+                            Intrinsics.checkNotNull(starRating);
                             ratingBar.setRating((float) starRating.doubleValue());
                             ratingBar.setVisibility(View.VISIBLE);
                         }
@@ -206,7 +206,7 @@ public final class NativeAdHandler implements DatabaseFunction, NativeAd.OnNativ
                 }
                 StringBuilder sb5 = new StringBuilder("init: nativead");
                 NativeAd nativeAd = state.nativeAd;
-                NullChecks.checkNotNull(nativeAd);
+                Intrinsics.checkNotNull(nativeAd);
                 sb5.append(nativeAd.getHeadline());
                 Log.d(tag, sb5.toString());
                 return;

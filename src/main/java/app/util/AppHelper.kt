@@ -26,7 +26,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentSkipListMap
 import java.util.concurrent.Executors
 import n4.a_2
-import o1.r_2
+import androidx.room.Room
 import s7.k_2
 import w5.m_2
 import w5.n_2
@@ -187,18 +187,17 @@ class AppHelper @JvmOverloads constructor(@JvmField var kind: Int = 11) : Suppli
         synchronized(RoomDb::class.java) {
             // Built once. Later calls ignore applicationContext, which must be non-null only on
             // the first call.
-            if (RoomDb.Companion.INSTANCE == null) {
-                val builder = r_2(
+            if (RoomDb.instance == null) {
+                val builder = Room.databaseBuilder(
                     applicationContext!!,
                     RoomDb::class.java,
                     "2024_AppUsageData"
                 )
-                builder.i_3 = false
-                builder.j = true
-                builder.h = true
-                RoomDb.Companion.INSTANCE = builder.b() as RoomDb
+                builder.fallbackToDestructiveMigration()
+                builder.allowMainThreadQueries()
+                RoomDb.instance = builder.build()
             }
-            return RoomDb.Companion.INSTANCE as RoomDb
+            return RoomDb.instance as RoomDb
         }
     }
 

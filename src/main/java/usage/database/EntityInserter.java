@@ -6,26 +6,26 @@ import com.calderio.activity.tracker.model.SessionLengthUnlockCount;
 import com.calderio.activity.tracker.model.UnlockCount;
 import com.calderio.activity.tracker.model.UsageDataRoom;
 
-import o1.b_2;
-import o1.s_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import t1.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Writes one of five row types with INSERT OR REPLACE. tableIndex picks both the SQL text in b()
- * and how an entity's fields are placed into it in d(), so the two switches must stay in step.
+ * Writes one of five row types with INSERT OR REPLACE. tableIndex picks both the SQL text in createQuery()
+ * and how an entity's fields are placed into it in bind(), so the two switches must stay in step.
  */
-public final class EntityInserter extends b_2 {
+public final class EntityInserter extends EntityInsertionAdapter {
    // 0 usage, 1 unlock count, 2 session unlock count, 3 notification, otherwise app launch
    public final int tableIndex;
 
-   public EntityInserter(s_2 database, int tableIndex) {
+   public EntityInserter(RoomDatabase database, int tableIndex) {
       super(database);
       this.tableIndex = tableIndex;
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       String query;
       switch (this.tableIndex) {
          case 0:
@@ -53,88 +53,88 @@ public final class EntityInserter extends b_2 {
    }
 
    @Override
-   public final void d(g_2 statement, Object entity) {
-      // The position numbers below follow the column order in b() for the same index. The id is at
+   public final void bind(SupportSQLiteStatement statement, Object entity) {
+      // The position numbers below follow the column order in createQuery() for the same index. The id is at
       // 1, and the remaining columns follow left to right.
       switch (this.tableIndex) {
          case 0:
             // The entity must be of the class matching tableIndex; any other class throws
             // ClassCastException at this cast.
             UsageDataRoom usageDataRoom = (UsageDataRoom)entity;
-            statement.c(1, usageDataRoom.getId());
+            statement.bindLong(1, usageDataRoom.getId());
             // Only the text columns can be null, and a null value takes a separate call. Numeric
             // getters are passed on without a check.
             if (usageDataRoom.getMPackageName() == null) {
-               statement.f(2);
+               statement.bindNull(2);
             } else {
-               statement.g(2, usageDataRoom.getMPackageName());
+               statement.bindString(2, usageDataRoom.getMPackageName());
             }
 
-            statement.c(3, usageDataRoom.getMStartTime());
-            statement.c(4, usageDataRoom.getMUsageTime());
+            statement.bindLong(3, usageDataRoom.getMStartTime());
+            statement.bindLong(4, usageDataRoom.getMUsageTime());
             if (usageDataRoom.getMAppName() == null) {
-               statement.f(5);
+               statement.bindNull(5);
             } else {
-               statement.g(5, usageDataRoom.getMAppName());
+               statement.bindString(5, usageDataRoom.getMAppName());
             }
 
-            statement.c(6, usageDataRoom.getMAppCategory());
+            statement.bindLong(6, usageDataRoom.getMAppCategory());
             break;
          case 1:
             UnlockCount unlockCount = (UnlockCount)entity;
             // UnlockCount and SessionLengthUnlockCount share one layout of five positions with no
             // text columns.
-            statement.c(1, unlockCount.getId());
-            statement.c(2, unlockCount.getMStartTime());
-            statement.c(3, unlockCount.getMUnlockCount());
-            statement.c(4, unlockCount.getMUsageTime());
-            statement.c(5, unlockCount.getMType());
+            statement.bindLong(1, unlockCount.getId());
+            statement.bindLong(2, unlockCount.getMStartTime());
+            statement.bindLong(3, unlockCount.getMUnlockCount());
+            statement.bindLong(4, unlockCount.getMUsageTime());
+            statement.bindLong(5, unlockCount.getMType());
             break;
          case 2:
             SessionLengthUnlockCount sessionLengthUnlockCount = (SessionLengthUnlockCount)entity;
-            statement.c(1, sessionLengthUnlockCount.getId());
-            statement.c(2, sessionLengthUnlockCount.getMStartTime());
-            statement.c(3, sessionLengthUnlockCount.getMUnlockCount());
-            statement.c(4, sessionLengthUnlockCount.getMUsageTime());
-            statement.c(5, sessionLengthUnlockCount.getMType());
+            statement.bindLong(1, sessionLengthUnlockCount.getId());
+            statement.bindLong(2, sessionLengthUnlockCount.getMStartTime());
+            statement.bindLong(3, sessionLengthUnlockCount.getMUnlockCount());
+            statement.bindLong(4, sessionLengthUnlockCount.getMUsageTime());
+            statement.bindLong(5, sessionLengthUnlockCount.getMType());
             break;
          case 3:
             NotificationUsageDataRoom notificationUsageDataRoom = (NotificationUsageDataRoom)entity;
-            statement.c(1, notificationUsageDataRoom.getId());
+            statement.bindLong(1, notificationUsageDataRoom.getId());
             if (notificationUsageDataRoom.getMPackageName() == null) {
-               statement.f(2);
+               statement.bindNull(2);
             } else {
-               statement.g(2, notificationUsageDataRoom.getMPackageName());
+               statement.bindString(2, notificationUsageDataRoom.getMPackageName());
             }
 
-            statement.c(3, notificationUsageDataRoom.getMStartTime());
-            statement.c(4, notificationUsageDataRoom.getMUsageTime());
+            statement.bindLong(3, notificationUsageDataRoom.getMStartTime());
+            statement.bindLong(4, notificationUsageDataRoom.getMUsageTime());
             if (notificationUsageDataRoom.getMAppName() == null) {
-               statement.f(5);
+               statement.bindNull(5);
             } else {
-               statement.g(5, notificationUsageDataRoom.getMAppName());
+               statement.bindString(5, notificationUsageDataRoom.getMAppName());
             }
 
-            statement.c(6, notificationUsageDataRoom.getMAppCategory());
+            statement.bindLong(6, notificationUsageDataRoom.getMAppCategory());
             break;
          default:
             AppLaunchUsageDataRoom appLaunchUsageDataRoom = (AppLaunchUsageDataRoom)entity;
-            statement.c(1, appLaunchUsageDataRoom.getId());
+            statement.bindLong(1, appLaunchUsageDataRoom.getId());
             if (appLaunchUsageDataRoom.getMPackageName() == null) {
-               statement.f(2);
+               statement.bindNull(2);
             } else {
-               statement.g(2, appLaunchUsageDataRoom.getMPackageName());
+               statement.bindString(2, appLaunchUsageDataRoom.getMPackageName());
             }
 
-            statement.c(3, appLaunchUsageDataRoom.getMStartTime());
-            statement.c(4, appLaunchUsageDataRoom.getMUsageTime());
+            statement.bindLong(3, appLaunchUsageDataRoom.getMStartTime());
+            statement.bindLong(4, appLaunchUsageDataRoom.getMUsageTime());
             if (appLaunchUsageDataRoom.getMAppName() == null) {
-               statement.f(5);
+               statement.bindNull(5);
             } else {
-               statement.g(5, appLaunchUsageDataRoom.getMAppName());
+               statement.bindString(5, appLaunchUsageDataRoom.getMAppName());
             }
 
-            statement.c(6, appLaunchUsageDataRoom.getMAppCategory());
+            statement.bindLong(6, appLaunchUsageDataRoom.getMAppCategory());
       }
 
    }

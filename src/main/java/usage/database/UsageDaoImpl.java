@@ -2,9 +2,9 @@ package usage.database;
 
 import android.database.Cursor;
 
-import androidx.activity.result.d_2;
+import androidx.room.util.DBUtil;
 
-import com.bumptech.glide.c_2;
+import androidx.room.util.CursorUtil;
 import com.calderio.activity.tracker.model.AppLaunchUsageDataRoom;
 import com.calderio.activity.tracker.model.NotificationUsageDataRoom;
 import com.calderio.activity.tracker.model.SessionLengthUnlockCount;
@@ -14,22 +14,22 @@ import com.calderio.activity.tracker.model.UsageDataRoom;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.s_2;
-import o1.v_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Holds one inserter per table. The indexes 0 to 4 passed below must match the cases in
  * EntityInserter.
  */
 public final class UsageDaoImpl implements UsageDao {
-    public final s_2 database;
+    public final RoomDatabase database;
     public final EntityInserter usageInserter;
     public final EntityInserter unlockInserter;
     public final EntityInserter sessionUnlockInserter;
     public final EntityInserter notificationInserter;
     public final EntityInserter appLaunchInserter;
 
-    public UsageDaoImpl(s_2 database) {
+    public UsageDaoImpl(RoomDatabase database) {
         this.database = database;
         this.usageInserter = new EntityInserter(database, 0);
         this.unlockInserter = new EntityInserter(database, 1);
@@ -40,69 +40,69 @@ public final class UsageDaoImpl implements UsageDao {
     }
 
     public final void insertAppLaunches(List<AppLaunchUsageDataRoom> items) {
-        s_2 database = this.database;
-        database.b();
-        database.c();
+        RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
 
         try {
-            this.appLaunchInserter.e(items);
-            // This line is reached only when every item was written. The f() call in finally runs
-            // either way, including after e(items) throws.
-            database.i();
+            this.appLaunchInserter.insert(items);
+            // This line is reached only when every item was written. The endTransaction() call in finally runs
+            // either way, including after insert(items) throws.
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
     public final void insertNotifications(List<NotificationUsageDataRoom> items) {
-        s_2 database = this.database;
-        database.b();
-        database.c();
+        RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
 
         try {
-            this.notificationInserter.e(items);
-            database.i();
+            this.notificationInserter.insert(items);
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
     public final void insertUnlockCounts(List<UnlockCount> items) {
-        s_2 database = this.database;
-        database.b();
-        database.c();
+        RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
 
         try {
-            this.unlockInserter.e(items);
-            database.i();
+            this.unlockInserter.insert(items);
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
     public final void insertSessionUnlockCounts(ArrayList<SessionLengthUnlockCount> items) {
-        s_2 database = this.database;
-        database.b();
-        database.c();
+        RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
 
         try {
-            this.sessionUnlockInserter.e(items);
-            database.i();
+            this.sessionUnlockInserter.insert(items);
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
     public final void insertUsageRooms(List<UsageDataRoom> items) {
-        s_2 database = this.database;
-        database.b();
-        database.c();
+        RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
 
         try {
-            this.usageInserter.e(items);
-            database.i();
+            this.usageInserter.insert(items);
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
@@ -112,21 +112,21 @@ public final class UsageDaoImpl implements UsageDao {
      * by start_time in ascending order.
      */
     public final ArrayList<AppLaunchUsageDataRoom> getAppLaunchesBetween(long start, long end) {
-        v_2 statement = v_2.c(2, "SELECT * from AppLaunchUsageDataRoom where start_time>=? and start_time<=? order by start_time ASC");
-        statement.f(1, start);
-        statement.f(2, end);
-        s_2 database = this.database;
-        Cursor cursor = d_2.f(database, statement, "query(db, acquire, false, null)");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from AppLaunchUsageDataRoom where start_time>=? and start_time<=? order by start_time ASC", 2);
+        statement.bindLong(1, start);
+        statement.bindLong(2, end);
+        RoomDatabase database = this.database;
+        Cursor cursor = DBUtil.query(database, statement, false, null);
 
         try {
             // Column indexes are fetched once before the loop rather than for each row, so the
             // loop does not depend on the order SELECT * returns columns in.
-            int idIndex = c_2.q(cursor, "id");
-            int packageIndex = c_2.q(cursor, "package_name");
-            int startIndex = c_2.q(cursor, "start_time");
-            int usageIndex = c_2.q(cursor, "usage_time");
-            int nameIndex = c_2.q(cursor, "app_name");
-            int categoryIndex = c_2.q(cursor, "app_category");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int packageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "package_name");
+            int startIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_time");
+            int usageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "usage_time");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_name");
+            int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_category");
 
             ArrayList<AppLaunchUsageDataRoom> result = new ArrayList<>(cursor.getCount());
 
@@ -163,19 +163,19 @@ public final class UsageDaoImpl implements UsageDao {
     public final ArrayList<NotificationUsageDataRoom> getNotificationsBetween(long start, long end) {
         // SQLite matches table names without regard to case, so this lowercase name reaches the
         // table the inserter writes as NotificationUsageDataRoom.
-        v_2 statement = v_2.c(2, "SELECT * from notificationusagedataroom where start_time>=? and start_time<=? order by start_time ASC");
-        statement.f(1, start);
-        statement.f(2, end);
-        s_2 database = this.database;
-        Cursor cursor = d_2.f(database, statement, "query(db, acquire, false, null)");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from notificationusagedataroom where start_time>=? and start_time<=? order by start_time ASC", 2);
+        statement.bindLong(1, start);
+        statement.bindLong(2, end);
+        RoomDatabase database = this.database;
+        Cursor cursor = DBUtil.query(database, statement, false, null);
 
         try {
-            int idIndex = c_2.q(cursor, "id");
-            int packageIndex = c_2.q(cursor, "package_name");
-            int startIndex = c_2.q(cursor, "start_time");
-            int usageIndex = c_2.q(cursor, "usage_time");
-            int nameIndex = c_2.q(cursor, "app_name");
-            int categoryIndex = c_2.q(cursor, "app_category");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int packageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "package_name");
+            int startIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_time");
+            int usageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "usage_time");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_name");
+            int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_category");
 
             ArrayList<NotificationUsageDataRoom> result = new ArrayList<>(cursor.getCount());
 
@@ -210,19 +210,19 @@ public final class UsageDaoImpl implements UsageDao {
     public final ArrayList<UsageDataRoom> getUsageRoomsBetween(long start, long end) {
         // USAGEDATAROOM is the same table the inserter writes as UsageDataRoom, because table
         // names are case-insensitive.
-        v_2 statement = v_2.c(2, "SELECT * from USAGEDATAROOM where start_time>=? and start_time<=? order by start_time ASC");
-        statement.f(1, start);
-        statement.f(2, end);
-        s_2 database = this.database;
-        Cursor cursor = d_2.f(database, statement, "query(db, acquire, false, null)");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from USAGEDATAROOM where start_time>=? and start_time<=? order by start_time ASC", 2);
+        statement.bindLong(1, start);
+        statement.bindLong(2, end);
+        RoomDatabase database = this.database;
+        Cursor cursor = DBUtil.query(database, statement, false, null);
 
         try {
-            int idIndex = c_2.q(cursor, "id");
-            int packageIndex = c_2.q(cursor, "package_name");
-            int startIndex = c_2.q(cursor, "start_time");
-            int usageIndex = c_2.q(cursor, "usage_time");
-            int nameIndex = c_2.q(cursor, "app_name");
-            int categoryIndex = c_2.q(cursor, "app_category");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int packageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "package_name");
+            int startIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_time");
+            int usageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "usage_time");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_name");
+            int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_category");
 
             ArrayList<UsageDataRoom> result = new ArrayList<>(cursor.getCount());
 
@@ -256,18 +256,18 @@ public final class UsageDaoImpl implements UsageDao {
 
     public final ArrayList<UnlockCount> getUnlockCountsBetween(long start, long end) {
         // UnlockCount rows have no text columns, so every field is read without a null check.
-        v_2 statement = v_2.c(2, "SELECT * from unlockcount where start_time>=? and start_time<=? order by start_time ASC");
-        statement.f(1, start);
-        statement.f(2, end);
-        s_2 database = this.database;
-        Cursor cursor = d_2.f(database, statement, "query(db, acquire, false, null)");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from unlockcount where start_time>=? and start_time<=? order by start_time ASC", 2);
+        statement.bindLong(1, start);
+        statement.bindLong(2, end);
+        RoomDatabase database = this.database;
+        Cursor cursor = DBUtil.query(database, statement, false, null);
 
         try {
-            int idIndex = c_2.q(cursor, "id");
-            int startIndex = c_2.q(cursor, "start_time");
-            int countIndex = c_2.q(cursor, "unlock_count");
-            int usageIndex = c_2.q(cursor, "usage_time");
-            int typeIndex = c_2.q(cursor, "type");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int startIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_time");
+            int countIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unlock_count");
+            int usageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "usage_time");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
 
             ArrayList<UnlockCount> result = new ArrayList<>(cursor.getCount());
 
@@ -292,9 +292,9 @@ public final class UsageDaoImpl implements UsageDao {
         // On an empty table MAX still returns one row holding NULL, which Android's cursor reads
         // as 0. The 0 default covers a cursor with no rows at all. Either way, 0 means nothing has
         // been stored yet.
-        v_2 statement = v_2.c(0, "SELECT MAX(start_time) as lastbackuptimestamp FROM usagedataroom");
-        s_2 database = this.database;
-        Cursor cursor = d_2.f(database, statement, "query(db, acquire, false, null)");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT MAX(start_time) as lastbackuptimestamp FROM usagedataroom", 0);
+        RoomDatabase database = this.database;
+        Cursor cursor = DBUtil.query(database, statement, false, null);
 
         try {
             long time = 0L;
@@ -311,9 +311,9 @@ public final class UsageDaoImpl implements UsageDao {
     public final long getLastSessionBackupTime() {
         // This reads the latest start_time from SessionLengthUnlockCount, not from UnlockCount. It
         // follows the same rule that an empty table yields 0.
-        v_2 statement = v_2.c(0, "SELECT MAX(start_time) as lastbackuptimestamp FROM SessionLengthUnlockCount");
-        s_2 database = this.database;
-        Cursor cursor = d_2.f(database, statement, "query(db, acquire, false, null)");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT MAX(start_time) as lastbackuptimestamp FROM SessionLengthUnlockCount", 0);
+        RoomDatabase database = this.database;
+        Cursor cursor = DBUtil.query(database, statement, false, null);
 
         try {
             long time = 0L;

@@ -9,7 +9,7 @@ import com.calderio.activity.tracker.model.UsageDataRoom;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import o1.v_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads every row of its statement into a list of the row type picked by kind. These kind numbers
@@ -19,9 +19,9 @@ public final class UsageQueryTask implements Callable {
    // 0 app launches, 1 usage, otherwise notifications
    public final int kind;
    public final UsageDaoImpl dao;
-   public final v_2 statement;
+   public final RoomSQLiteQuery statement;
 
-   public UsageQueryTask(UsageDaoImpl dao, v_2 statement, int kind) {
+   public UsageQueryTask(UsageDaoImpl dao, RoomSQLiteQuery statement, int kind) {
       this.kind = kind;
       this.dao = dao;
       this.statement = statement;
@@ -29,14 +29,14 @@ public final class UsageQueryTask implements Callable {
 
    public final ArrayList readRooms() {
       int kind = this.kind;
-      v_2 statement = this.statement;
+      RoomSQLiteQuery statement = this.statement;
       UsageDaoImpl dao = this.dao;
       switch (kind) {
          case 0: {
             // Columns are read by fixed position. The statement must therefore select id,
             // app_name, app_category, package_name, usage_time and start_time in that order, which
             // is not the INSERT column order.
-            Cursor c = dao.database.h(statement);
+            Cursor c = dao.database.query(statement);
 
             ArrayList rooms;
             try {
@@ -74,7 +74,7 @@ public final class UsageQueryTask implements Callable {
             return rooms;
          }
          case 1: {
-            Cursor c = dao.database.h(statement);
+            Cursor c = dao.database.query(statement);
 
             ArrayList rooms;
             try {
@@ -109,7 +109,7 @@ public final class UsageQueryTask implements Callable {
             return rooms;
          }
          default: {
-            Cursor c = dao.database.h(statement);
+            Cursor c = dao.database.query(statement);
 
             ArrayList rooms;
             try {
@@ -168,7 +168,7 @@ public final class UsageQueryTask implements Callable {
    @Override
    public final void finalize() {
       int kind = this.kind;
-      v_2 statement = this.statement;
+      RoomSQLiteQuery statement = this.statement;
       switch (kind) {
          case 0:
             statement.release();

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import app.check.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.calderio.activity.tracker.activity.AppLaunchtimeLineActivity;
 import com.calderio.activity.tracker.activity.NotificationTimeLine;
@@ -36,41 +36,41 @@ public final class AppItemClickListener implements View.OnClickListener {
         AppModel appModel = this.appModel;
         switch (i) {
             case 0:
-                NullChecks.checkNotNullParameter(listAdapter, "this$0");
-                NullChecks.checkNotNullParameter(appModel, "$appModel");
+                Intrinsics.checkNotNullParameter(listAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(appModel, "$appModel");
                 String str = listAdapter.type;
                 Log.d(listAdapter.logTag, "onBindViewHolder: current type " + str);
                 // Case 0 delegates to the host by the adapter's type string. A type matching none
                 // of the three does nothing.
-                boolean areEqual = NullChecks.areEqual(str, listAdapter.screenTimeType);
+                boolean areEqual = Intrinsics.areEqual(str, listAdapter.screenTimeType);
                 OnIntentClickListener onIntentClickListener = listAdapter.intentClickListener;
                 if (areEqual) {
                     onIntentClickListener.onScreenTimeClick(appModel.getPackageName(), listAdapter.startTime, listAdapter.endTime);
                     return;
-                } else if (NullChecks.areEqual(str, listAdapter.appLaunchType)) {
+                } else if (Intrinsics.areEqual(str, listAdapter.appLaunchType)) {
                     onIntentClickListener.onAppLaunchClick(appModel.getPackageName(), listAdapter.startTime, listAdapter.endTime);
                     return;
-                } else if (NullChecks.areEqual(str, listAdapter.notificationType)) {
+                } else if (Intrinsics.areEqual(str, listAdapter.notificationType)) {
                     onIntentClickListener.onNotificationClick(appModel.getPackageName(), listAdapter.startTime, listAdapter.endTime);
                     return;
                 } else {
                     return;
                 }
             case 1:
-                NullChecks.checkNotNullParameter(listAdapter, "this$0");
-                NullChecks.checkNotNullParameter(appModel, "$appModel");
+                Intrinsics.checkNotNullParameter(listAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(appModel, "$appModel");
                 listAdapter.timerClickListener.onTimerClick(appModel);
                 return;
             default:
-                NullChecks.checkNotNullParameter(listAdapter, "this$0");
-                NullChecks.checkNotNullParameter(appModel, "$appModel");
+                Intrinsics.checkNotNullParameter(listAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(appModel, "$appModel");
                 // Here the activity is started directly. Any type other than screen time or app
                 // launch falls through to the notification timeline.
                 String str2 = listAdapter.screenTimeType;
                 String str3 = listAdapter.type;
-                boolean areEqual2 = NullChecks.areEqual(str3, str2);
+                boolean areEqual2 = Intrinsics.areEqual(str3, str2);
                 Context context = listAdapter.context;
-                Intent intent = areEqual2 ? new Intent(context, ScreenTimeLine.class) : NullChecks.areEqual(str3, listAdapter.appLaunchType) ? new Intent(context, AppLaunchtimeLineActivity.class) : new Intent(context, NotificationTimeLine.class);
+                Intent intent = areEqual2 ? new Intent(context, ScreenTimeLine.class) : Intrinsics.areEqual(str3, listAdapter.appLaunchType) ? new Intent(context, AppLaunchtimeLineActivity.class) : new Intent(context, NotificationTimeLine.class);
                 intent.putExtra("packagename", appModel.getPackageName());
                 // startTime and endTime are boxed Longs, so the Serializable overload of putExtra
                 // stores them.

@@ -71,7 +71,7 @@ public final class AppLaunchTimelineAdapter extends g0_2 {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(mStartTime);
             String format = simpleDateFormat.format(calendar.getTime());
-            v6.f_2.l(format, "formatter.format(calendar.time)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "formatter.format(calendar.time)");
             textView.setText(format);
         } else {
             timelineItemHolderB.dateText.setVisibility(8);
@@ -114,13 +114,13 @@ public final class AppLaunchTimelineAdapter extends g0_2 {
 
     @Override
     public final c1_2 e(RecyclerView recyclerView) {
-        v6.f_2.m(recyclerView, "viewGroup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "viewGroup");
         LayoutInflater inflater = LayoutInflater.from(context);
         int mLayoutId = R.layout.timeline_item;
         // Passing the parent with attachToRoot false keeps its layout params. The RecyclerView
         // attaches the view itself.
         View mRootView = inflater.inflate(mLayoutId, recyclerView, false);
-        v6.f_2.l(mRootView, "from(context).inflate(R.…e_item, viewGroup, false)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mRootView, "from(context).inflate(R.…e_item, viewGroup, false)");
         return new TimelineItemHolderB(mRootView);
     }
 }

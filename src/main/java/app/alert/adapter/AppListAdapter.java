@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.CacheStrategy;
 import app.cache.CacheStrategyOption;
-import app.check.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.crossfade.CrossFadeFactory;
 import app.downsample.CenterCropTransform;
 import app.downsample.CenterInsideTransform;
@@ -63,9 +63,9 @@ public final class AppListAdapter extends RecyclerBaseAdapter implements Filtera
      * notificationType to get a specific path. A null context fails at getPackageManager.
      */
     public AppListAdapter(Context context, String appListKey, OnTimerClickListener timerListener, OnIntentClickListener intentListener, OnEmptyListener emptyListener) {
-        NullChecks.checkNotNullParameter(timerListener, "onClickOfTimer");
-        NullChecks.checkNotNullParameter(intentListener, "onClickOfIntent");
-        NullChecks.checkNotNullParameter(emptyListener, "onEmpty");
+        Intrinsics.checkNotNullParameter(timerListener, "onClickOfTimer");
+        Intrinsics.checkNotNullParameter(intentListener, "onClickOfIntent");
+        Intrinsics.checkNotNullParameter(emptyListener, "onEmpty");
         this.context = context;
         this.timerClickListener = timerListener;
         this.intentClickListener = intentListener;
@@ -79,7 +79,7 @@ public final class AppListAdapter extends RecyclerBaseAdapter implements Filtera
         this.appLaunchType = "applaunch";
         this.notificationType = "notificationcount";
         this.allItems = new ArrayList();
-        NullChecks.checkNotNullExpressionValue(context.getPackageManager(), "context.packageManager");
+        Intrinsics.checkNotNullExpressionValue(context.getPackageManager(), "context.packageManager");
         this.type = appListKey;
         this.filter = new AppListFilter(this);
     }
@@ -92,7 +92,7 @@ public final class AppListAdapter extends RecyclerBaseAdapter implements Filtera
     @Override
     public final void onBindViewHolder(RecyclerHolder holder, final int i) {
         Object item = this.items.get(i);
-        NullChecks.checkNotNullExpressionValue(item, "mData[i]");
+        Intrinsics.checkNotNullExpressionValue(item, "mData[i]");
         final AppModel appModel = (AppModel) item;
         final AppItemViewHolder appViewHolder = (AppItemViewHolder) holder;
         String app_name = appModel.getAppName();
@@ -160,7 +160,7 @@ public final class AppListAdapter extends RecyclerBaseAdapter implements Filtera
         // model now shown.
         final AppItemClickListener appItemClickListener = new AppItemClickListener(this, appModel, 0);
         appViewHolder.itemLayout.setOnClickListener(appItemClickListener);
-        final boolean isScreenTime = NullChecks.areEqual(this.type, this.screenTimeType);
+        final boolean isScreenTime = Intrinsics.areEqual(this.type, this.screenTimeType);
         final ImageView imageView2 = appViewHolder.preIcon;
         // 0 is View.VISIBLE and 8 is View.GONE. Screen-time rows show the timer layout. Other
         // types hide it and show the pre-icon only in list mode.
@@ -172,7 +172,7 @@ public final class AppListAdapter extends RecyclerBaseAdapter implements Filtera
             // sharedPref is first assigned in onCreateViewHolder, so binding before any holder was
             // created throws here.
             if (sharedPrefHelper == null) {
-                NullChecks.throwUninitializedPropertyAccessException("sharedPref");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                 throw null;
             }
             boolean isGrid = sharedPrefHelper.isGridLayout();
@@ -191,9 +191,9 @@ public final class AppListAdapter extends RecyclerBaseAdapter implements Filtera
 
     @Override
     public final RecyclerHolder onCreateViewHolder(RecyclerView viewGroup) {
-        NullChecks.checkNotNullParameter(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         Context context = viewGroup.getContext();
-        NullChecks.checkNotNullExpressionValue(context, "viewGroup.context");
+        Intrinsics.checkNotNullExpressionValue(context, "viewGroup.context");
         this.sharedPref = new SharedPrefHelper(context);
         // The grid preference is read only when a holder is created, so holders made earlier keep
         // their old layout after it changes.
@@ -203,7 +203,7 @@ public final class AppListAdapter extends RecyclerBaseAdapter implements Filtera
             this.layout = R.layout.item_list;
         }
         View inflate = LayoutInflater.from(this.context).inflate(this.layout, viewGroup, false);
-        NullChecks.checkNotNullExpressionValue(inflate, "from(context).inflate(layout, viewGroup, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(context).inflate(layout, viewGroup, false)");
         return new AppItemViewHolder(inflate);
     }
 

@@ -10,7 +10,7 @@ public final class FooterViewHolder extends RecyclerHolder {
     public final PackageNameAdapter contentHolder;
 
     public FooterViewHolder(PackageNameAdapter holder, AppInfoBindingBase contentBinding) {
-        super(contentBinding.root);
+        super(contentBinding.getRoot());
         this.contentHolder = holder;
     }
 }

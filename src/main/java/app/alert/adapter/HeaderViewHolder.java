@@ -11,7 +11,7 @@ public final class HeaderViewHolder extends RecyclerHolder {
     public static final int layoutType = 0;
 
     public HeaderViewHolder(AlertAppsAdapter holder, AppItemBindingBase contentBinding) {
-        super(contentBinding.root);
+        super(contentBinding.getRoot());
         this.contentHolder = holder;
     }
 }

@@ -67,7 +67,7 @@ public final class NotificationTimelineAdapter extends g0_2 {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(mStartTime);
             String format = simpleDateFormat.format(calendar.getTime());
-            v6.f_2.l(format, "formatter.format(calendar.time)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "formatter.format(calendar.time)");
             textView.setText(format);
         } else {
             timelineItemHolderC.dateText.setVisibility(8);
@@ -105,12 +105,12 @@ public final class NotificationTimelineAdapter extends g0_2 {
 
     @Override
     public final c1_2 e(RecyclerView recyclerView) {
-        v6.f_2.m(recyclerView, "viewGroup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "viewGroup");
         LayoutInflater inflater = LayoutInflater.from(context);
         int mLayoutId = R.layout.timeline_item;
         // The view is not attached here; the RecyclerView adds it when needed.
         View mRootView = inflater.inflate(mLayoutId, recyclerView, false);
-        v6.f_2.l(mRootView, "from(context).inflate(R.…e_item, viewGroup, false)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mRootView, "from(context).inflate(R.…e_item, viewGroup, false)");
         return new TimelineItemHolderC(mRootView);
     }
 }

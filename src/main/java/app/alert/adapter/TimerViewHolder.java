@@ -10,7 +10,7 @@ public final class TimerViewHolder extends RecyclerHolder {
     public final SelectAppsAdapter contentHolder;
 
     public TimerViewHolder(SelectAppsAdapter holder, SelectAppItemBinding contentBinding) {
-        super(contentBinding.root);
+        super(contentBinding.getRoot());
         this.contentHolder = holder;
     }
 }

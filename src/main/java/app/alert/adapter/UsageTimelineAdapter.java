@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.check.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.recycler.RecyclerBaseAdapter;
 import app.recycler.RecyclerHolder;
-import app.text.regex.StringUtil;
+import kotlin.text.StringsKt;
 import app.util.AppHelper;
 
 import com.calderio.activity.tracker.R;
@@ -33,7 +33,7 @@ public final class UsageTimelineAdapter extends RecyclerBaseAdapter {
     public final String weekKey;
 
     public UsageTimelineAdapter(Context context, String prefKey) {
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.prefKey = prefKey;
         this.logTag = "timelinead===";
@@ -104,18 +104,18 @@ public final class UsageTimelineAdapter extends RecyclerBaseAdapter {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(startMillis);
         String format = simpleDateFormat.format(calendar.getTime());
-        NullChecks.checkNotNullExpressionValue(format, "formatter.format(calendar.time)");
+        Intrinsics.checkNotNullExpressionValue(format, "formatter.format(calendar.time)");
         Log.d(this.logTag, "onBindViewHolder: ".concat(format));
         TextView textView = timelineItemHolder.dateText;
         // The date line is shown only when prefKey contains weekKey.
-        if (StringUtil.contains(this.prefKey, this.weekKey, false)) {
+        if (StringsKt.contains(this.prefKey, this.weekKey, false)) {
             textView.setVisibility(0);
             long startMillis2 = usageDataRoom.getMStartTime();
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd MMM yyyy");
             Calendar calendar2 = Calendar.getInstance();
             calendar2.setTimeInMillis(startMillis2);
             String format2 = simpleDateFormat2.format(calendar2.getTime());
-            NullChecks.checkNotNullExpressionValue(format2, "formatter.format(calendar.time)");
+            Intrinsics.checkNotNullExpressionValue(format2, "formatter.format(calendar.time)");
             textView.setText(format2);
         } else {
             textView.setVisibility(8);
@@ -145,9 +145,9 @@ public final class UsageTimelineAdapter extends RecyclerBaseAdapter {
 
     @Override
     public final RecyclerHolder onCreateViewHolder(RecyclerView viewGroup) {
-        NullChecks.checkNotNullParameter(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         View view = LayoutInflater.from(this.context).inflate(R.layout.timeline_item, viewGroup, false);
-        NullChecks.checkNotNullExpressionValue(view, "from(context).inflate(R.…e_item, viewGroup, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(R.…e_item, viewGroup, false)");
         return new TimelineItemHolder(view);
     }
 }

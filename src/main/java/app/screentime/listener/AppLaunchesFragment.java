@@ -29,7 +29,7 @@ import app.chart.ChartDataSource;
 import app.chart.ChartSelectListener;
 import app.click.UsageLoadTask;
 import app.databinding.StatsBaseBinding;
-import app.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.lifecycle.ViewModelLoader;
 import app.nativeads.AdManager;
 import app.prefs.SharedPrefHelper;
@@ -77,7 +77,7 @@ public final class AppLaunchesFragment extends Fragment
         // is still registered with the null range.
         Long[] timeRange = new Long[2];
 
-        if (NullChecks.areEqual(selected, periodDay)) {
+        if (Intrinsics.areEqual(selected, periodDay)) {
             // The day range runs from midnight to 23:59:59.999 of the day dayOffset days back, so
             // dayOffset 1 covers all of yesterday.
             Calendar start = Calendar.getInstance();
@@ -97,7 +97,7 @@ public final class AppLaunchesFragment extends Fragment
             timeRange[0] = start.getTimeInMillis();
             timeRange[1] = end.getTimeInMillis();
 
-        } else if (NullChecks.areEqual(selected, periodHour)) {
+        } else if (Intrinsics.areEqual(selected, periodHour)) {
             // The hour range covers currentHour on that same day, e.g. 14:00:00.000 to
             // 14:59:59.999.
             Calendar start = Calendar.getInstance();
@@ -117,7 +117,7 @@ public final class AppLaunchesFragment extends Fragment
             timeRange[0] = start.getTimeInMillis();
             timeRange[1] = end.getTimeInMillis();
 
-        } else if (NullChecks.areEqual(selected, periodWeek)) {
+        } else if (Intrinsics.areEqual(selected, periodWeek)) {
             Calendar start = Calendar.getInstance();
             start.add(5, -dayOffset);
             start.set(12, 0);
@@ -172,7 +172,7 @@ public final class AppLaunchesFragment extends Fragment
                 long rangeEnd = rangeEndValue;
                 MainViewModel viewModel = mainViewModel;
                 if (viewModel == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("mainViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
                     throw null;
                 }
                 viewModel.loadUsage(rangeStart, "applaunchcount", rangeEnd);
@@ -181,13 +181,13 @@ public final class AppLaunchesFragment extends Fragment
 
         MainViewModel viewModel = mainViewModel;
         if (viewModel == null) {
-            NullChecks.throwUninitializedPropertyAccessException("mainViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
             throw null;
         }
 
         a0_2 usageLiveData = viewModel.applaunchUsageList;
         if (usageLiveData == null) {
-            NullChecks.throwUninitializedPropertyAccessException("applaunchUsageList");
+            Intrinsics.throwUninitializedPropertyAccessException("applaunchUsageList");
             throw null;
         } else {
             // The observer gets this same array, so it sees the bounds computed above, or nulls.
@@ -229,7 +229,7 @@ public final class AppLaunchesFragment extends Fragment
     public final void updateHighlight() {
         String label;
         if (usageList.size() > 0) {
-            if (NullChecks.areEqual(selectedPeriod, periodDay)) {
+            if (Intrinsics.areEqual(selectedPeriod, periodDay)) {
 
                 int lastIndex = 7;
                 // The next button is hidden once dayOffset reaches totalDays - 1, the furthest day
@@ -267,7 +267,7 @@ public final class AppLaunchesFragment extends Fragment
 
                 getBinding().usageChart.highlightValue(new Highlight(dateLabels.size() - dayOffset - 1, 0, 0), false);
 
-            } else if (NullChecks.areEqual(selectedPeriod, periodHour)) {
+            } else if (Intrinsics.areEqual(selectedPeriod, periodHour)) {
 
                 // The hour view expects one entry per hour, so usageList needs at least
                 // currentHour + 1 entries. The title uses the entry at the last label's index.
@@ -286,7 +286,7 @@ public final class AppLaunchesFragment extends Fragment
 
                 getBinding().usageChart.highlightValue(new Highlight(currentHour, 0, 0), false);
 
-            } else if (NullChecks.areEqual(selectedPeriod, periodWeek)) {
+            } else if (Intrinsics.areEqual(selectedPeriod, periodWeek)) {
 
                 // The week view matches the start of the day dayOffset back by its "d MMM" label.
                 Calendar cal = Calendar.getInstance();
@@ -354,7 +354,7 @@ public final class AppLaunchesFragment extends Fragment
                 return;
             }
 
-        } else if (NullChecks.areEqual(selectedPeriod, periodHour)) {
+        } else if (Intrinsics.areEqual(selectedPeriod, periodHour)) {
 
             // An empty list in the hour view shows a zero count for the day dayOffset back. The
             // day and week views leave the texts as they were.
@@ -406,7 +406,7 @@ public final class AppLaunchesFragment extends Fragment
 
     @Override
     public void onAttach(Context context) {
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // getAppContext throws until this has run.
         this.mContext = context;
@@ -422,7 +422,7 @@ public final class AppLaunchesFragment extends Fragment
         if (binding != null) {
             statsBaseBinding = binding;
         } else {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return statsBaseBinding;
@@ -431,7 +431,7 @@ public final class AppLaunchesFragment extends Fragment
     public final Context getAppContext() {
         Context context = mContext;
         if (context == null) {
-            NullChecks.throwUninitializedPropertyAccessException("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
         return context;
@@ -440,7 +440,7 @@ public final class AppLaunchesFragment extends Fragment
     public final SharedPrefHelper getSharedPref() {
         SharedPrefHelper prefHelper = sharedPref;
         if (prefHelper == null) {
-            NullChecks.throwUninitializedPropertyAccessException("sharedPref");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
             throw null;
         }
         return prefHelper;
@@ -448,12 +448,12 @@ public final class AppLaunchesFragment extends Fragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(inflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(inflater, "layoutInflater");
 
         DataBinderMapperImpl binderMapperImpl = androidx.databinding.b_2.a;
         androidx.databinding.e_2 view = androidx.databinding.b_2.a(
                 inflater.inflate(R.layout.fragment_app_launches, container, false), R.layout.fragment_app_launches);
-        NullChecks.checkNotNullExpressionValue(view, "inflate<FragmentAppLaunc…          false\n        )");
+        Intrinsics.checkNotNullExpressionValue(view, "inflate<FragmentAppLaunc…          false\n        )");
 
         binding = (StatsBaseBinding) view;
         LinearLayoutManager layoutManager = null;
@@ -464,7 +464,7 @@ public final class AppLaunchesFragment extends Fragment
         sharedPref = new SharedPrefHelper(context);
 
         LinearLayout loaderLayout = getBinding().loader;
-        NullChecks.checkNotNullExpressionValue(loaderLayout, "binding.loader");
+        Intrinsics.checkNotNullExpressionValue(loaderLayout, "binding.loader");
         adUtilIntertitial = new FragmentInterstitialLoader(this, loaderLayout);
 
 
@@ -478,7 +478,7 @@ public final class AppLaunchesFragment extends Fragment
 
         getBinding().appsList.setLayoutManager(layoutManager);
         PackageManager pm = getAppContext().getPackageManager();
-        NullChecks.checkNotNullExpressionValue(pm, "mContext.packageManager");
+        Intrinsics.checkNotNullExpressionValue(pm, "mContext.packageManager");
         packageManager = pm;
         Context adapterContext = getAppContext();
         screenTimeAdapter = new AppListAdapter(adapterContext, "applaunch", this, this, this);
@@ -487,7 +487,7 @@ public final class AppLaunchesFragment extends Fragment
         if (screenAdapter != null) {
             binding2.appsList.setAdapter(screenAdapter);
         } else {
-            NullChecks.throwUninitializedPropertyAccessException("screenTimeAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("screenTimeAdapter");
             throw null;
         }
         // Each new view starts on the day view for today, whatever was selected before.
@@ -564,7 +564,7 @@ public final class AppLaunchesFragment extends Fragment
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        NullChecks.checkNotNullParameter(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override
@@ -577,13 +577,13 @@ public final class AppLaunchesFragment extends Fragment
             NativeAdManager nativeAdLoader = AdManager.adUtilNative;
             if (nativeAdLoader != null) {
                 FrameLayout frameLayout = getBinding().adview;
-                NullChecks.checkNotNullExpressionValue(frameLayout, "binding.adview");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.adview");
                 Context appContext = getAppContext();
                 ShimmerFrameLayout shimmerLayout = getBinding().shimmarlay;
-                NullChecks.checkNotNullExpressionValue(shimmerLayout, "binding.shimmarlay");
+                Intrinsics.checkNotNullExpressionValue(shimmerLayout, "binding.shimmarlay");
                 nativeAdLoader.showAd(frameLayout, appContext, shimmerLayout);
             } else {
-                NullChecks.throwUninitializedPropertyAccessException("adUtilNative");
+                Intrinsics.throwUninitializedPropertyAccessException("adUtilNative");
                 throw null;
             }
         } catch (Exception ignored) { }
@@ -597,7 +597,7 @@ public final class AppLaunchesFragment extends Fragment
         if (fragmentAd != null) {
             fragmentAd.showInterstitial(new LaunchIntentAction(this, model, long1, long2, 0));
         } else {
-            NullChecks.throwUninitializedPropertyAccessException("adUtilIntertitial");
+            Intrinsics.throwUninitializedPropertyAccessException("adUtilIntertitial");
             throw null;
         }
     }

@@ -9,8 +9,8 @@ import com.calderio.activity.tracker.model.AppModel;
 import com.calderio.activity.tracker.model.AppUtil;
 import com.calderio.activity.tracker.model.UsageDataRoom;
 
-import app.text.regex.StringUtil;
-import app.util.NullChecks;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,17 +49,17 @@ public final class AppUsageListBuilder implements Runnable {
     @Override
     public final void run() {
         List usageList = this.usageList;
-        NullChecks.checkParameterNotNull(usageList, "$list");
+        Intrinsics.checkNotNullParameter(usageList, "$list");
         int[] counter = this.counter;
-        NullChecks.checkParameterNotNull(counter, "$iArr");
+        Intrinsics.checkNotNullParameter(counter, "$iArr");
         ScreenTimeFragment screenTimeFragment = owner;
-        NullChecks.checkParameterNotNull(screenTimeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(screenTimeFragment, "this$0");
         ArrayList displayList = this.displayList;
-        NullChecks.checkParameterNotNull(displayList, "$arrayList2");
+        Intrinsics.checkNotNullParameter(displayList, "$arrayList2");
         ArrayList allUsageList = this.allUsageList;
-        NullChecks.checkParameterNotNull(allUsageList, "$arrayList");
+        Intrinsics.checkNotNullParameter(allUsageList, "$arrayList");
         UsageObserver callback = this.callback;
-        NullChecks.checkParameterNotNull(callback, "this$1");
+        Intrinsics.checkNotNullParameter(callback, "this$1");
         for (UsageDataRoom usageData : (List<UsageDataRoom>) usageList) {
             // Counted before the checks below, so skipped apps also use up one of the first three
             // places.
@@ -71,14 +71,14 @@ public final class AppUsageListBuilder implements Runnable {
                 screenTimeFragment.getAppContext();
                 AppUtil appUtil = AppUtil.INSTANCE;
                 PackageManager packageManagerMine = screenTimeFragment.getAppContext().getPackageManager();
-                NullChecks.checkValueNotNull(packageManagerMine, "mContext.packageManager");
+                Intrinsics.checkNotNullExpressionValue(packageManagerMine, "mContext.packageManager");
                 // skip apps that are gone and this app itself
                 if (!appUtil.isInstalled(packageManagerMine, usageData.getMPackageName())
-                        || StringUtil.equals(usageData.getMPackageName(), screenTimeFragment.getAppContext().getPackageName(), true)) {
+                        || StringsKt.equals(usageData.getMPackageName(), screenTimeFragment.getAppContext().getPackageName(), true)) {
                     continue;
                 }
                 PackageManager packageManager2 = screenTimeFragment.getAppContext().getPackageManager();
-                NullChecks.checkValueNotNull(packageManager2, "mContext.packageManager");
+                Intrinsics.checkNotNullExpressionValue(packageManager2, "mContext.packageManager");
                 homeModel.setAppName(appUtil.parsePackageName(packageManager2, usageData.getMPackageName()));
                 drawable = null;
                 try {
@@ -86,7 +86,7 @@ public final class AppUsageListBuilder implements Runnable {
                     if (packageName != null) {
                         PackageManager packageManager = screenTimeFragment.packageManager;
                         if (packageManager == null) {
-                            NullChecks.throwUninitialized("packageManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("packageManager");
                             throw null;
                         }
                         // Flags 0 ask for no extra data. A missing package leaves ai null, and the
@@ -106,7 +106,7 @@ public final class AppUsageListBuilder implements Runnable {
                 if (ai != null) {
                     PackageManager packageManager = screenTimeFragment.packageManager;
                     if (packageManager == null) {
-                        NullChecks.throwUninitialized("packageManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("packageManager");
                         throw null;
                     }
                     drawable = packageManager.getApplicationIcon(ai);

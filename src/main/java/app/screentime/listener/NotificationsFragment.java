@@ -41,7 +41,7 @@ import app.prefs.SharedPrefHelper;
 import app.tabs.PeriodTab;
 import app.tabs.TabSelectionHandler;
 import app.util.AppHelper;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.MainViewModel;
 
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Context context) {
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         this.context = context;
         Bundle bundle = new Bundle();
@@ -116,7 +116,7 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
         if (fragmentInterstitialLoader != null) {
             fragmentInterstitialLoader.showInterstitial(new LaunchIntentAction(this, str, l2, l3, 1));
         } else {
-            NullChecks.throwUninitialized("adUtilIntertitial");
+            Intrinsics.throwUninitializedPropertyAccessException("adUtilIntertitial");
             throw null;
         }
     }
@@ -149,7 +149,7 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
         if (screenTimeBinding != null) {
             return screenTimeBinding;
         }
-        NullChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -171,7 +171,7 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
         if (sharedPrefHelper != null) {
             return sharedPrefHelper;
         }
-        NullChecks.throwUninitialized("sharedPref");
+        Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
         throw null;
     }
 
@@ -182,7 +182,7 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
     public final void updateChart() {
         String str = this.period;
         String str2 = this.periodDay;
-        boolean isDay = NullChecks.areEqual(str, str2);
+        boolean isDay = Intrinsics.areEqual(str, str2);
         // start and end time of the selected period; left null for an unknown period
         Long[] lArr = new Long[2];
         if (isDay) {
@@ -203,7 +203,7 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
             calendar2.set(14, 999);
             lArr[0] = calendar.getTimeInMillis();
             lArr[1] = calendar2.getTimeInMillis();
-        } else if (NullChecks.areEqual(this.period, this.periodHour)) {
+        } else if (Intrinsics.areEqual(this.period, this.periodHour)) {
             // Same day, limited to currentHour, e.g. 14:00:00.000 to 14:59:59.999.
             Calendar calendar3 = Calendar.getInstance();
             calendar3.add(5, -this.dayOffset);
@@ -219,7 +219,7 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
             calendar4.set(14, 999);
             lArr[0] = calendar3.getTimeInMillis();
             lArr[1] = calendar4.getTimeInMillis();
-        } else if (NullChecks.areEqual(this.period, this.periodWeek)) {
+        } else if (Intrinsics.areEqual(this.period, this.periodWeek)) {
             Calendar calendar5 = Calendar.getInstance();
             calendar5.add(5, -this.dayOffset);
             calendar5.set(12, 0);
@@ -264,7 +264,7 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
                 // The observer gets the same range array that was used for the load.
                 usageLiveData.d(getViewLifecycleOwner(), new UsageObserver(this, lArr));
             } else {
-                NullChecks.throwUninitialized("notificationUsageList");
+                Intrinsics.throwUninitializedPropertyAccessException("notificationUsageList");
                 throw null;
             }
         }
@@ -279,7 +279,7 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
         AppHelper appHelper = dateFormatter;
         String str3 = this.periodHour;
         if (size > 0) {
-            boolean isDay = NullChecks.areEqual(this.period, this.periodDay);
+            boolean isDay = Intrinsics.areEqual(this.period, this.periodDay);
             if (isDay) {
                 // selectionCount - 1 is the oldest reachable offset, so there is no earlier day to
                 // step to.
@@ -310,7 +310,7 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
                 sb.append(' ');
                 Context context = this.context;
                 if (context == null) {
-                    NullChecks.throwUninitialized("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
                 sb.append(context.getResources().getString(R.string.notification));
@@ -319,7 +319,7 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
                 getBinding().barChart.highlightValue(new Highlight((this.labels.size() - this.dayOffset) - 1, 0, 0), false);
                 return;
             }
-            if (NullChecks.areEqual(this.period, str3)) {
+            if (Intrinsics.areEqual(this.period, str3)) {
                 Calendar.getInstance().add(5, -this.dayOffset);
                 if (!this.labels.isEmpty()) {
                     getBinding().dateText.setText(appHelper.formatTime(((TotalusageData) this.usageList.get(this.labels.size() - 1)).getMStartTime(), "EEE, MMMM d"));
@@ -331,7 +331,7 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
                 sb2.append(' ');
                 Context context2 = this.context;
                 if (context2 == null) {
-                    NullChecks.throwUninitialized("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
                 sb2.append(context2.getResources().getString(R.string.notification));
@@ -340,7 +340,7 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
                 getBinding().barChart.highlightValue(new Highlight(this.currentHour, 0, 0), false);
                 return;
             }
-            if (!NullChecks.areEqual(this.period, this.periodWeek)) {
+            if (!Intrinsics.areEqual(this.period, this.periodWeek)) {
                 return;
             }
             Calendar calendar2 = Calendar.getInstance();
@@ -376,7 +376,7 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
                 sb3.append("  ");
                 Context context3 = this.context;
                 if (context3 == null) {
-                    NullChecks.throwUninitialized("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
                 sb3.append(context3.getResources().getString(R.string.notification));
@@ -387,7 +387,7 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
         } else {
             // With no data, only the hour view shows an explicit zero. The day and week views
             // return and keep their old text.
-            if (!NullChecks.areEqual(this.period, str3)) {
+            if (!Intrinsics.areEqual(this.period, str3)) {
                 return;
             }
             Calendar calendar = Calendar.getInstance();
@@ -396,7 +396,7 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
             StringBuilder sb4 = new StringBuilder("0 ");
             Context context4 = this.context;
             if (context4 == null) {
-                NullChecks.throwUninitialized("mContext");
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
             getBinding().countText.setText(sb4.append(context4.getResources().getString(R.string.notification)).toString());
@@ -406,34 +406,34 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        NullChecks.checkParameterNotNull(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         // The stored language is applied to the activity before inflating, so the layout's strings
         // use it. Any failure here is ignored and the current locale stays.
         try {
             FragmentActivity activity = requireActivity();
-            NullChecks.checkValueNotNull(activity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             this.prefs = new SharedPrefHelper(activity);
             String language = getPrefs().getLanguage();
             Log.d(this.logTag, "onCreate:============== ".concat(language));
             FragmentActivity activity2 = requireActivity();
-            NullChecks.checkValueNotNull(activity2, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
             AppHelper.setAppLocale(activity2, language);
         } catch (Exception unused) {
         }
         DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
         androidx.databinding.e_2 inflatedBinding = androidx.databinding.b_2.a(layoutInflater.inflate(R.layout.fragment_notifications, viewGroup, false), R.layout.fragment_notifications);
-        NullChecks.checkValueNotNull(inflatedBinding, "inflate(\n            lay…          false\n        )");
+        Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(\n            lay…          false\n        )");
         // The binding must be set here, before any getBinding call below.
         this.binding = (ScreenTimeBinding) inflatedBinding;
         // context comes from onAttach, which runs before onCreateView.
         Context context = this.context;
         if (context == null) {
-            NullChecks.throwUninitialized("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
         this.prefs = new SharedPrefHelper(context);
         LinearLayout linearLayout = getBinding().loaderLayout;
-        NullChecks.checkValueNotNull(linearLayout, "binding.loader");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.loader");
         this.interstitialAdUtil = new FragmentInterstitialLoader(this, linearLayout);
         LinearLayoutManager layoutManager = getPrefs().isGridLayout() ? new GridLayoutManager() : new LinearLayoutManager(1);
         getBinding().appsRecyclerView.setLayoutManager(layoutManager);
@@ -484,7 +484,7 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
         super.onResume();
         // Throws if the fragment has no context yet.
         if (this.context == null) {
-            NullChecks.throwUninitialized("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
         try {
@@ -493,18 +493,18 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
                 if (AdConfig.nativeAdId.length() > 0) {
                     NativeAdManager nativeAdManager = AdManager.adUtilNative;
                     if (nativeAdManager == null) {
-                        NullChecks.throwUninitialized("adUtilNative");
+                        Intrinsics.throwUninitializedPropertyAccessException("adUtilNative");
                         throw null;
                     }
                     FrameLayout frameLayout2 = getBinding().adViewContainer;
-                    NullChecks.checkValueNotNull(frameLayout2, "binding.adview");
+                    Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.adview");
                     Context context = this.context;
                     if (context == null) {
-                        NullChecks.throwUninitialized("mContext");
+                        Intrinsics.throwUninitializedPropertyAccessException("mContext");
                         throw null;
                     }
                     ShimmerFrameLayout shimmerFrameLayout = getBinding().shimmerLayout;
-                    NullChecks.checkValueNotNull(shimmerFrameLayout, "binding.shimmarlay");
+                    Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout, "binding.shimmarlay");
                     nativeAdManager.showNativeAd(frameLayout2, context, shimmerFrameLayout);
                 } else {
                     getBinding().shimmerLayout.setVisibility(View.GONE);
@@ -524,6 +524,6 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
 
     @Override // androidx.fragment.app.Fragment
     public final void onSaveInstanceState(Bundle bundle) {
-        NullChecks.checkParameterNotNull(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 }

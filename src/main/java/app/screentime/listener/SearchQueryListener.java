@@ -6,7 +6,7 @@ import android.widget.SearchView;
 import androidx.fragment.app.Fragment;
 
 import app.alert.adapter.AppListAdapter;
-import app.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
 
@@ -33,7 +33,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                 // adapter is not built yet, while notifications skip quietly.
                 AppListAdapter adapter = frag.screenTimeAdapter;
                 if (adapter == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("screenTimeAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("screenTimeAdapter");
                     throw null;
                 }
                 adapter.filter.filter(query);
@@ -55,7 +55,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                 ScreenTimeFragment frag = (ScreenTimeFragment) fragment;
                 AppListAdapter adapter = frag.screenTimeAdapter;
                 if (adapter == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("screenTimeAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("screenTimeAdapter");
                     throw null;
                 }
                 adapter.filter.filter(query);

@@ -20,7 +20,7 @@ import config.AdConfig;
 import core.AdManager;
 import app.databinding.SettingsBindingBase;
 import app.util.AppHelper;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import storage.SharedPrefHelper;
 
 /**
@@ -39,7 +39,7 @@ public final class SettingsFragment extends Fragment {
         if (settingsBindingBase != null) {
             return settingsBindingBase;
         }
-        NullChecks.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -48,7 +48,7 @@ public final class SettingsFragment extends Fragment {
         if (context != null) {
             return context;
         }
-        NullChecks.throwUninitializedPropertyAccessException("mContext");
+        Intrinsics.throwUninitializedPropertyAccessException("mContext");
         throw null;
     }
 
@@ -57,7 +57,7 @@ public final class SettingsFragment extends Fragment {
         if (sharedPrefHelper != null) {
             return sharedPrefHelper;
         }
-        NullChecks.throwUninitializedPropertyAccessException("sharedPref");
+        Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
         throw null;
     }
 
@@ -151,7 +151,7 @@ public final class SettingsFragment extends Fragment {
                 if (hasNativeAdId) {
                     NativeAdManager nativeAdManager = AdManager.adUtilNative;
                     if (nativeAdManager == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("adUtilNative");
+                        Intrinsics.throwUninitializedPropertyAccessException("adUtilNative");
                         throw null;
                     }
                     FrameLayout frameLayout = getBinding().adView;

@@ -6,9 +6,9 @@ import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import app.text.regex.Regex;
-import app.util.EmptyListHolder;
-import app.util.ListUtil;
-import app.util.NullChecks;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;
@@ -32,15 +32,15 @@ public final class TimeAxisFormatter extends ValueFormatter {
     @Override
     public final String getAxisLabel(float value, AxisBase axis) {
         String axisLabel = super.getAxisLabel(value, axis);
-        NullChecks.checkValueNotNull(axisLabel, "super.getAxisLabel(value, axis)");
+        Intrinsics.checkNotNullExpressionValue(axisLabel, "super.getAxisLabel(value, axis)");
         return axisLabel;
     }
 
     @Override
     public final String getFormattedValue(float value) {
-        List listOf = EmptyListHolder.INSTANCE;
+        List listOf = EmptyList.INSTANCE;
         ScreenTimeFragment screenTimeFragment = owner;
-        boolean d = NullChecks.areEqual(screenTimeFragment.period, screenTimeFragment.periodDay);
+        boolean d = Intrinsics.areEqual(screenTimeFragment.period, screenTimeFragment.periodDay);
         String str = screenTimeFragment.logTag;
         if (d) {
             Log.d("LOG<>MAX", "DAY " + value);
@@ -52,7 +52,7 @@ public final class TimeAxisFormatter extends ValueFormatter {
                 ListIterator iterator = parts.listIterator(parts.size());
                 while (iterator.hasPrevious()) {
                     if (((String) iterator.previous()).length() != 0) {
-                        listOf = ListUtil.take(parts, iterator.nextIndex() + 1);
+                        listOf = CollectionsKt.take(parts, iterator.nextIndex() + 1);
                         break;
                     }
                 }
@@ -63,7 +63,7 @@ public final class TimeAxisFormatter extends ValueFormatter {
             sb.append('h');
             return sb.toString();
         }
-        if (NullChecks.areEqual(screenTimeFragment.period, screenTimeFragment.periodHour)) {
+        if (Intrinsics.areEqual(screenTimeFragment.period, screenTimeFragment.periodHour)) {
             StringBuilder sb2 = new StringBuilder("datecount 6");
             int i = screenTimeFragment.currentHour;
             sb2.append(i);
@@ -75,7 +75,7 @@ public final class TimeAxisFormatter extends ValueFormatter {
                 ListIterator iterator2 = parts2.listIterator(parts2.size());
                 while (iterator2.hasPrevious()) {
                     if (((String) iterator2.previous()).length() != 0) {
-                        listOf = ListUtil.take(parts2, iterator2.nextIndex() + 1);
+                        listOf = CollectionsKt.take(parts2, iterator2.nextIndex() + 1);
                         break;
                     }
                 }
@@ -87,7 +87,7 @@ public final class TimeAxisFormatter extends ValueFormatter {
             return sb3.toString();
         }
         // Any other period gets an empty label.
-        if (!NullChecks.areEqual(screenTimeFragment.period, screenTimeFragment.periodWeek)) {
+        if (!Intrinsics.areEqual(screenTimeFragment.period, screenTimeFragment.periodWeek)) {
             return "";
         }
         Log.d("LOG<>MAX", "DAY " + value);
@@ -97,7 +97,7 @@ public final class TimeAxisFormatter extends ValueFormatter {
             ListIterator iterator3 = parts3.listIterator(parts3.size());
             while (iterator3.hasPrevious()) {
                 if (((String) iterator3.previous()).length() != 0) {
-                    listOf = ListUtil.take(parts3, iterator3.nextIndex() + 1);
+                    listOf = CollectionsKt.take(parts3, iterator3.nextIndex() + 1);
                     break;
                 }
             }

@@ -3,7 +3,7 @@ package app.screentime.listener;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.d0_2;
 
-import app.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import scheduling.UsageListTask;
 import app.util.AppHelper;
 
@@ -52,7 +52,7 @@ public final class UsageObserver implements d0_2 {
         switch (mode) {
             case 0 -> {
                 AppLaunchesFragment frag = (AppLaunchesFragment) fragment;
-                NullChecks.checkNotNullParameter(appUsageList, "list");
+                Intrinsics.checkNotNullParameter(appUsageList, "list");
                 // A fresh output list is made for each delivery, so results from an earlier
                 // delivery are never mixed in.
                 ArrayList entries = new ArrayList<>();
@@ -64,7 +64,7 @@ public final class UsageObserver implements d0_2 {
             }
             case 1 -> {
                 NotificationsFragment frag = (NotificationsFragment) fragment;
-                NullChecks.checkNotNullParameter(appUsageList, "list");
+                Intrinsics.checkNotNullParameter(appUsageList, "list");
                 ArrayList entries = new ArrayList<>();
                 AppHelper.getExecutors()
                         .networkIO
@@ -72,7 +72,7 @@ public final class UsageObserver implements d0_2 {
             }
             default -> {
                 ScreenTimeFragment frag = (ScreenTimeFragment) fragment;
-                NullChecks.checkNotNullParameter(appUsageList, "list");
+                Intrinsics.checkNotNullParameter(appUsageList, "list");
 
                 ArrayList entries = new ArrayList<>();
                 ArrayList models  = new ArrayList<>();

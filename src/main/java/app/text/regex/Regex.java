@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Regex implements Serializable {
     public final Pattern pattern;
@@ -21,10 +21,10 @@ public final class Regex implements Serializable {
      * ["a", "", "b", ""]. No match returns a one-element list holding the input.
      */
     public final List split(String str) {
-        StringUtil.validateLimit(0);
+        kotlin.text.StringsKt.requireNonNegativeLimit(0);
         Matcher matcher = this.pattern.matcher(str);
         if (!matcher.find()) {
-            return NullChecks.listOf(str.toString());
+            return kotlin.collections.CollectionsKt.listOf(str.toString());
         }
         ArrayList arrayList = new ArrayList(10);
         int i = 0;

@@ -3,12 +3,11 @@ package com.calderio.activity.tracker;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.activity.result.d_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.AlarmEditBinding;
-import bindings.AlertSetupBinding;
+import app.databinding.AlertSetupBinding;
 import app.databinding.AppGotoBinding;
 import app.databinding.AppItemBinding;
 import app.databinding.AppLaunchScreenBindingImpl;
@@ -17,7 +16,7 @@ import app.databinding.AppPickerBinding;
 import app.databinding.AppUsageItemBinding;
 import app.databinding.AppUsageRowBinding;
 import app.databinding.HomeBinding;
-import bindings.InstalledAppItemBinding;
+import app.databinding.AppInfoBinding;
 import app.databinding.LanguageBinding;
 import app.databinding.NativeAdBinding;
 import app.databinding.NotificationScreenBindingImpl;
@@ -25,10 +24,10 @@ import app.databinding.PermissionBindingImpl;
 import app.databinding.PermitBannerBinding;
 import app.databinding.RatingBinding;
 import app.databinding.RootRelativeBinding;
-import bindings.SelectAppItemBinding;
+import app.databinding.SelectAppItemBinding;
 import app.databinding.SettingsBinding;
 import app.databinding.ShimmerSyncBinding;
-import bindings.SplashBinding;
+import app.databinding.SplashBinding;
 import app.databinding.StatsBinding;
 import app.databinding.TimePickerBinding;
 import app.databinding.TimelineBinding;
@@ -111,33 +110,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_alert_overlay_0".equals(tag)) {
                         return new AppGotoBinding(view);
                     }
-                    throw new IllegalArgumentException(d_2.l("The tag for activity_alert_overlay is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_alert_overlay is invalid. Received: " + tag);
                 // The activity_app_launch_chart layout is bound with TimelineScreenBinding.
                 case 2:
                     if ("layout/activity_app_launch_chart_0".equals(tag)) {
                         return new TimelineScreenBinding(view);
                     }
-                    throw new IllegalArgumentException(d_2.l("The tag for activity_app_launch_chart is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_app_launch_chart is invalid. Received: " + tag);
                 // The test is written inverted here but has the same result as the other cases:
                 // throw on mismatch, build on match.
                 case 3:
                     if (!"layout/activity_edit_0".equals(tag)) {
-                        throw new IllegalArgumentException(d_2.l("The tag for activity_edit is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_edit is invalid. Received: " + tag);
                     }
                     return new AlarmEditBinding(view);
                 case 4:
                     if ("layout/activity_home_0".equals(tag)) {
                         return new HomeBinding(view);
                     }
-                    throw new IllegalArgumentException(d_2.l("The tag for activity_home is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
                 case 5:
                     if (!"layout/activity_installed_apps_0".equals(tag)) {
-                        throw new IllegalArgumentException(d_2.l("The tag for activity_installed_apps is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_installed_apps is invalid. Received: " + tag);
                     }
                     return new AppListBinding(view);
                 case 6:
                     if (!"layout/activity_language_0".equals(tag)) {
-                        throw new IllegalArgumentException(d_2.l("The tag for activity_language is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_language is invalid. Received: " + tag);
                     }
                     return new LanguageBinding(view);
                 // The activity_notification_time_line layout uses TimelineBindingImpl, while
@@ -146,40 +145,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_notification_time_line_0".equals(tag)) {
                         return new TimelineBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(d_2.l("The tag for activity_notification_time_line is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_notification_time_line is invalid. Received: " + tag);
                 case 8:
                     if ("layout/activity_overlay_permission_0".equals(tag)) {
                         return new PermissionBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(d_2.l("The tag for activity_overlay_permission is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_overlay_permission is invalid. Received: " + tag);
                 case 9:
                     if (!"layout/activity_permission_0".equals(tag)) {
-                        throw new IllegalArgumentException(d_2.l("The tag for activity_permission is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_permission is invalid. Received: " + tag);
                     }
                     return new PermitBannerBinding(view);
                 case 10:
                     if ("layout/activity_screen_time_line_0".equals(tag)) {
                         return new TimelineBinding(view);
                     }
-                    throw new IllegalArgumentException(d_2.l("The tag for activity_screen_time_line is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_screen_time_line is invalid. Received: " + tag);
                 case 11:
                     if (!"layout/activity_select_app_0".equals(tag)) {
-                        throw new IllegalArgumentException(d_2.l("The tag for activity_select_app is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_select_app is invalid. Received: " + tag);
                     }
                     return new AppPickerBinding(view);
                 case 12:
                     if (!"layout/activity_setalert_0".equals(tag)) {
-                        throw new IllegalArgumentException(d_2.l("The tag for activity_setalert is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_setalert is invalid. Received: " + tag);
                     }
                     return new AlertSetupBinding(view);
                 case 13:
                     if ("layout/activity_splash_0".equals(tag)) {
                         return new SplashBinding(view);
                     }
-                    throw new IllegalArgumentException(d_2.l("The tag for activity_splash is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
                 case 14:
                     if (!"layout/activity_sync_data_0".equals(tag)) {
-                        throw new IllegalArgumentException(d_2.l("The tag for activity_sync_data is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_sync_data is invalid. Received: " + tag);
                     }
                     return new ShimmerSyncBinding(view);
                 // Both ads_shimmar layouts (cases 15 and 16) get their own binding class and tag.
@@ -187,72 +186,72 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/ads_shimmar_0".equals(tag)) {
                         return new NativeAdBinding(view);
                     }
-                    throw new IllegalArgumentException(d_2.l("The tag for ads_shimmar is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for ads_shimmar is invalid. Received: " + tag);
                 case 16:
                     if ("layout/ads_shimmar_banner_0".equals(tag)) {
                         return new RootRelativeBinding(view);
                     }
-                    throw new IllegalArgumentException(d_2.l("The tag for ads_shimmar_banner is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for ads_shimmar_banner is invalid. Received: " + tag);
                 case 17:
                     if ("layout/bottom_sheet_exit_0".equals(tag)) {
                         return new UsageDialogBinding(view);
                     }
-                    throw new IllegalArgumentException(d_2.l("The tag for bottom_sheet_exit is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for bottom_sheet_exit is invalid. Received: " + tag);
                 case 18:
                     if ("layout/bottom_sheet_rate_0".equals(tag)) {
                         return new RatingBinding(view);
                     }
-                    throw new IllegalArgumentException(d_2.l("The tag for bottom_sheet_rate is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for bottom_sheet_rate is invalid. Received: " + tag);
                 // The tag keeps the layout's own spelling, custom_add_dilaog, so renaming the
                 // layout file means changing this string too.
                 case 19:
                     if (!"layout/custom_add_dilaog_0".equals(tag)) {
-                        throw new IllegalArgumentException(d_2.l("The tag for custom_add_dilaog is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for custom_add_dilaog is invalid. Received: " + tag);
                     }
                     return new TimePickerBinding(view);
                 case 20:
                     if ("layout/fragment_app_launches_0".equals(tag)) {
                         return new AppLaunchScreenBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(d_2.l("The tag for fragment_app_launches is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_app_launches is invalid. Received: " + tag);
                 case 21:
                     if ("layout/fragment_notifications_0".equals(tag)) {
                         return new NotificationScreenBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(d_2.l("The tag for fragment_notifications is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_notifications is invalid. Received: " + tag);
                 case 22:
                     if ("layout/fragment_screen_time_0".equals(tag)) {
                         return new StatsBinding(view);
                     }
-                    throw new IllegalArgumentException(d_2.l("The tag for fragment_screen_time is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_screen_time is invalid. Received: " + tag);
                 case 23:
                     if ("layout/fragment_settingfragment_0".equals(tag)) {
                         return new SettingsBinding(view);
                     }
-                    throw new IllegalArgumentException(d_2.l("The tag for fragment_settingfragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_settingfragment is invalid. Received: " + tag);
                 case 24:
                     if ("layout/item_alert_apps_0".equals(tag)) {
                         return new AppItemBinding(view);
                     }
-                    throw new IllegalArgumentException(d_2.l("The tag for item_alert_apps is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_alert_apps is invalid. Received: " + tag);
                 case 25:
                     if ("layout/item_apps_0".equals(tag)) {
-                        return new InstalledAppItemBinding(view);
+                        return new AppInfoBinding(view);
                     }
-                    throw new IllegalArgumentException(d_2.l("The tag for item_apps is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_apps is invalid. Received: " + tag);
                 case 26:
                     if ("layout/item_apps_select_0".equals(tag)) {
                         return new SelectAppItemBinding(view);
                     }
-                    throw new IllegalArgumentException(d_2.l("The tag for item_apps_select is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_apps_select is invalid. Received: " + tag);
                 case 27:
                     if ("layout/item_list_0".equals(tag)) {
                         return new AppUsageItemBinding(view);
                     }
-                    throw new IllegalArgumentException(d_2.l("The tag for item_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_list is invalid. Received: " + tag);
                 case 28:
                     if (!"layout/item_list_grid_0".equals(tag)) {
-                        throw new IllegalArgumentException(d_2.l("The tag for item_list_grid is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_list_grid is invalid. Received: " + tag);
                     }
                     return new AppUsageRowBinding(view);
                 // Only reached if the table holds an index with no case. That cannot happen while

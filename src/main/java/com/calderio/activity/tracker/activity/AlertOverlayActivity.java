@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.AppNameBinding;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.click.ClickDispatcher;
 
@@ -51,20 +51,20 @@ public final class AlertOverlayActivity extends BaseActivity {
       super.onCreate(savedInstanceState);
       // Reads the stored language, defaulting to "en", and applies it before the layout is set.
       SharedPreferences sharedPreferences = this.getSharedPreferences("screenTime", 0);
-      NullChecks.checkExpressionNotNull(sharedPreferences, "context.getSharedPrefere\u2026creenTime\", MODE_PRIVATE)");
-      NullChecks.checkExpressionNotNull(sharedPreferences.edit(), "sharedPreferences.edit()");
+      Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026creenTime\", MODE_PRIVATE)");
+      Intrinsics.checkNotNullExpressionValue(sharedPreferences.edit(), "sharedPreferences.edit()");
       String appLang = sharedPreferences.getString("language", "en");
-      NullChecks.checkNotNull(appLang);
+      Intrinsics.checkNotNull(appLang);
 
       AppHelper.setAppLocale(this, appLang);
       ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_alert_overlay);
-      NullChecks.checkExpressionNotNull(dataBinding, "setContentView(this, R.l\u2026t.activity_alert_overlay)");
+      Intrinsics.checkNotNullExpressionValue(dataBinding, "setContentView(this, R.l\u2026t.activity_alert_overlay)");
       this.binding = (AppNameBinding) dataBinding;
       String appName = this.getIntent().getStringExtra("appnameforalert");
       this.getIntent().getStringExtra("apppackageforalert");
       AppNameBinding nameBinding = this.binding;
       if (nameBinding == null) {
-         NullChecks.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
@@ -74,7 +74,7 @@ public final class AlertOverlayActivity extends BaseActivity {
       nameBinding.appName.setText(alertText);
       AppNameBinding buttonBinding = this.binding;
       if (buttonBinding == null) {
-         NullChecks.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 

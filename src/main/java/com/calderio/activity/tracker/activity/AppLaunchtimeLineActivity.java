@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.databinding.TimelineBaseBinding;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.click.ClickDispatcher;
 
@@ -40,7 +40,7 @@ import java.util.List;
 
 import query.BoundQuery;
 
-import app.text.regex.StringUtil;
+import kotlin.text.StringsKt;
 
 import app.util.AppHelper;
 
@@ -61,7 +61,7 @@ public final class AppLaunchtimeLineActivity extends BaseActivity {
    public final TimelineBaseBinding getBinding() {
       TimelineBaseBinding currentBinding = this.binding;
       if (currentBinding == null) {
-         NullChecks.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
@@ -73,19 +73,19 @@ public final class AppLaunchtimeLineActivity extends BaseActivity {
       super.onCreate(savedInstanceState);
       // The stored language, defaulting to "en", is applied before the layout is inflated.
       SharedPreferences sharedPreferences = this.getSharedPreferences("screenTime", 0);
-      NullChecks.checkExpressionNotNull(sharedPreferences, "context.getSharedPrefere\u2026creenTime\", MODE_PRIVATE)");
-      NullChecks.checkExpressionNotNull(sharedPreferences.edit(), "sharedPreferences.edit()");
+      Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026creenTime\", MODE_PRIVATE)");
+      Intrinsics.checkNotNullExpressionValue(sharedPreferences.edit(), "sharedPreferences.edit()");
       String appLang = sharedPreferences.getString("language", "en");
-      NullChecks.checkNotNull(appLang);
+      Intrinsics.checkNotNull(appLang);
 
       AppHelper.setAppLocale(this, appLang);
       ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_app_launch_chart);
-      NullChecks.checkExpressionNotNull(dataBinding, "setContentView(this, R.l\u2026ctivity_app_launch_chart)");
+      Intrinsics.checkNotNullExpressionValue(dataBinding, "setContentView(this, R.l\u2026ctivity_app_launch_chart)");
       this.binding = (TimelineBaseBinding) dataBinding;
       this.bannerAdUtil = new BannerAdManager(this);
-      NullChecks.checkExpressionNotNull(this.getBinding().container, "binding.loader");
+      Intrinsics.checkNotNullExpressionValue(this.getBinding().container, "binding.loader");
       AdRequest adRequestBannere = (new AdRequest.Builder()).build();
-      NullChecks.checkExpressionNotNull(adRequestBannere, "Builder().build()");
+      Intrinsics.checkNotNullExpressionValue(adRequestBannere, "Builder().build()");
       boolean showBanner;
       // The banner loads only when ads are enabled and the ad unit id is not empty. Otherwise the
       // shimmer and ad container are hidden.
@@ -98,14 +98,14 @@ public final class AppLaunchtimeLineActivity extends BaseActivity {
       if (showBanner) {
          BannerAdManager adManager = this.bannerAdUtil;
          if (adManager == null) {
-            NullChecks.throwUninitialized("adUtilBanner");
+            Intrinsics.throwUninitializedPropertyAccessException("adUtilBanner");
             throw null;
          }
 
          FrameLayout container = this.getBinding().adContainer;
-         NullChecks.checkExpressionNotNull(container, "binding.adview");
+         Intrinsics.checkNotNullExpressionValue(container, "binding.adview");
          ShimmerFrameLayout loaderShimmer = this.getBinding().shimmer;
-         NullChecks.checkExpressionNotNull(loaderShimmer, "binding.shimmarlay");
+         Intrinsics.checkNotNullExpressionValue(loaderShimmer, "binding.shimmarlay");
          adManager.loadBanner(container, loaderShimmer);
       } else {
          this.getBinding().shimmer.setVisibility(8);
@@ -123,7 +123,7 @@ public final class AppLaunchtimeLineActivity extends BaseActivity {
       UsageDao usageDao = RoomDb.roomConfig.getDatabase(this).getUsageDao();
       String appPackage = this.packageName;
       if (appPackage == null) {
-         NullChecks.throwUninitialized("packagename_app");
+         Intrinsics.throwUninitializedPropertyAccessException("packagename_app");
          throw null;
       }
 
@@ -179,7 +179,7 @@ public final class AppLaunchtimeLineActivity extends BaseActivity {
       String subtitleText;
       // In week mode the subtitle shows "start - end", with each date as "dd MMM yyyy". Otherwise
       // it shows only the start date.
-      if (StringUtil.textEquals(isWeek, this.weekMarker, false)) {
+      if (StringsKt.equals(isWeek, this.weekMarker, false)) {
          subtitleBinding = this.getBinding();
          subtitleText = companion.formatTime(startTime, "dd MMM yyyy") + " - " + companion.formatTime(endTime, "dd MMM yyyy");
          subtitleBinding.subtitle.setText(subtitleText);
@@ -192,10 +192,10 @@ public final class AppLaunchtimeLineActivity extends BaseActivity {
       TimelineBaseBinding titleBinding = this.getBinding();
       AppUtil appUtil = AppUtil.INSTANCE;
       PackageManager packageManager = this.getPackageManager();
-      NullChecks.checkExpressionNotNull(packageManager, "packageManager");
+      Intrinsics.checkNotNullExpressionValue(packageManager, "packageManager");
       String pkgName = this.packageName;
       if (pkgName == null) {
-         NullChecks.throwUninitialized("packagename_app");
+         Intrinsics.throwUninitializedPropertyAccessException("packagename_app");
          throw null;
       }
 
@@ -210,7 +210,7 @@ public final class AppLaunchtimeLineActivity extends BaseActivity {
       this.getBinding().recycler.setAdapter(appLaunchTimelineAdapter);
       List storedRecords = this.usageRecords;
       if (storedRecords == null) {
-         NullChecks.throwUninitialized("listfromdb");
+         Intrinsics.throwUninitializedPropertyAccessException("listfromdb");
          throw null;
       }
 

@@ -14,7 +14,7 @@ import androidx.emoji2.text.q;
 
 import app.databinding.AppListBaseBinding;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.click.ClickDispatcher;
 
@@ -46,7 +46,7 @@ public final class InstalledAppsActivity extends BaseActivity {
    public final AppListBaseBinding getBinding() {
       AppListBaseBinding currentBinding = this.binding;
       if (currentBinding == null) {
-         NullChecks.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
@@ -58,19 +58,19 @@ public final class InstalledAppsActivity extends BaseActivity {
       super.onCreate(savedInstanceState);
       // The stored language, defaulting to "en", is applied before the layout is inflated.
       SharedPreferences sharedPreferences = this.getSharedPreferences("screenTime", 0);
-      NullChecks.checkExpressionNotNull(sharedPreferences, "context.getSharedPrefere\u2026creenTime\", MODE_PRIVATE)");
-      NullChecks.checkExpressionNotNull(sharedPreferences.edit(), "sharedPreferences.edit()");
+      Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026creenTime\", MODE_PRIVATE)");
+      Intrinsics.checkNotNullExpressionValue(sharedPreferences.edit(), "sharedPreferences.edit()");
       String appLang = sharedPreferences.getString("language", "en");
-      NullChecks.checkNotNull(appLang);
+      Intrinsics.checkNotNull(appLang);
 
       AppHelper.setAppLocale(this, appLang);
       ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_installed_apps);
-      NullChecks.checkExpressionNotNull(dataBinding, "setContentView(this,R.la\u2026.activity_installed_apps)");
+      Intrinsics.checkNotNullExpressionValue(dataBinding, "setContentView(this,R.la\u2026.activity_installed_apps)");
       this.binding = (AppListBaseBinding) dataBinding;
       this.bannerAdUtil = new BannerAdManager(this);
-      NullChecks.checkExpressionNotNull(this.getBinding().loaderLayout, "binding.loader");
+      Intrinsics.checkNotNullExpressionValue(this.getBinding().loaderLayout, "binding.loader");
       AdRequest adRequestBanner = (new AdRequest.Builder()).build();
-      NullChecks.checkExpressionNotNull(adRequestBanner, "Builder().build()");
+      Intrinsics.checkNotNullExpressionValue(adRequestBanner, "Builder().build()");
       boolean showBanner;
       // The banner loads only when ads are enabled and the ad unit id is not empty. Otherwise the
       // shimmer layout and the ad container are hidden.
@@ -83,14 +83,14 @@ public final class InstalledAppsActivity extends BaseActivity {
       if (showBanner) {
          BannerAdManager adManager = this.bannerAdUtil;
          if (adManager == null) {
-            NullChecks.throwUninitialized("adUtilBanner");
+            Intrinsics.throwUninitializedPropertyAccessException("adUtilBanner");
             throw null;
          }
 
          FrameLayout container = this.getBinding().adContainer;
-         NullChecks.checkExpressionNotNull(container, "binding.adview");
+         Intrinsics.checkNotNullExpressionValue(container, "binding.adview");
          ShimmerFrameLayout loaderShimmer = this.getBinding().shimmerLayout;
-         NullChecks.checkExpressionNotNull(loaderShimmer, "binding.shimmarlay");
+         Intrinsics.checkNotNullExpressionValue(loaderShimmer, "binding.shimmarlay");
          adManager.loadBanner(container, loaderShimmer);
       } else {
          this.getBinding().shimmerLayout.setVisibility(8);
@@ -103,7 +103,7 @@ public final class InstalledAppsActivity extends BaseActivity {
       AppListBaseBinding listBinding = this.getBinding();
       PackageNameAdapter listAdapter = this.appsAdapter;
       if (listAdapter == null) {
-         NullChecks.throwUninitialized("appsAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("appsAdapter");
          throw null;
       }
 
@@ -111,7 +111,7 @@ public final class InstalledAppsActivity extends BaseActivity {
       ArrayList packages = new q(this, 5).e();
       PackageNameAdapter packageAdapter = this.appsAdapter;
       if (packageAdapter == null) {
-         NullChecks.throwUninitialized("appsAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("appsAdapter");
          throw null;
       }
 

@@ -15,7 +15,7 @@ import app.click.ClickDispatcher;
 import app.config.AdConfig;
 import app.databinding.UsageBaseBinding;
 import app.sql.SqlQuery;
-import app.text.regex.StringUtil;
+import kotlin.text.StringsKt;
 import app.util.AppHelper;
 
 import com.bumptech.glide.c_2;
@@ -148,7 +148,7 @@ public final class NotificationTimeLine extends BaseActivity{
 
         // A weekly view shows "dd MMM yyyy - dd MMM yyyy" from start to end. Any other view shows
         // only the start day.
-        if(StringUtil.contains(isWeek,weekKey,false)){
+        if(StringsKt.contains(isWeek,weekKey,false)){
             binding.subtitleText.setText(companion.formatTime(startTime,"dd MMM yyyy")
                     +" - "+companion.formatTime(endTime,"dd MMM yyyy"));
 

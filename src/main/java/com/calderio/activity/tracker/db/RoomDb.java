@@ -4,12 +4,12 @@ import usage.database.UsageDao;
 
 import app.util.AppHelper;
 
-import o1.s_2;
+import androidx.room.RoomDatabase;
 
 /**
  * instance starts null; nothing in this class ever assigns it.
  */
-public abstract class RoomDb extends s_2 {
+public abstract class RoomDb extends RoomDatabase {
     public static RoomDb instance;
 
     public static final AppHelper roomConfig = new AppHelper(20, 0);

@@ -3,6 +3,7 @@ package com.calderio.activity.tracker.db
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import usage.database.UsageDao
 import usage.database.UsageDaoImpl
@@ -45,6 +46,28 @@ class RoomDb_Impl : RoomDb() {
         val sqLiteOpenHelper = config.sqliteOpenHelperFactory.create(helperConfig.build())
 
         return sqLiteOpenHelper
+    }
+
+    // Called by RoomOpenDelegate.onOpen: mDatabase and internalInitInvalidationTracker are
+    // protected in RoomDatabase.
+    fun onDatabaseOpened(db: SupportSQLiteDatabase) {
+        mDatabase = db
+        internalInitInvalidationTracker(db)
+    }
+
+    override fun clearAllTables() {
+        val db = openHelper.writableDatabase
+        try {
+            beginTransaction()
+            db.execSQL("DELETE FROM `UsageDataRoom`")
+            db.execSQL("DELETE FROM `UnlockCount`")
+            db.execSQL("DELETE FROM `SessionLengthUnlockCount`")
+            db.execSQL("DELETE FROM `NotificationUsageDataRoom`")
+            db.execSQL("DELETE FROM `AppLaunchUsageDataRoom`")
+            setTransactionSuccessful()
+        } finally {
+            endTransaction()
+        }
     }
 
     override fun getUsageDao(): UsageDao {

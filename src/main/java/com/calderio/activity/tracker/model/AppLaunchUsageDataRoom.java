@@ -1,6 +1,6 @@
 package com.calderio.activity.tracker.model;
 
-import v6.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one app's usage with start and usage times as longs. Unset strings stay null and the
@@ -76,7 +76,7 @@ public final class AppLaunchUsageDataRoom {
         if (obj == this) {
             return true;
         }
-        f_2.j(obj);
+        Intrinsics.checkNotNull(obj);
         if (((AppLaunchUsageDataRoom) obj).mPackageName != this.mPackageName) {
             return false;
         }

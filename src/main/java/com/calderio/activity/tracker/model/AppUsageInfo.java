@@ -2,7 +2,7 @@ package com.calderio.activity.tracker.model;
 
 import android.graphics.drawable.Drawable;
 
-import v6.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * launchCount has two pairs of accessors. getLaunchCount, getUsageLaunchCount, setLaunchCount and
@@ -21,8 +21,8 @@ public final class AppUsageInfo {
      * included.
      */
     public AppUsageInfo(Drawable appIcon, String appName, String appPackageName, int usageDuration, int usagePercentage) {
-        f_2.m(appName, "appName");
-        f_2.m(appPackageName, "appPackageName");
+        Intrinsics.checkNotNullParameter(appName, "appName");
+        Intrinsics.checkNotNullParameter(appPackageName, "appPackageName");
         this.appIcon = appIcon;
         this.appName = appName;
         this.appPackageName = appPackageName;
@@ -35,7 +35,7 @@ public final class AppUsageInfo {
      * return null until setDrawable runs.
      */
     public AppUsageInfo(String appPackageName) {
-        f_2.m(appPackageName, "appPackageName");
+        Intrinsics.checkNotNullParameter(appPackageName, "appPackageName");
         this.appName = "";
         this.appPackageName = appPackageName;
     }
@@ -69,17 +69,17 @@ public final class AppUsageInfo {
     }
 
     public final void setAppName(String appName) {
-        f_2.m(appName, "appName");
+        Intrinsics.checkNotNullParameter(appName, "appName");
         this.appName = appName;
     }
 
     public final void setAppPackageName(String appPackageName) {
-        f_2.m(appPackageName, "appPackageName");
+        Intrinsics.checkNotNullParameter(appPackageName, "appPackageName");
         this.appPackageName = appPackageName;
     }
 
     public final void setDrawable(Drawable appIcon) {
-        f_2.m(appIcon, "appIcon");
+        Intrinsics.checkNotNullParameter(appIcon, "appIcon");
         this.appIcon = appIcon;
     }
 

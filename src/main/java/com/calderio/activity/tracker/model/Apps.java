@@ -3,7 +3,7 @@ package com.calderio.activity.tracker.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import v6.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * list never starts null: it begins as an empty ArrayList, and the full constructor keeps that
@@ -27,9 +27,9 @@ public final class Apps {
     }
 
     public Apps(String apppackage, String appname, String applimittime, boolean isApselected, boolean isAlert, boolean isDeleted, boolean isOpen, List<String> list) {
-        f_2.m(apppackage, "apppackage");
-        f_2.m(appname, "appname");
-        f_2.m(applimittime, "applimittime");
+        Intrinsics.checkNotNullParameter(apppackage, "apppackage");
+        Intrinsics.checkNotNullParameter(appname, "appname");
+        Intrinsics.checkNotNullParameter(applimittime, "applimittime");
         this.applimittime = "";
         this.apppackage = apppackage;
         this.appname = appname;
@@ -85,17 +85,17 @@ public final class Apps {
     }
 
     public final void setApplimittime(String applimittime) {
-        f_2.m(applimittime, "<set-?>");
+        Intrinsics.checkNotNullParameter(applimittime, "<set-?>");
         this.applimittime = applimittime;
     }
 
     public final void setAppname(String appname) {
-        f_2.m(appname, "<set-?>");
+        Intrinsics.checkNotNullParameter(appname, "<set-?>");
         this.appname = appname;
     }
 
     public final void setApppackage(String apppackage) {
-        f_2.m(apppackage, "<set-?>");
+        Intrinsics.checkNotNullParameter(apppackage, "<set-?>");
         this.apppackage = apppackage;
     }
 
@@ -108,7 +108,7 @@ public final class Apps {
     }
 
     public final void setList(List<String> list) {
-        f_2.m(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.list = list;
     }
 

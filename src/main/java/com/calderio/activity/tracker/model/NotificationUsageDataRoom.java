@@ -1,6 +1,6 @@
 package com.calderio.activity.tracker.model;
 
-import v6.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same fields as the other usage rows. Strings start null, and id, category and times start at
@@ -77,7 +77,7 @@ public final class NotificationUsageDataRoom {
         if (obj == this) {
             return true;
         }
-        f_2.j(obj);
+        Intrinsics.checkNotNull(obj);
         if (((NotificationUsageDataRoom) obj).mPackageName != this.mPackageName) {
             return false;
         }

@@ -2,7 +2,7 @@ package com.calderio.activity.tracker.model;
 
 import android.graphics.drawable.Drawable;
 
-import v6.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * appIcon, appName and packageName are public and may be null. Their getters never return null and
@@ -17,9 +17,9 @@ public final class TempAppUsageInfo {
     private long timeInForeground = 0;
 
     public TempAppUsageInfo(Drawable drawable, String str, String str2, long timeInForeground, int launchCount) {
-        f_2.m(drawable, "drawable");
-        f_2.m(str, "str");
-        f_2.m(str2, "str2");
+        Intrinsics.checkNotNullParameter(drawable, "drawable");
+        Intrinsics.checkNotNullParameter(str, "str");
+        Intrinsics.checkNotNullParameter(str2, "str2");
         setAppIcon(drawable);
         setAppName(str);
         setPackageName(str2);
@@ -32,8 +32,8 @@ public final class TempAppUsageInfo {
      * package name, the second the app name. appIcon stays unset, so getAppIcon throws.
      */
     public TempAppUsageInfo(String str, String str2) {
-        f_2.m(str, "str");
-        f_2.m(str2, "str2");
+        Intrinsics.checkNotNullParameter(str, "str");
+        Intrinsics.checkNotNullParameter(str2, "str2");
         setPackageName(str);
         setAppName(str2);
     }
@@ -49,7 +49,7 @@ public final class TempAppUsageInfo {
         if (appIcon != null) {
             return appIcon;
         }
-        f_2.W("appIcon");
+        Intrinsics.throwUninitializedPropertyAccessException("appIcon");
         throw null;
     }
 
@@ -58,7 +58,7 @@ public final class TempAppUsageInfo {
         if (appName != null) {
             return appName;
         }
-        f_2.W("appName");
+        Intrinsics.throwUninitializedPropertyAccessException("appName");
         throw null;
     }
 
@@ -71,7 +71,7 @@ public final class TempAppUsageInfo {
         if (packageName != null) {
             return packageName;
         }
-        f_2.W("packageName");
+        Intrinsics.throwUninitializedPropertyAccessException("packageName");
         throw null;
     }
 
@@ -80,12 +80,12 @@ public final class TempAppUsageInfo {
     }
 
     public final void setAppIcon(Drawable appIcon) {
-        f_2.m(appIcon, "<set-?>");
+        Intrinsics.checkNotNullParameter(appIcon, "<set-?>");
         this.appIcon = appIcon;
     }
 
     public final void setAppName(String appName) {
-        f_2.m(appName, "<set-?>");
+        Intrinsics.checkNotNullParameter(appName, "<set-?>");
         this.appName = appName;
     }
 
@@ -94,7 +94,7 @@ public final class TempAppUsageInfo {
     }
 
     public final void setPackageName(String packageName) {
-        f_2.m(packageName, "<set-?>");
+        Intrinsics.checkNotNullParameter(packageName, "<set-?>");
         this.packageName = packageName;
     }
 

@@ -1,6 +1,6 @@
 package com.calderio.activity.tracker.model;
 
-import v6.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mFormatedDate stays null after the no-argument constructor, and getMFormatedDate then throws
@@ -24,7 +24,7 @@ public final class TotalusageData {
         if (mFormatedDate != null) {
             return mFormatedDate;
         }
-        f_2.W("mFormatedDate");
+        Intrinsics.throwUninitializedPropertyAccessException("mFormatedDate");
         throw null;
     }
 
@@ -41,7 +41,7 @@ public final class TotalusageData {
     }
 
     public final void setMFormatedDate(String mFormatedDate) {
-        f_2.m(mFormatedDate, "<set-?>");
+        Intrinsics.checkNotNullParameter(mFormatedDate, "<set-?>");
         this.mFormatedDate = mFormatedDate;
     }
 
@@ -60,7 +60,7 @@ public final class TotalusageData {
      * The date string goes through setMFormatedDate, the same path as later updates.
      */
     public TotalusageData(int id, long mStartTime, long mUsageTime, String str) {
-        f_2.m(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         this.id = id;
         this.mStartTime = mStartTime;
         this.mUsageTime = mUsageTime;

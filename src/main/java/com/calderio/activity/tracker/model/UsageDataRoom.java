@@ -1,6 +1,6 @@
 package com.calderio.activity.tracker.model;
 
-import v6.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain usage row. Strings start null, and id, category and times start at zero.
@@ -75,7 +75,7 @@ public final class UsageDataRoom {
         if (obj == this) {
             return true;
         }
-        f_2.j(obj);
+        Intrinsics.checkNotNull(obj);
         if (((UsageDataRoom) obj).mPackageName != this.mPackageName) {
             return false;
         }

@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads' com.google.android.gms.ads.AdLoadCallback: the load result of a
+// full-screen ad (interstitial, app open).
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError adError) {
+    }
+}
