@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import app.config.AdConfig
+import config.AdConfig
 
 class ActivityInterstitialLoader(val activity: Activity, val container: LinearLayout) {
     val tag = "inter===="
@@ -17,10 +17,10 @@ class ActivityInterstitialLoader(val activity: Activity, val container: LinearLa
 
     fun showInterstitial(callback: AdCallback) {
         // The ads status is only logged once an ad unit id is configured
-        if (AdConfig.interstitialAdUnitId.isNotEmpty()) Log.d(tag, "init: ads_status${AdConfig.adsStatus}")
+        if (AdConfig.googleInterstitial.isNotEmpty()) Log.d(tag, "init: ads_status${AdConfig.adsEnabled}")
         // With no ad unit id or ads switched off, the container is hidden and the caller continues
         // at once, without any load or change to the click counter.
-        if (AdConfig.interstitialAdUnitId.isEmpty() || !AdConfig.adsStatus) {
+        if (AdConfig.googleInterstitial.isEmpty() || !AdConfig.adsEnabled) {
             container.visibility = View.GONE
             callback.proceed()
             return
@@ -42,8 +42,8 @@ class ActivityInterstitialLoader(val activity: Activity, val container: LinearLa
             if (AdConfig.clickCount == 0) {
                 // The counter is reset before the load result is known. With clickInterval 3, this
                 // call loads, and the next three calls count down 3, 2, 1 to 0 and skip.
-                AdConfig.clickCount = AdConfig.clickInterval
-                InterstitialAd.load(activity, AdConfig.interstitialAdUnitId, adRequest,InterstitialLoadCallback(0, this, callback)
+                AdConfig.clickCount = AdConfig.clickLimit
+                InterstitialAd.load(activity, AdConfig.googleInterstitial, adRequest,InterstitialLoadCallback(0, this, callback)
                 )
             } else {
                 container.visibility = View.GONE

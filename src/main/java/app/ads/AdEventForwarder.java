@@ -1,10 +1,10 @@
 package app.ads;
 
-import n0.ConsentCallback;
-import o5.Event;
-import o5.EventListener;
+import app.callback.ConsentCallback;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
-public final class AdEventForwarder implements EventListener {
+public final class AdEventForwarder implements ConsentForm.OnConsentFormDismissedListener {
     public final ConsentCallback delegate;
 
     public AdEventForwarder(ConsentCallback consentCallback) {
@@ -12,8 +12,8 @@ public final class AdEventForwarder implements EventListener {
     }
 
     @Override
-    public final void forwardEvent(Event event) {
+    public final void onConsentFormDismissed(FormError event) {
         // Every event is passed unchanged to the delegate, with no filtering.
-        this.delegate.handleEvent(event);
+        this.delegate.onConsentFormDismissed(event);
     }
 }

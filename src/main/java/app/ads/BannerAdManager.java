@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
-import s7.AdConfig;
+import config.AdConfig;
 import kotlin.jvm.internal.Intrinsics;
 import y3.ShimmerEffectDrawable;
 
@@ -28,7 +28,7 @@ public final class BannerAdManager {
      * An empty banner unit id hides both views and sends no request.
      */
     public final void loadBanner(FrameLayout layout, ShimmerFrameLayout shimmerFrameLayout) {
-        int len = AdConfig.bannerAdUnitId.length();
+        int len = AdConfig.googleBanner.length();
         boolean isEmpty = len == 0;
 
         if (isEmpty) {
@@ -50,7 +50,7 @@ public final class BannerAdManager {
         AdSize adSize = AdSize.BANNER;
         BaseAdView bannerAdView = this.adView;
         bannerAdView.setAdSize(adSize);
-        bannerAdView.setAdUnitId(AdConfig.bannerAdUnitId);
+        bannerAdView.setAdUnitId(AdConfig.googleBanner);
 
         // The same AdView is reused on every call. Clearing the frame first keeps it from being
         // added to this frame twice.

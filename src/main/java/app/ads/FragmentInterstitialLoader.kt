@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import app.config.AdConfig
+import config.AdConfig
 
 class FragmentInterstitialLoader(val fragment: Fragment, val container:LinearLayout){
     val tag = "inter===="
@@ -21,7 +21,7 @@ class FragmentInterstitialLoader(val fragment: Fragment, val container:LinearLay
      */
     fun showInterstitial(callback: AdCallback2) {
         Log.d(tag, "init: click count${AdConfig.clickCount}")
-        if (AdConfig.interstitialAdUnitId.isEmpty()||!AdConfig.adsStatus) {
+        if (AdConfig.googleInterstitial.isEmpty()||!AdConfig.adsEnabled) {
             container.visibility = View.GONE
             callback.proceed()
             return
@@ -41,10 +41,10 @@ class FragmentInterstitialLoader(val fragment: Fragment, val container:LinearLay
 
             // An ad is only loaded when the click counter has run down; otherwise it counts down
             if (AdConfig.clickCount==0) {
-                AdConfig.clickCount=AdConfig.clickInterval
+                AdConfig.clickCount=AdConfig.clickLimit
                 // InterstitialLoadCallback gets 1 here, where ActivityInterstitialLoader passes 0.
                 InterstitialAd.load(
-                        fragment.requireActivity(), AdConfig.interstitialAdUnitId, adRequest, InterstitialLoadCallback(1,this,callback))
+                        fragment.requireActivity(), AdConfig.googleInterstitial, adRequest, InterstitialLoadCallback(1,this,callback))
             } else {
                 container.visibility = View.GONE
                 AdConfig.clickCount-=1

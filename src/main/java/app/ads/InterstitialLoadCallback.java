@@ -52,7 +52,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 ActivityInterstitialLoader loader = (ActivityInterstitialLoader) manager;
                 Log.d(loader.tag, adError.toString());
                 loader.interstitialAd = null;
-                ((AdCallback) callback).onAdFinished();
+                ((AdCallback) callback).proceed();
                 loader.container.setVisibility(8);
                 ActivityInterstitialLoader.loaded = false;
                 break;
@@ -61,7 +61,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 FragmentInterstitialLoader fragmentLoader = (FragmentInterstitialLoader) manager;
                 Log.d(fragmentLoader.tag, adError.toString());
                 fragmentLoader.interstitialAd = null;
-                ((AdCallback2) callback).onAdFinished();
+                ((AdCallback2) callback).proceed();
                 fragmentLoader.container.setVisibility(8);
                 FragmentInterstitialLoader.loaded = false;
                 break;

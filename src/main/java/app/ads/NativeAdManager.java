@@ -18,7 +18,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import app.events.NativeAdHandler;
-import s7.AdConfig;
+import config.AdConfig;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -127,7 +127,7 @@ public final class NativeAdManager {
         Log.d(this.tag, "loadAndShow: ");
         // The mode 1 listener hides both views on failure, and NativeAdHandler is registered to
         // receive the loaded ad.
-        AdLoader adLoaderBuild = new AdLoader.Builder(context, AdConfig.nativeAdUnitId).forNativeAd(new NativeAdHandler(this, context, frameLayout, shimmerFrameLayout, 1)).withAdListener(new AdVisibilityListener(this, frameLayout, shimmerFrameLayout)).withNativeAdOptions(new NativeAdOptions.Builder().build()).build();
+        AdLoader adLoaderBuild = new AdLoader.Builder(context, AdConfig.googleNative).forNativeAd(new NativeAdHandler(this, context, frameLayout, shimmerFrameLayout, 1)).withAdListener(new AdVisibilityListener(this, frameLayout, shimmerFrameLayout)).withNativeAdOptions(new NativeAdOptions.Builder().build()).build();
         Intrinsics.checkNotNullExpressionValue(adLoaderBuild, "fun loadAndShow(containe\u2026Builder().build())\n\n    }");
         adLoaderBuild.loadAd(new AdRequest.Builder().build());
     }

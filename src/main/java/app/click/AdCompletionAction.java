@@ -11,7 +11,7 @@ import com.calderio.activity.tracker.activity.SetalertActivity;
 import java.util.Collection;
 
 import app.ads.AdCallback;
-import base.ActivityOwner;
+import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,16 +21,16 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AdCompletionAction implements AdCallback {
 
     public final int type;        // 0 = SelectAppActivity, otherwise SetalertActivity
-    public final ActivityOwner owner;
+    public final AppCompatActivity owner;
 
 
-    public AdCompletionAction(ActivityOwner owner, int type) {
+    public AdCompletionAction(AppCompatActivity owner, int type) {
         this.type = type;
         this.owner = owner;
     }
 
     @Override
-    public void onAction() {
+    public void proceed() {
         if (type == 0) {
             // SelectAppActivity — save selected apps and finish
             SelectAppActivity activity = (SelectAppActivity) owner;

@@ -30,7 +30,7 @@ class AlertToggleListener(
             // follows isChecked.
             if (itemIndex != -1) {
                 if ("isAlert" == "isAlert") {
-                    filtered[itemIndex].alert = isChecked
+                    filtered[itemIndex].isAlert = isChecked
                 }
                 saveAppList(filtered)
                 Log.d(tag, "editItemFromSelectedList: $filtered")

@@ -3,7 +3,7 @@ package app.click
 import android.content.Intent
 import android.view.View
 import app.alert.adapter.AlertAppsAdapter
-import app.util.AppsJsonConverter
+import json.AppsJsonConverter
 import com.calderio.activity.tracker.activity.EditActivity
 import com.calderio.activity.tracker.activity.SetalertActivity
 import com.calderio.activity.tracker.model.Apps
@@ -21,7 +21,7 @@ class AppClickListener(
     override fun onClick(view: View) {
         when (type) {
             0 -> {
-                (target as EditActivity).adUtilIntertitial.showInterstitial(
+                (target as EditActivity).loader.showInterstitial(
                     ConfirmDeleteCallback(
                         target,
                         apps

@@ -1,7 +1,7 @@
 package app.click
 
 import app.ads.AdCallback
-import app.binding.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import com.calderio.activity.tracker.R
 import com.calderio.activity.tracker.activity.EditActivity
 import com.calderio.activity.tracker.model.Apps
@@ -11,22 +11,20 @@ class ConfirmDeleteCallback(
     private val activity: EditActivity,
     private val apps: Ref.ObjectRef<Apps?>
 ) : AdCallback {
-    override fun onConfirm() {
+    override fun proceed() {
         val app = apps.element
         // The app is fixed when the dialog is built, so later changes to the ref do not change
         // what Yes deletes. A null element throws here.
         val deleteListener = DeleteAppListener(activity, app!!)
         activity.apply {
-            AlertDialogBuilder(this).apply {
-                params.run {
-                    title = getString(R.string.alert)
-                    message = getString(R.string.are_you_sure_you_want_to_delete)
+            AlertDialog.Builder(this).apply {
+                run {
+                    setTitle(getString(R.string.alert))
+                    setMessage(getString(R.string.are_you_sure_you_want_to_delete))
                     // Yes removes the app through DeleteAppListener. No only dismisses the dialog.
-                    positiveButtonText = context.getText(R.string.yes)
-                    positiveButtonListener = deleteListener
+                    setPositiveButton(context.getText(R.string.yes), deleteListener)
                     val dismissListener = DismissClickListener()
-                    negativeButtonText = context.getText(R.string.no)
-                    negativeButtonListener = dismissListener
+                    setNegativeButton(context.getText(R.string.no), dismissListener)
                 }
             }.create().show()
         }

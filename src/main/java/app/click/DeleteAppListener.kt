@@ -14,8 +14,8 @@ class DeleteAppListener(
      * appname.
      */
     override fun onClick(di: DialogInterface, i: Int) {
-        apps.deleted = true
-        apps.alert = false
+        apps.isDeleted = true
+        apps.isAlert = false
         activity.sharePref.apply {
             val removeList = getAppList()
             Log.d(tag, "removeSelectApps: before" + removeList.size)

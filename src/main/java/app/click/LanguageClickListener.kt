@@ -29,37 +29,37 @@ class LanguageClickListener(
 
             1 -> activity.apply {
                 uncheckAllLanguages()
-                binding.checkItalian.isChecked = true
+                binding.rdItalianButton.isChecked = true
             }
 
             2 -> {
                 activity.apply {
-                    // The first checked box in this order wins. If none is checked, str keeps its
+                    // The first checked box in this order wins. If none is checked, selectedLanguage keeps its
                     // earlier value.
                     val code: String? = when {
-                        binding.checkEnglish.isChecked -> "en"
+                        binding.rdEnglishButton.isChecked -> "en"
 
-                        binding.checkPortuguese.isChecked -> "pt"
+                        binding.rdPortugueseButton.isChecked -> "pt"
 
-                        binding.checkSpanish.isChecked -> "es"
+                        binding.rdSpanishButton.isChecked -> "es"
 
                         // Indonesian uses the code "in", not "id".
-                        binding.checkIndonesian.isChecked -> "in"
+                        binding.rdIndonesianButton.isChecked -> "in"
 
-                        binding.checkChinese.isChecked -> "zh"
+                        binding.rdChineseButton.isChecked -> "zh"
 
-                        binding.checkHindi.isChecked -> "hi"
+                        binding.rdHindiButton.isChecked -> "hi"
 
-                        binding.checkGerman.isChecked -> "de"
+                        binding.rdGermanButton.isChecked -> "de"
 
-                        binding.checkFrench.isChecked -> "fr"
+                        binding.rdFrenchButton.isChecked -> "fr"
 
-                        binding.checkItalian.isChecked -> "it"
+                        binding.rdItalianButton.isChecked -> "it"
                         else -> null
                     }
-                    code?.let { str = it }
+                    code?.let { selectedLanguage = it }
                     sharedPref.apply {
-                        val languageCode = activity.str
+                        val languageCode = activity.selectedLanguage
                         // Both apply() and commit() run. commit() blocks until the write finishes
                         // before the locale is set from getLanguage().
                         editor.putString("language", languageCode)
@@ -125,42 +125,42 @@ class LanguageClickListener(
 
             3 -> activity.apply {
                 uncheckAllLanguages()
-                binding.checkEnglish.isChecked = true
+                binding.rdEnglishButton.isChecked = true
             }
 
             4 -> activity.apply {
                 uncheckAllLanguages()
-                binding.checkPortuguese.isChecked = true
+                binding.rdPortugueseButton.isChecked = true
             }
 
             5 -> activity.apply {
                 uncheckAllLanguages()
-                binding.checkSpanish.isChecked = true
+                binding.rdSpanishButton.isChecked = true
             }
 
             6 -> activity.apply {
                 uncheckAllLanguages()
-                binding.checkIndonesian.isChecked = true
+                binding.rdIndonesianButton.isChecked = true
             }
 
             7 -> activity.apply {
                 uncheckAllLanguages()
-                binding.checkChinese.isChecked = true
+                binding.rdChineseButton.isChecked = true
             }
 
             8 -> activity.apply {
                 uncheckAllLanguages()
-                binding.checkHindi.isChecked = true
+                binding.rdHindiButton.isChecked = true
             }
 
             9 -> activity.apply {
                 uncheckAllLanguages()
-                binding.checkGerman.isChecked = true
+                binding.rdGermanButton.isChecked = true
             }
 
             else -> activity.apply {
                 uncheckAllLanguages()
-                binding.checkFrench.isChecked = true
+                binding.rdFrenchButton.isChecked = true
             }
 
         }

@@ -19,7 +19,7 @@ class SaveAlertCallback(
     private val minute: Ref.IntRef,
     private val apps: Ref.ObjectRef<Apps?>
 ) : AdCallback {
-    override fun onConfirm() {
+    override fun proceed() {
         // Zero hours and zero minutes is rejected with a toast, and nothing is saved.
         if (hour.element == 0 && minute.element == 0) {
             Toast.makeText(
@@ -92,7 +92,7 @@ class SaveAlertCallback(
                             }
                             if (itemIndex != -1) {
                                 if ("isAlert" == "isAlert") {
-                                    filtered[itemIndex].alert = true
+                                    filtered[itemIndex].isAlert = true
                                 }
                                 saveAppList(filtered)
                                 Log.d(activity.sharePref.tag, "editItemFromSelectedList: $filtered")

@@ -16,7 +16,7 @@ class SaveAlertClickListener(
     private val apps: Ref.ObjectRef<Apps?>
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        activity.adUtilIntertitial.showInterstitial(
+        activity.loader.showInterstitial(
             SaveAlertCallback(
                 activity,
                 hour,

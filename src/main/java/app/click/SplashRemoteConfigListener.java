@@ -16,7 +16,7 @@ import java.util.concurrent.Future;
 
 import app.ads.NativeAdListener;
 import app.ads.NativeAdManager;
-import callback.ConsentCallback;
+import app.callback.ConsentCallback;
 import kotlin.jvm.internal.Intrinsics;
 import config.AdConfig;
 import core.AdManager;
@@ -25,7 +25,7 @@ import core.AdManager;
  * Applies the fetched Remote Config values to the static AdConfig fields and then starts the
  * splash ad loads. A failed fetch does nothing here, so any navigation has to come from elsewhere.
  */
-public final class SplashRemoteConfigListener implements OnCompleteListener {
+public final class SplashRemoteConfigListener implements OnCompleteListener<Boolean> {
     public final SplashActivity activity;
 
 
@@ -34,7 +34,7 @@ public final class SplashRemoteConfigListener implements OnCompleteListener {
     }
 
     @Override
-    public void onComplete(Task task) {
+    public void onComplete(Task<Boolean> task) {
       int RC = SplashActivity.NO_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
@@ -179,7 +179,7 @@ public final class SplashRemoteConfigListener implements OnCompleteListener {
                     }
 
                     // 8. Load native ad
-                    NativeAdManager nativeAdUtil = AdManager.nativeAdManager;
+                    NativeAdManager nativeAdUtil = AdManager.adUtilNative;
                     if (nativeAdUtil == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adUtilNative");
                         throw null;

@@ -2,10 +2,7 @@ package app.consent
 
 import android.app.Activity
 import android.util.Log
-import com.google.android.gms.internal.consent_sdk.zza
-import com.google.android.gms.internal.consent_sdk.zzbl
-import com.google.android.gms.internal.consent_sdk.zzbm
-import com.google.android.gms.internal.consent_sdk.zzcr
+import com.google.android.ump.UserMessagingPlatform
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
@@ -15,7 +12,7 @@ import com.shawnlin.numberpicker.NumberPicker
 import app.ads.AdEventForwarder
 import app.callback.ConsentCallback
 import app.events.Dispatcher
-import app.listener.ConsentUpdateListener
+import com.google.android.ump.ConsentInformation
 import app.metrics.DropReason
 import app.picker.PickerValueListener
 import app.privacy.ConsentHelper
@@ -27,7 +24,7 @@ import kotlin.jvm.internal.Ref
 
 // One class serving several callbacks; kind selects which body runs
 class SwitchCallback(val kind: Int, val target: Any, val argument: Any) : GuardedTask, Continuation<Any?, Any?>, PickerValueListener,
-    ConsentUpdateListener {
+    ConsentInformation.OnConsentInfoUpdateSuccessListener {
     /**
      * Kind 1 deletes the given event ids; any other kind records each map entry as a dropped
      * event.
@@ -79,21 +76,13 @@ class SwitchCallback(val kind: Int, val target: Any, val argument: Any) : Guarde
         var listener=argument as ConsentCallback
         val activity = consentHelper.activity as Activity
                     val callbackKs = AdEventForwarder(listener)
-                    val consentInformation = zza.zza(activity)
-
                     // If ads can already be requested, the forwarder gets null and no form is
-                    // loaded. Otherwise both form listeners wrap the same forwarder.
-                    if (consentInformation.zzb().canRequestAds()) {
-                        callbackKs.forwardEvent(null)
+                    // loaded. Otherwise the form is loaded and shown if required, and its
+                    // dismissal reaches the same forwarder.
+                    if (UserMessagingPlatform.getConsentInformation(activity).canRequestAds()) {
+                        callbackKs.onConsentFormDismissed(null)
                     } else {
-
-                        val consentForm = zza.zza(activity).zzc()
-                        zzcr.zza()
-
-                        val onLoadListener = zzbl(activity, callbackKs)
-                        val onConsentFormDismissedListener = zzbm(callbackKs)
-
-                        consentForm.zzb(onLoadListener, onConsentFormDismissedListener)
+                        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, callbackKs)
                     }
 
     }

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import androidx.appcompat.widget.x_2;
 
 import app.backend.BackendContext;
-import app.callbacks.ConsentCallback;
+import app.callback.ConsentCallback;
 import app.mapping.CursorMapper;
 import app.priority.Priority;
 

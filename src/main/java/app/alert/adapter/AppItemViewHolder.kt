@@ -12,11 +12,11 @@ import com.calderio.activity.tracker.R
  * fails on a null view.
  */
 class AppItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val appName: TextView = view.findViewById(R.id.app_name)
-    val appUsage: TextView = view.findViewById(R.id.app_usage)
-    val appImage: ImageView = view.findViewById(R.id.app_image)
-    val timerIcon: ImageView = view.findViewById(R.id.timer)
-    val preIcon: ImageView = view.findViewById(R.id.pre)
-    val itemLayout: LinearLayout = view.findViewById(R.id.itemLay)
-    val timerLayout: LinearLayout = view.findViewById(R.id.timerLay)
+    @JvmField val appName: TextView = view.findViewById(R.id.app_name)
+    @JvmField val appUsage: TextView = view.findViewById(R.id.app_usage)
+    @JvmField val appImage: ImageView = view.findViewById(R.id.app_image)
+    @JvmField val timerIcon: ImageView = view.findViewById(R.id.timer)
+    @JvmField val preIcon: ImageView = view.findViewById(R.id.pre)
+    @JvmField val itemLayout: LinearLayout = view.findViewById(R.id.itemLay)
+    @JvmField val timerLayout: LinearLayout = view.findViewById(R.id.timerLay)
 }

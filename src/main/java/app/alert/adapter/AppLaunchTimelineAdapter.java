@@ -3,6 +3,7 @@ package app.alert.adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,14 +17,12 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import app.util.AppHelper;
-import n1.c1_2;
-import n1.g0_2;
 
 /**
  * Binds each app-launch record in items to a timeline row. Rows show an optional date, the usage
  * text, a start-to-end time range, and connectors hidden at the ends of the list.
  */
-public final class AppLaunchTimelineAdapter extends g0_2 {
+public final class AppLaunchTimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final String currentPeriod;
     public final ArrayList items = new ArrayList();
@@ -41,7 +40,7 @@ public final class AppLaunchTimelineAdapter extends g0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
@@ -49,19 +48,19 @@ public final class AppLaunchTimelineAdapter extends g0_2 {
      * Returns the position itself, so every row reports a distinct value.
      */
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public final void d(c1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppLaunchUsageDataRoom appLaunchUsageDataRoom = (AppLaunchUsageDataRoom) items.get(position);
         TimelineItemHolderB timelineItemHolderB = (TimelineItemHolderB) holder;
         String mPeriod = currentPeriod;
         String mWeekLabel = weekLabel;
         // Only this branch shows dateText. The else branch hides it with GONE (8), so rows take no
         // space for a date.
-        if (h7.i_2.u(mPeriod, mWeekLabel, false)) {
+        if (kotlin.text.StringsKt.contains(mPeriod, mWeekLabel, false)) {
             TextView textView = timelineItemHolderB.dateText;
             textView.setVisibility(0);
             long mStartTime = appLaunchUsageDataRoom.getMStartTime();
@@ -113,7 +112,7 @@ public final class AppLaunchTimelineAdapter extends g0_2 {
     }
 
     @Override
-    public final c1_2 e(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "viewGroup");
         LayoutInflater inflater = LayoutInflater.from(context);
         int mLayoutId = R.layout.timeline_item;

@@ -1,10 +1,10 @@
 package app.alert.adapter;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.ImageView;
@@ -12,24 +12,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cache.CacheStrategy;
-import app.cache.CacheStrategyOption;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import kotlin.jvm.internal.Intrinsics;
-import app.crossfade.CrossFadeFactory;
-import app.downsample.CenterCropTransform;
-import app.downsample.CenterInsideTransform;
-import app.downsample.Downsampling;
-import app.downsample.FitCenterTransform;
 import app.filter.AppListFilter;
-import app.prefs.SharedPrefHelper;
-import app.recycler.RecyclerBaseAdapter;
-import app.recycler.RecyclerHolder;
-import app.request.BaseOptions;
-import app.request.Options;
-import app.target.ImageTarget;
-import app.threads.Threads;
-import app.timing.FadeSpec;
-import app.transition.DrawableTransition;
+import prefs.SharedPrefHelper;
 
 import com.calderio.activity.tracker.R;
 import com.calderio.activity.tracker.model.AppModel;
@@ -40,7 +28,7 @@ import java.util.ArrayList;
  * items is what is displayed, and allItems is the unfiltered source for the filter. setData keeps
  * the caller's list itself as allItems, so later changes to that list reach the filter.
  */
-public final class AppListAdapter extends RecyclerBaseAdapter implements Filterable {
+public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
     public ArrayList allItems;
     public final String appLaunchType;
     public final ArrayList items;
@@ -90,7 +78,7 @@ public final class AppListAdapter extends RecyclerBaseAdapter implements Filtera
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
         Object item = this.items.get(i);
         Intrinsics.checkNotNullExpressionValue(item, "mData[i]");
         final AppModel appModel = (AppModel) item;
@@ -98,61 +86,11 @@ public final class AppListAdapter extends RecyclerBaseAdapter implements Filtera
         String app_name = appModel.getAppName();
         TextView textView = appViewHolder.appName;
         textView.setText(app_name);
-        com.bumptech.glide.o_2 manager = com.bumptech.glide.b_2.d(this.context);
         Drawable appIcon = appModel.getAppIcon();
-        manager.getClass();
-        com.bumptech.glide.m_2 request = new com.bumptech.glide.m_2(manager.f, manager, Drawable.class, manager.g).v(appIcon);
-        CacheStrategyOption strategy = CacheStrategy.OPTIONS_STRATEGY;
-        com.bumptech.glide.m_2 cached = (com.bumptech.glide.m_2) request.r((Options) new Options().withCacheStrategy(strategy)).withCacheStrategy(CacheStrategy.REQUEST_STRATEGY);
-        DrawableTransition transition = new DrawableTransition();
-        FadeSpec fadeSpec = new FadeSpec(1);
-        transition.factory = new CrossFadeFactory(fadeSpec.duration, fadeSpec.crossFade);
-        com.bumptech.glide.m_2 order = cached.x(transition);
         final ImageView imageView = appViewHolder.appImage;
-        order.getClass();
-        // Glide loading into a view must start on the main thread, and this asserts it.
-        Threads.assertMainThread();
-        com.bumptech.glide.c_2.g(imageView);
-        BaseOptions options = order;
-        // The scale-type transform is skipped when bit 2048 is set in fields or transformations
-        // are not allowed. It goes on a clone, so order itself is left unchanged. Scale types not
-        // listed keep the options as they are.
-        if (!BaseOptions.isSet(order.fields, 2048) && order.transformationAllowed && imageView.getScaleType() != null) {
-            switch (imageView.getScaleType()) {
-                case CENTER_CROP:
-                    options = order.clone().transform(Downsampling.CENTER_CROP, new CenterCropTransform());
-                    break;
-                case CENTER_INSIDE:
-                case FIT_XY:
-                    options = order.clone().transform(Downsampling.CENTER_INSIDE, new CenterInsideTransform());
-                    options.scaleOnly = true;
-                    break;
-                case FIT_CENTER:
-                case FIT_START:
-                case FIT_END:
-                    options = order.clone().transform(Downsampling.FIT_CENTER, new FitCenterTransform());
-                    options.scaleOnly = true;
-                    break;
-                default:
-                    break;
-            }
-        }
-        order.I.c.getClass();
-        Class<Bitmap> bitmapClass = Bitmap.class;
-        Class resourceClass = order.H;
-        ImageTarget target;
-        // A Bitmap resource class gets target mode 0 and any Drawable subtype gets mode 1. Any
-        // other class throws.
-        if (bitmapClass.equals(resourceClass)) {
-            target = new ImageTarget(imageView, 0);
-        } else {
-            if (!Drawable.class.isAssignableFrom(resourceClass)) {
-                throw new IllegalArgumentException("Unhandled class: " + resourceClass
-                        + ", try .as*(Class).transcode(ResourceTranscoder)");
-            }
-            target = new ImageTarget(imageView, 1);
-        }
-        order.u(target, options);
+        // Glide loading into a view must start on the main thread; into() asserts it and applies
+        // the optional transform that matches the view's scale type.
+        Glide.with(this.context).load(appIcon).diskCacheStrategy(DiskCacheStrategy.ALL).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
         String app_usage = appModel.getUsageTime();
         TextView textView2 = appViewHolder.appUsage;
         textView2.setText(app_usage);
@@ -190,7 +128,7 @@ public final class AppListAdapter extends RecyclerBaseAdapter implements Filtera
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(RecyclerView viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         Context context = viewGroup.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "viewGroup.context");
@@ -218,7 +156,7 @@ public final class AppListAdapter extends RecyclerBaseAdapter implements Filtera
         this.startTime = start;
         this.endTime = end;
         this.allItems = model;
-        observers.notifyChanged();
+        notifyDataSetChanged();
     }
 
     @Override // android.widget.Filterable

@@ -1,12 +1,12 @@
 package app.alert.adapter;
 
 import app.databinding.AppInfoBindingBase;
-import app.recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the owning adapter. The item view is the binding's root.
  */
-public final class FooterViewHolder extends RecyclerHolder {
+public final class FooterViewHolder extends RecyclerView.ViewHolder {
     public final PackageNameAdapter contentHolder;
 
     public FooterViewHolder(PackageNameAdapter holder, AppInfoBindingBase contentBinding) {

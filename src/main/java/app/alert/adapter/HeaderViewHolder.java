@@ -1,12 +1,12 @@
 package app.alert.adapter;
 
 import app.databinding.AppItemBindingBase;
-import app.recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the owning adapter. The item view is the binding's root.
  */
-public final class HeaderViewHolder extends RecyclerHolder {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public final AlertAppsAdapter contentHolder;
     public static final int layoutType = 0;
 

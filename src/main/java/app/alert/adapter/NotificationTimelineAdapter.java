@@ -3,6 +3,7 @@ package app.alert.adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,14 +17,12 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import app.util.AppHelper;
-import n1.c1_2;
-import n1.g0_2;
 
 /**
  * Binds each notification record in items to a timeline row, using the same layout and rules as
  * the app-launch adapter.
  */
-public final class NotificationTimelineAdapter extends g0_2 {
+public final class NotificationTimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final String currentPeriod;
     public final ArrayList items = new ArrayList();
@@ -41,25 +40,25 @@ public final class NotificationTimelineAdapter extends g0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // Each row reports its own position as a distinct value.
         return position;
     }
 
     @Override
-    public final void d(c1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NotificationUsageDataRoom notificationUsageDataRoom = (NotificationUsageDataRoom) items.get(position);
         TimelineItemHolderC timelineItemHolderC = (TimelineItemHolderC) holder;
         String mPeriod = currentPeriod;
         String mWeekLabel = weekLabel;
         // Only this branch makes dateText VISIBLE (0). Otherwise it is GONE (8) and takes no
         // layout space.
-        if (h7.i_2.u(mPeriod, mWeekLabel, false)) {
+        if (kotlin.text.StringsKt.contains(mPeriod, mWeekLabel, false)) {
             TextView textView = timelineItemHolderC.dateText;
             textView.setVisibility(0);
             long mStartTime = notificationUsageDataRoom.getMStartTime();
@@ -104,7 +103,7 @@ public final class NotificationTimelineAdapter extends g0_2 {
     }
 
     @Override
-    public final c1_2 e(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "viewGroup");
         LayoutInflater inflater = LayoutInflater.from(context);
         int mLayoutId = R.layout.timeline_item;

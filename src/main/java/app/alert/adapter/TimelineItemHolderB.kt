@@ -10,9 +10,9 @@ import com.calderio.activity.tracker.R
  * fails.
  */
 class TimelineItemHolderB(view: View) : RecyclerView.ViewHolder(view) {
-    val usageText: TextView = view.findViewById(R.id.usagetv_tl)
-    val timeText: TextView = view.findViewById(R.id.timetv_tl)
-    val dateText: TextView = view.findViewById(R.id.date)
-    val firstView: View = view.findViewById(R.id.view)
-    val secondView: View = view.findViewById(R.id.view2)
+    @JvmField val usageText: TextView = view.findViewById(R.id.usagetv_tl)
+    @JvmField val timeText: TextView = view.findViewById(R.id.timetv_tl)
+    @JvmField val dateText: TextView = view.findViewById(R.id.date)
+    @JvmField val firstView: View = view.findViewById(R.id.view)
+    @JvmField val secondView: View = view.findViewById(R.id.view2)
 }

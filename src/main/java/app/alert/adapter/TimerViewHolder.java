@@ -1,12 +1,12 @@
 package app.alert.adapter;
 
 import app.databinding.SelectAppItemBinding;
-import app.recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the owning adapter. The item view is the binding's root.
  */
-public final class TimerViewHolder extends RecyclerHolder {
+public final class TimerViewHolder extends RecyclerView.ViewHolder {
     public final SelectAppsAdapter contentHolder;
 
     public TimerViewHolder(SelectAppsAdapter holder, SelectAppItemBinding contentBinding) {

@@ -4,13 +4,12 @@ import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.recycler.RecyclerBaseAdapter;
-import app.recycler.RecyclerHolder;
 import kotlin.text.StringsKt;
 import app.util.AppHelper;
 
@@ -24,7 +23,7 @@ import java.util.Calendar;
 /**
  * Rows for one app's usage sessions: duration, an optional date, a time range and connector views.
  */
-public final class UsageTimelineAdapter extends RecyclerBaseAdapter {
+public final class UsageTimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final AppHelper timeFormatter = new AppHelper(15, 0);
     public final Context context;
     public final ArrayList items;
@@ -56,7 +55,7 @@ public final class UsageTimelineAdapter extends RecyclerBaseAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ArrayList arrayList = this.items;
         Object item = arrayList.get(i);
         TimelineItemHolder timelineItemHolder = (TimelineItemHolder) holder;
@@ -144,7 +143,7 @@ public final class UsageTimelineAdapter extends RecyclerBaseAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(RecyclerView viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         View view = LayoutInflater.from(this.context).inflate(R.layout.timeline_item, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(R.…e_item, viewGroup, false)");

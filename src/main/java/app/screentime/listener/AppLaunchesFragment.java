@@ -31,8 +31,8 @@ import app.click.UsageLoadTask;
 import app.databinding.StatsBaseBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.lifecycle.ViewModelLoader;
-import app.nativeads.AdManager;
-import app.prefs.SharedPrefHelper;
+import core.AdManager;
+import prefs.SharedPrefHelper;
 import app.util.AppHelper;
 import app.viewmodel.MainViewModel;
 

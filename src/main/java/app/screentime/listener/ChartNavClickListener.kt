@@ -32,7 +32,7 @@ class ChartNavClickListener(
             }
 
             1 -> {
-                // The search header opens only from onAdClosed, so it appears after the
+                // The search header opens only from proceed(), so it appears after the
                 // interstitial closes.
                 fragment.interstitialAd.showInterstitial(
                     ChartSelectionHandler(

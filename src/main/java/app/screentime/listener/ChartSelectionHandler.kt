@@ -23,7 +23,7 @@ class ChartSelectionHandler(val fragment: Fragment, val mode: Int) : AdCallback2
      * After the interstitial closes, the search header opens. The search view becomes focusable
      * again so it can take text input.
      */
-    override fun onAdClosed() {
+    override fun proceed() {
         when (mode) {
             0 -> {
                 (fragment as AppLaunchesFragment).binding.subtitleText.visibility = View.GONE

@@ -33,7 +33,7 @@ public final class LaunchIntentAction implements AdCallback2 {
 
 
     @Override
-    public void run() {
+    public void proceed() {
         // The fragment must still be attached when this runs, because startActivity on a detached
         // fragment throws IllegalStateException.
         switch (mode) {

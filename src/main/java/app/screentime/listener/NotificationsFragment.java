@@ -26,8 +26,8 @@ import com.calderio.activity.tracker.R;
 import com.calderio.activity.tracker.model.AppModel;
 import com.calderio.activity.tracker.model.TotalusageData;
 
-import app.ads.AdConfig;
-import app.ads.AdManager;
+import config.AdConfig;
+import core.AdManager;
 import app.ads.FragmentInterstitialLoader;
 import app.ads.NativeAdManager;
 import app.alert.adapter.AppListAdapter;
@@ -37,7 +37,7 @@ import app.alert.adapter.OnTimerClickListener;
 import app.binding.IncludedLayouts;
 import app.click.UsageLoadTask;
 import app.databinding.ScreenTimeBinding;
-import app.prefs.SharedPrefHelper;
+import prefs.SharedPrefHelper;
 import app.tabs.PeriodTab;
 import app.tabs.TabSelectionHandler;
 import app.util.AppHelper;
@@ -451,7 +451,7 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
         updateChart();
         // dayOffset is 0, so there is no later day to step to.
         getBinding().nextButton.setVisibility(View.GONE);
-        if (getPrefs().isLightMode()) {
+        if (getPrefs().isDarkMode()) {
             getBinding().noDataImage.setImageResource(R.drawable.nodata_black);
         } else {
             getBinding().noDataImage.setImageResource(R.drawable.nodata_white);
@@ -488,9 +488,9 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
             throw null;
         }
         try {
-            int adCounter = AdConfig.adCounter;
+            int adCounter = AdConfig.clickCount;
             if (AdConfig.adsEnabled) {
-                if (AdConfig.nativeAdId.length() > 0) {
+                if (AdConfig.googleNative.length() > 0) {
                     NativeAdManager nativeAdManager = AdManager.adUtilNative;
                     if (nativeAdManager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adUtilNative");

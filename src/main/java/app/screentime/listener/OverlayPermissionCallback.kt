@@ -15,7 +15,7 @@ internal class OverlayPermissionCallback(
     private val fragment: ScreenTimeFragment,
     private val appModel: AppModel,
 ) : AdCallback2 {
-    override fun onAdClosed() {
+    override fun proceed() {
         val frag = fragment
         // appModel is stored before any branch, so it is already set when a permission screen
         // opens instead.

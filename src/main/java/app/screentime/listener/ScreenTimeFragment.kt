@@ -37,12 +37,13 @@ import app.alert.adapter.AppListAdapter
 import app.alert.adapter.OnEmptyListener
 import app.alert.adapter.OnIntentClickListener
 import app.alert.adapter.OnTimerClickListener
+import app.ads.AdCallback2
 import app.ads.FragmentInterstitialLoader
 import app.click.UsageLoadTask
 import app.databinding.NotificationScreenBinding
 import app.util.AppHelper
 import tabs.ChartSelectListener
-import common.AdManager
+import core.AdManager
 import prefs.SharedPrefHelper
 import viewmodel.MainViewModel
 import config.AdConfig
@@ -109,7 +110,7 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
     sharedPref = SharedPrefHelper(mContext)
     // The native ad is shown only when ads are enabled and an ad unit id is set. Otherwise both
     // the placeholder and the ad view are hidden.
-    if (AdConfig.enabled && AdConfig.adUnitId.isNotEmpty()){
+    if (AdConfig.adsEnabled && AdConfig.googleNative.isNotEmpty()){
       val adContainer = binding.adview
       AdManager.adUtilNative.showNativeAd(adContainer,mContext,binding.shimmarlay)
     }else{
@@ -400,8 +401,8 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
 
   override fun onTimerClick(model: AppModel) {
     adUtilIntertitial.showInterstitial(object :
-      FragmentInterstitialLoader.InterstitialLoaderCallback {
-      override fun onAdDismissed(fragment: Fragment) {
+      AdCallback2 {
+      override fun proceed() {
 
         // Kept so onActivityResult can open the same app's edit screen later.
         appModel_ = model
@@ -431,8 +432,8 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
 
     Log.d(logTag, "onClickScreen: $packagename")
     adUtilIntertitial.showInterstitial(object :
-      FragmentInterstitialLoader.InterstitialLoaderCallback {
-      override fun onAdDismissed(fragment: Fragment) {
+      AdCallback2 {
+      override fun proceed() {
 
         // packagename must not be null. Apps without a launcher activity return no intent, and
         // then nothing is started.

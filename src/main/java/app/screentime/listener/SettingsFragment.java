@@ -21,7 +21,7 @@ import core.AdManager;
 import app.databinding.SettingsBindingBase;
 import app.util.AppHelper;
 import kotlin.jvm.internal.Intrinsics;
-import storage.SharedPrefHelper;
+import prefs.SharedPrefHelper;
 
 /**
  * The context, binding and prefs fields are filled during attach and view creation. Their getters
@@ -143,11 +143,11 @@ public final class SettingsFragment extends Fragment {
         getAppContext();
         // Exceptions from ad setup are swallowed so the screen still resumes, just without an ad.
         try {
-            int counter = AdConfig.counter;
+            int counter = AdConfig.clickCount;
             // A native ad loads only when ads are enabled and an ad id is set. Otherwise the
             // placeholder and the container are hidden with View.GONE.
             if (AdConfig.adsEnabled) {
-                boolean hasNativeAdId = AdConfig.nativeAdId.length() > 0;
+                boolean hasNativeAdId = AdConfig.googleNative.length() > 0;
                 if (hasNativeAdId) {
                     NativeAdManager nativeAdManager = AdManager.adUtilNative;
                     if (nativeAdManager == null) {

@@ -3,8 +3,8 @@ package app.screentime.listener;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import storage.SharedPrefHelper;
-import theme.ThemeHelper;
+import prefs.SharedPrefHelper;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * Saves a settings switch to preferences. Kind 0 is the grid switch; every other kind is the dark
@@ -37,7 +37,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 // Applies the night mode first, passing 2 when checked and 1 when unchecked, then
                 // stores the same state under "darkmode".
                 if (z) {
-                    ThemeHelper.setNightMode(2);
+                    AppCompatDelegate.setDefaultNightMode(2);
                     SharedPrefHelper prefs2 = settingsFragment2.getPrefs();
                     z2 = true;
                     SharedPreferences.Editor edit2 = prefs2.editor;
@@ -46,7 +46,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                     edit2.commit();
                     return;
                 }
-                ThemeHelper.setNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(1);
                 SharedPrefHelper prefs3 = settingsFragment2.getPrefs();
                 z2 = false;
                 SharedPreferences.Editor edit22 = prefs3.editor;

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.calderio.activity.tracker.R;
 import com.calderio.activity.tracker.myapp.MyApplication;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppHelper;
 
@@ -25,8 +25,9 @@ import app.util.AppHelper;
  * Shown when an app passes its usage limit. It offers a button back to this app, and Back leads
  * home.
  */
-public final class AlertOverlayActivity extends BaseActivity {
+public final class AlertOverlayActivity extends AppCompatActivity {
    public static final int DEFAULT_FLAG = 0;
+   public static final int FLAG = 0;
    public AppNameBinding binding;
 
    // Brings the app's launch activity to the top, then opens the home screen.

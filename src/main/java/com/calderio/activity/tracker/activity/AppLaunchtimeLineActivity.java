@@ -27,7 +27,7 @@ import com.calderio.activity.tracker.db.RoomDb;
 import com.calderio.activity.tracker.model.AppLaunchUsageDataRoom;
 import com.calderio.activity.tracker.model.AppUtil;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import config.AdConfig;
 
@@ -38,7 +38,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import query.BoundQuery;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.text.StringsKt;
 
@@ -47,7 +50,7 @@ import app.util.AppHelper;
 /**
  * Lists one app's launch records between two times, newest first, with an optional banner ad.
  */
-public final class AppLaunchtimeLineActivity extends BaseActivity {
+public final class AppLaunchtimeLineActivity extends AppCompatActivity {
    public TimelineBaseBinding binding;
    public String packageName;
    public final String weekMarker = "week";
@@ -89,7 +92,7 @@ public final class AppLaunchtimeLineActivity extends BaseActivity {
       boolean showBanner;
       // The banner loads only when ads are enabled and the ad unit id is not empty. Otherwise the
       // shimmer and ad container are hidden.
-      if (AdConfig.adsEnabled && AdConfig.adUnitId.length() > 0) {
+      if (AdConfig.adsEnabled && AdConfig.googleBanner.length() > 0) {
          showBanner = true;
       } else {
          showBanner = false;
@@ -130,21 +133,21 @@ public final class AppLaunchtimeLineActivity extends BaseActivity {
       UsageDaoImpl usageDaoImpl = (UsageDaoImpl) usageDao;
       // Three placeholders, bound by 1-based index in the order start, end, package. Rows with a
       // negative usage_time are excluded.
-      BoundQuery query = BoundQuery.acquire(3,
-              "SELECT * from AppLaunchUsageDataRoom Where start_time>=? and start_time<=? and package_name=? and usage_time>=0 order by start_time DESC");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+              "SELECT * from AppLaunchUsageDataRoom Where start_time>=? and start_time<=? and package_name=? and usage_time>=0 order by start_time DESC", 3);
       query.bindLong(1, startTime);
       query.bindLong(2, endTime);
       query.bindString(3, appPackage);
-      Cursor cursor = androidx.activity.result.d_2.f(usageDaoImpl.database, query, "query(db, acquire, false, null)");
+      Cursor cursor = DBUtil.query(usageDaoImpl.database, query, false, null);
       ArrayList launchRecords;
       // Column indices are looked up by name once, before the row loop.
       try {
-         int idIndex = com.bumptech.glide.c_2.q(cursor, "id");
-         int packageIndex = com.bumptech.glide.c_2.q(cursor, "package_name");
-         int startIndex = com.bumptech.glide.c_2.q(cursor, "start_time");
-         int usageIndex = com.bumptech.glide.c_2.q(cursor, "usage_time");
-         int nameIndex = com.bumptech.glide.c_2.q(cursor, "app_name");
-         int categoryIndex = com.bumptech.glide.c_2.q(cursor, "app_category");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int packageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "package_name");
+         int startIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_time");
+         int usageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "usage_time");
+         int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_name");
+         int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_category");
          // The list is presized to the row count. With no rows the list stays empty and the screen
          // shows nothing.
          launchRecords = new ArrayList<>(cursor.getCount());
@@ -203,7 +206,7 @@ public final class AppLaunchtimeLineActivity extends BaseActivity {
       // rows.
       String appName = appUtil.parsePackageName(packageManager, pkgName);
       titleBinding.title.setText(appName);
-      LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
       this.getBinding().recycler.setLayoutManager(layoutManager);
       this.getBinding().recycler.setHasFixedSize(true);
       AppLaunchTimelineAdapter appLaunchTimelineAdapter = new AppLaunchTimelineAdapter(this, isWeek);
@@ -218,7 +221,7 @@ public final class AppLaunchtimeLineActivity extends BaseActivity {
       // The adapter's list is replaced in place rather than swapped, then the adapter is notified.
       items.clear();
       items.addAll((Collection) storedRecords);
-      appLaunchTimelineAdapter.f.b();
+      appLaunchTimelineAdapter.notifyDataSetChanged();
       TimelineBaseBinding iconBinding = this.getBinding();
       // Flag 1 selects this screen's icon action in ClickDispatcher.
       ClickDispatcher clickDispatcher = new ClickDispatcher(this, 1);

@@ -15,27 +15,30 @@ import app.click.ClickDispatcher
 import app.click.SaveAlertClickListener
 import config.AdConfig
 import app.databinding.AlarmEditBaseBinding
-import app.binding.n_2
+import androidx.appcompat.app.AppCompatActivity
 import json.AppsJsonConverter
 import prefs.SharedPrefHelper
 import app.util.AppHelper
 
 import com.calderio.activity.tracker.R
 import com.calderio.activity.tracker.model.Apps
+import kotlin.jvm.internal.Ref
 
-class EditActivity:n_2(){
+class EditActivity : AppCompatActivity(){
     lateinit var sharePref: SharedPrefHelper
     lateinit var binding: AlarmEditBaseBinding
     val firstList = ArrayList<Any>()
     val secondList = ArrayList<Any>()
     lateinit var adUtilBanner:BannerAdManager
     lateinit var loader: ActivityInterstitialLoader
+    val adUtilIntertitial: ActivityInterstitialLoader get() = loader
 
     val tag = "editActivity============"
     var isAdded = false
 
     companion object {
         const val DEFAULT_INT = 0
+        const val FLAG = 0
     }
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -46,17 +49,17 @@ class EditActivity:n_2(){
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit)
         // This needs the binding, so it must come after setContentView.
-        loader = ActivityInterstitialLoader(this@EditActivity, binding.loader)
+        loader = ActivityInterstitialLoader(this@EditActivity, binding.bottomBar)
         adUtilBanner = BannerAdManager(this@EditActivity)
 
 
        // The banner loads only when ads are enabled and an id exists. Otherwise both the
        // placeholder and the ad view are hidden.
-       if (AdConfig.showAds && AdConfig.bannerAdId.isNotEmpty()) {
-            adUtilBanner.loadBanner(binding.adview, binding.shimmarlay)
+       if (AdConfig.adsEnabled && AdConfig.googleBanner.isNotEmpty()) {
+            adUtilBanner.loadBanner(binding.adContainer, binding.shimmer)
         } else {
-            binding.shimmarlay.visibility = View.GONE
-            binding.adview.visibility = View.GONE
+            binding.shimmer.visibility = View.GONE
+            binding.adContainer.visibility = View.GONE
         }
 
         val deSerial = AppsJsonConverter()
@@ -123,23 +126,24 @@ class EditActivity:n_2(){
         binding.minutePicker.value = limitedTime[2].toInt()
         // These locals are captured by the listeners below and always hold the current picker
         // selection.
-        var selectedHour  = limitedTime[0].toInt()
-        var selectedMinute = limitedTime[2].toInt()
+        val selectedHour = Ref.IntRef().apply { element = limitedTime[0].toInt() }
+        val selectedMinute = Ref.IntRef().apply { element = limitedTime[2].toInt() }
+        val appsRef = Ref.ObjectRef<Apps?>().apply { element = deserializedApps }
         binding.hourPicker.setOnValueChangedListener { _, _, newVal ->
-            selectedHour = newVal
+            selectedHour.element = newVal
         }
         binding.minutePicker.setOnValueChangedListener { _, _, newVal ->
-            selectedMinute = newVal
+            selectedMinute.element = newVal
         }
 
 
         binding.icon.setOnClickListener(ClickDispatcher(this,2))
         // the picked hour and minute are read when the click happens
         binding.switchHint.setOnClickListener { view ->
-            SaveAlertClickListener(this,selectedHour,selectedMinute,deserializedApps).onClick(view)
+            SaveAlertClickListener(this,selectedHour,selectedMinute,appsRef).onClick(view)
         }
-        binding.subtitle.setOnClickListener(AppClickListener(this,deserializedApps))
-        binding.alertSwitch.setOnCheckedChangeListener(AlertToggleListener(this,deserializedApps))
+        binding.subtitle.setOnClickListener(AppClickListener(this,appsRef,0))
+        binding.alertSwitch.setOnCheckedChangeListener(AlertToggleListener(this,appsRef))
 
     }
 }

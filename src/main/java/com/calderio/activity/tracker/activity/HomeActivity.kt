@@ -19,9 +19,11 @@ import android.view.ViewGroup
 import android.view.accessibility.AccessibilityManager
 import android.widget.FrameLayout
 
-import androidx.appcompat.widget.g4_2
+import androidx.core.app.ActivityCompat
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.databinding.b_2
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 
 import app.click.ClickDispatcher
@@ -51,33 +53,33 @@ import com.calderio.activity.tracker.model.NotificationUsageDataRoom
 import com.calderio.activity.tracker.model.UnlockCount
 import com.calderio.activity.tracker.model.UsageDataRoom
 
-import app.snackbar.o_2
-import app.snackbar.p_2
-import app.snackbar.q
-import app.binding.n_2
-import g.a_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.snackbar.Snackbar
+import androidx.appcompat.app.AppCompatActivity
+import android.app.NotificationChannel
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 import prefs.SharedPrefHelper
 import config.AdConfig
 import usage.database.UsageDaoImpl
-import y.e_2
-import y.s_2
-import z.c_2
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-class HomeActivity : n_2() {
+class HomeActivity : AppCompatActivity() {
 
 
-    private lateinit var binding: DashboardBaseBinding
+    lateinit var binding: DashboardBaseBinding
     private lateinit var userManager: UserManager
     private var phoneUsageReceiver: UsageDataManager? = null
     private var userHandle: UserHandle? = null
-    private lateinit var sharedPref: SharedPrefHelper
+    lateinit var sharedPref: SharedPrefHelper
     private lateinit var adUtilBanner: BannerAdManager
-    private var updateManager: h5.e_2? = null
+    @JvmField var updateManager: AppUpdateManager? = null
     /**
      * Must equal the request code checked in onActivityResult.
      */
@@ -88,7 +90,7 @@ class HomeActivity : n_2() {
      * notification.
      */
     private val permissionRequestCode: Int = 100
-    var unused: Int = REQUEST_NONE
+    @JvmField var selectedRating: Int = REQUEST_NONE
 
     /**
      * Registered with the update manager in onCreate and removed in onStop.
@@ -105,10 +107,10 @@ class HomeActivity : n_2() {
             if (bool || sharedPref.preferences.getBoolean("rate", false)) {
                 showExitSheet()
             } else {
-                val dialog = r4.g_2(this)
+                val dialog = BottomSheetDialog(this)
                 val inflated =
-                    b_2.c(layoutInflater, R.layout.bottom_sheet_rate, null) as RatingBaseBinding
-                dialog.setContentView(inflated.p)
+                    DataBindingUtil.inflate(layoutInflater, R.layout.bottom_sheet_rate, null, false) as RatingBaseBinding
+                dialog.setContentView(inflated.root)
                 inflated.submitButton.setOnClickListener(RateDialogListener(this, dialog))
                 inflated.maybeLaterButton.setOnClickListener(
                     RateDialogListener(dialog, this, 1)
@@ -128,13 +130,13 @@ class HomeActivity : n_2() {
     }
 
     private fun showExitSheet() {
-        val dialog = r4.g_2(this)
-        val inflated = b_2.c(
-            layoutInflater, R.layout.bottom_sheet_exit, null
+        val dialog = BottomSheetDialog(this)
+        val inflated = DataBindingUtil.inflate(
+            layoutInflater, R.layout.bottom_sheet_exit, null, false
         ) as DialogButtonsBaseBinding
-        dialog.setContentView(inflated.p)
-        inflated.exitButton.setOnClickListener(RateDialogListener(dialog, this, 2))
-        inflated.cancelButton.setOnClickListener(ClickDispatcher(dialog, 3))
+        dialog.setContentView(inflated.root)
+        inflated.subtitle.setOnClickListener(RateDialogListener(dialog, this, 2))
+        inflated.title.setOnClickListener(ClickDispatcher(dialog, 3))
         dialog.show()
     }
 
@@ -150,66 +152,35 @@ class HomeActivity : n_2() {
 
 
 
-        binding = b_2.d(this, R.layout.activity_home) as DashboardBaseBinding
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_home) as DashboardBaseBinding
 
         adUtilBanner = BannerAdManager(this@HomeActivity)
         // An empty banner id counts as ads off; the ad view and its shimmer placeholder are then
         // both hidden.
-        if (AdConfig.showAds && AdConfig.bannerId.length > 0) {
-            adUtilBanner.loadBanner(binding.adview, binding.shimmarlay)
+        if (AdConfig.adsEnabled && AdConfig.googleBanner.length > 0) {
+            adUtilBanner.loadBanner(binding.leftFrame, binding.shimmer)
         } else {
-            binding.shimmarlay.visibility = View.GONE
-            binding.adview.visibility = View.GONE
+            binding.shimmer.visibility = View.GONE
+            binding.leftFrame.visibility = View.GONE
         }
-        val loader = binding.loader
+        val loader = binding.row2
         val adRequest = AdRequest.Builder().build()
 
         // Creates instance of the manager.
-        val component = synchronized(h5.b_2::class.java) {
-            // Checked and set under the class lock, so concurrent callers share one component. The
-            // activity is used only when applicationContext is null.
-            if (h5.b_2.a == null) {
-                val appContext: Context? = applicationContext
-                h5.b_2.a = g4_2(a_2(appContext ?: this, 8))
-            }
-            h5.b_2.a
-        }
-        val manager = (component.g as i5.c_2).zza() as h5.e_2
+        val manager = AppUpdateManagerFactory.create(this)
         updateManager = manager
         // Register the install state listener
-        synchronized(manager) {
-            // Locks are taken manager first, then registry; keep this order wherever both are
-            // held.
-            val registry = manager.b
-            synchronized(registry) {
-                registry.a.d("registerListener")
-                registry.d.add(playCoreListener)
-                registry.a()
-            }
-        }
+        manager.registerListener(playCoreListener)
 
-        // Request the update info for this package
-        val packageName = manager.c.packageName
-        val service = manager.a
-        val connection = service.a
-        val task: Task<Any>
-        // With no connection, no request is posted and the task fails at once with the same -9
-        // that is logged. The success listener below then never runs.
-        if (connection == null) {
-            val logger = h5.k_2.e
-            if (Log.isLoggable("PlayCore", Log.ERROR)) {
-                Log.e("PlayCore", i5.l_2.e(logger.g, "onError(%d)", -9))
+        // Request the update info for this package. Where the Play Store cannot be reached the task
+        // fails and the success listener below never runs.
+        manager.appUpdateInfo.addOnSuccessListener { info ->
+            // A flexible update downloads in the background; the listener shows the Install
+            // snackbar once it is downloaded.
+            if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+                manager.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, this, updateRequestCode)
             }
-            task = Tasks.forException(j5.a_2(-9, 0))
-        } else {
-            h5.k_2.e.d("requestUpdateInfo(%s)", packageName)
-            val source = TaskCompletionSource<Any>()
-            val request = h5.g_2(service, source, packageName, source)
-            connection.a().post(h5.g_2(connection, source, source, request, 2))
-            task = source.task
         }
-        // Runs only on success; a failed task from either branch is not handled here.
-        task.addOnSuccessListener(n0.c_2(s0.r_2(this, 1), 18))
 
         val service2 = this.applicationContext.getSystemService(Context.USER_SERVICE)
         userManager = service2 as UserManager
@@ -222,29 +193,29 @@ class HomeActivity : n_2() {
             //application is in user unlocked state
             UsageLoadTask(this, 0).execute()
         }
-        if (e_2.a(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-            e_2.b(
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(
                 this,
                 arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                 permissionRequestCode
             )
         }
         // Set the navigation color to blue
-        binding.screenText.setTextColor(c_2.a(this, R.color.blue_sky))
+        binding.label3.setTextColor(ContextCompat.getColor(this, R.color.blue_sky))
 
         // Set the initial navigation icon
-        binding.screenIcon.setImageResource(R.drawable.screen_fill)
+        binding.icon3.setImageResource(R.drawable.screen_fill)
 
         // Show the default fragment (ScreenTimeFragment)
         showFragment(ScreenTimeFragment())
 
         // Set click listeners for navigation items
-        binding.screenTab.setOnClickListener(HomeNavClickListener(this, 0))
+        binding.row5.setOnClickListener(HomeNavClickListener(this, 0))
         // Tab indices run 0 to 3 in bar order, and showUpdateSnackbar uses 4 for its install
         // action.
-        binding.launchTab.setOnClickListener(HomeNavClickListener(this, 1))
-        binding.notiTab.setOnClickListener(HomeNavClickListener(this, 2))
-        binding.settingTab.setOnClickListener(HomeNavClickListener(this, 3))
+        binding.row1.setOnClickListener(HomeNavClickListener(this, 1))
+        binding.row4.setOnClickListener(HomeNavClickListener(this, 2))
+        binding.row6.setOnClickListener(HomeNavClickListener(this, 3))
 
 
     }
@@ -264,12 +235,7 @@ class HomeActivity : n_2() {
             // or the notification is not shown.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-                a3.a_2.n()
-                val p3 = m6.a_2.d()
-                m6.a_2.n(p3)
-                m6.a_2.q(
-                    p3
-                )
+                val p3 = NotificationChannel("12345", "Alert", NotificationManager.IMPORTANCE_DEFAULT)
 
                 notificationManager.createNotificationChannel(p3)
             }
@@ -285,17 +251,17 @@ class HomeActivity : n_2() {
             )
 
             val notificationBuilder =
-                s_2(this, "12345")
-            notificationBuilder.c("Alert")
+                NotificationCompat.Builder(this, "12345")
+            notificationBuilder.setContentTitle("Alert")
 
-            notificationBuilder.f = s_2.b("This Is My Notification")
-            notificationBuilder.g = pendingIntent
+            notificationBuilder.setContentText("This Is My Notification")
+            notificationBuilder.setContentIntent(pendingIntent)
 
-            notificationBuilder.p.icon = R.drawable.ic_launcher_foreground
+            notificationBuilder.setSmallIcon(R.drawable.ic_launcher_foreground)
 
             // The id is fixed, so a repeated grant replaces the earlier notification instead of
             // adding another.
-            notificationManager.notify(12345, notificationBuilder.a())
+            notificationManager.notify(12345, notificationBuilder.build())
 
         }
     }
@@ -307,7 +273,7 @@ class HomeActivity : n_2() {
    AppHelper.setAppLocale(this, language)
 
 
-        val currentFragment = i().B(R.id.fragment_container)
+        val currentFragment = supportFragmentManager.findFragmentById(R.id.fragment_container)
         Log.d(tag, "onResume: fragment$currentFragment")
         // Only the screen-time tab highlight is restored here; with any other fragment the tab
         // tint is left as it was.
@@ -315,9 +281,9 @@ class HomeActivity : n_2() {
             is ScreenTimeFragment -> {
                 setNavTintGray()
                 // Set the navigation color to blue
-                binding.screenText.setTextColor(c_2.a(this, R.color.blue_sky))
+                binding.label3.setTextColor(ContextCompat.getColor(this, R.color.blue_sky))
                 // Set the icon to fill state
-                binding.screenIcon.setImageResource(R.drawable.screen_fill)
+                binding.icon3.setImageResource(R.drawable.screen_fill)
             }
 
         }
@@ -327,7 +293,9 @@ class HomeActivity : n_2() {
     companion object {
 
         const val REQUEST_NONE = 0
+        const val FLAG = 0
 
+        @JvmStatic
         fun resetRatingStars(binding: RatingBaseBinding) {
             binding.star1Button.setImageResource(R.drawable.rate_unfill)
             binding.star2Button.setImageResource(R.drawable.rate_unfill)
@@ -339,6 +307,7 @@ class HomeActivity : n_2() {
          * Fills missing days between stored rows with zero-usage placeholders, one table at a
          * time: usage, app launches, unlocks, then notifications.
          */
+        @JvmStatic
         fun saveUsageGaps(activity: HomeActivity, startTime: Long, endTime: Long) {
             val usageRoomList: List<UsageDataRoom> = (RoomDb.roomConfig.getDatabase(activity).usageDao as UsageDaoImpl).getUsageRoomsBetween(startTime, endTime)
 
@@ -533,98 +502,14 @@ class HomeActivity : n_2() {
             }
         }
 
+        @JvmStatic
         fun showUpdateSnackbar(activity: HomeActivity) {
-            // Throws IllegalArgumentException when coordinatorLayout_main is absent and no
-            // FrameLayout ancestor exists.
-            val findSuitableParent = findSuitableParent(activity.findViewById(R.id.coordinatorLayout_main))
-            val context = findSuitableParent.context
-            val inflater = LayoutInflater.from(context)
-            val styledAttributes = context.obtainStyledAttributes(o_2.s)
-            // -1 marks an attribute the current theme does not define.
-            val firstResourceId = styledAttributes.getResourceId(0, -1)
-            val secondResourceId = styledAttributes.getResourceId(1, -1)
-            styledAttributes.recycle()
-            // Material themes provide both attributes and get the mtrl layout
-            val content = inflater.inflate(
-                if (firstResourceId != -1 && secondResourceId != -1) R.layout.mtrl_layout_snackbar_include
-                else R.layout.design_layout_snackbar_include,
-                findSuitableParent,
-                false
-            ) as SnackbarContentLayout
-            val snackbar = o_2(context, findSuitableParent, content, content)
-            (snackbar.c.getChildAt(0) as SnackbarContentLayout).messageView.text = "New app is ready!"
-            // -2 is Snackbar's indefinite length, so it stays until it is dismissed or replaced.
-            snackbar.e = -2
-            val navClickListener = HomeNavClickListener(
-                activity,
-                4
-            )
-            val actionView = (snackbar.c.getChildAt(0) as SnackbarContentLayout).actionView
-            val actionText = "Install"
-            // An empty action text hides the action and records that there is none, and the
-            // timeout logic below reads that flag.
-            if (TextUtils.isEmpty(actionText)) {
-                actionView.visibility = View.GONE
-                actionView.setOnClickListener(null)
-                snackbar.r = false
-            } else {
-                snackbar.r = true
-                actionView.visibility = View.VISIBLE
-                actionView.text = actionText
-                actionView.setOnClickListener(androidx.appcompat.widget.c_2(2, snackbar, navClickListener))
-            }
-            val color = activity.resources.getColor(R.color.blue_sky)
-            (snackbar.c.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(
-                color
-            )
-
-            // Work out the shown duration, honouring the accessibility timeout
-            val manager = q.b()
-            var duration = -2
-            val requestedDuration = snackbar.e
-            // Only a finite request is adjusted. On API 29+ the accessibility service may lengthen
-            // it, and an action counts as a control. Below 29, a snackbar with an action stays
-            // indefinite while touch exploration is on. With e set to -2 above, duration stays -2.
-            if (requestedDuration != -2) {
-                val accessibilityManager = snackbar.q
-                val hasAction = snackbar.r
-                if (Build.VERSION.SDK_INT >= 29) {
-                    duration = accessibilityManager.getRecommendedTimeoutMillis(
-                        requestedDuration,
-                        (if (hasAction) AccessibilityManager.FLAG_CONTENT_CONTROLS else 0) or
-                            AccessibilityManager.FLAG_CONTENT_ICONS or AccessibilityManager.FLAG_CONTENT_TEXT
-                    )
-                } else if (!hasAction || !accessibilityManager.isTouchExplorationEnabled) {
-                    duration = requestedDuration
-                }
-            }
-            val callback = snackbar.m
-            // c (the shown entry) and d (the queued entry) are read and replaced only under this
-            // lock.
-            synchronized(manager.a) {
-                // The same callback is already showing, so its duration is updated and its timeout
-                // rescheduled instead of queueing a second copy.
-                if (manager.c(callback)) {
-                    val current = manager.c
-                    current.b = duration
-                    manager.b.removeCallbacksAndMessages(current)
-                    manager.d(manager.c)
-                } else {
-                    val next = manager.d
-                    // A queued entry for the same callback only gets the new duration. Any other
-                    // queued entry is replaced, so at most one entry waits.
-                    if (next != null && callback != null && next.a.get() === callback) {
-                        manager.d.b = duration
-                    } else {
-                        manager.d = p_2(duration, callback)
-                    }
-                    val current = manager.c
-                    if (current == null || !manager.a(current, 4)) {
-                        manager.c = null
-                        manager.e()
-                    }
-                }
-            }
+            // Indefinite, so it stays until it is dismissed or replaced; Install completes the
+            // downloaded update.
+            val snackbar = Snackbar.make(activity.findViewById<View>(R.id.coordinatorLayout_main), "New app is ready!", Snackbar.LENGTH_INDEFINITE)
+            snackbar.setAction("Install", HomeNavClickListener(activity, 4))
+            snackbar.setActionTextColor(activity.resources.getColor(R.color.blue_sky))
+            snackbar.show()
         }
         /**
          * Walks up from view, returning the first CoordinatorLayout or the content frame.
@@ -685,14 +570,14 @@ class HomeActivity : n_2() {
     }
 
 
-    private fun showFragment(fragment: Fragment) {
+    fun showFragment(fragment: Fragment) {
         if (isFinishing) return  // Prevent fragment transactions if the activity is finishing
 
-        val fragmentManager = i()
-        if (!fragmentManager.C && findViewById<View>(R.id.fragment_container) != null) {
-            val fragmentTransaction = androidx.fragment.app.a_2(i())
-            fragmentTransaction.c(R.id.fragment_container, fragment, null, 2)
-            fragmentTransaction.e(true)
+        val fragmentManager = supportFragmentManager
+        if (!fragmentManager.isDestroyed && findViewById<View>(R.id.fragment_container) != null) {
+            val fragmentTransaction = supportFragmentManager.beginTransaction()
+            fragmentTransaction.replace(R.id.fragment_container, fragment)
+            fragmentTransaction.commitAllowingStateLoss()
         }
     }
 
@@ -701,14 +586,14 @@ class HomeActivity : n_2() {
      */
     fun setNavTintGray() {
 
-        binding.screenText.setTextColor(c_2.a(this, R.color.gray))
-        binding.launchText.setTextColor(c_2.a(this, R.color.gray))
-        binding.notiText.setTextColor(c_2.a(this, R.color.gray))
-        binding.settingText.setTextColor(c_2.a(this, R.color.gray))
-        binding.screenIcon.setImageResource(R.drawable.screen_unfill)
-        binding.launchIcon.setImageResource(R.drawable.launch_unfill)
-        binding.notiIcon.setImageResource(R.drawable.noti_unfill)
-        binding.settingIcon.setImageResource(R.drawable.setting_unfill)
+        binding.label3.setTextColor(ContextCompat.getColor(this, R.color.gray))
+        binding.label1.setTextColor(ContextCompat.getColor(this, R.color.gray))
+        binding.label2.setTextColor(ContextCompat.getColor(this, R.color.gray))
+        binding.label4.setTextColor(ContextCompat.getColor(this, R.color.gray))
+        binding.icon3.setImageResource(R.drawable.screen_unfill)
+        binding.icon1.setImageResource(R.drawable.launch_unfill)
+        binding.icon2.setImageResource(R.drawable.noti_unfill)
+        binding.icon4.setImageResource(R.drawable.setting_unfill)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -722,7 +607,7 @@ class HomeActivity : n_2() {
     }
 
     override fun onStop() {
-        updateManager?.a(playCoreListener)
+        updateManager?.unregisterListener(playCoreListener)
         // The cache is cleared on every stop, including when the app only moves to the background.
         AppUtil.deleteCache(applicationContext)
         super.onStop()

@@ -22,7 +22,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.calderio.activity.tracker.R;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import config.AdConfig;
 
@@ -33,8 +33,9 @@ import app.util.AppHelper;
 /**
  * Lists installed app packages, with an optional banner ad and a back button.
  */
-public final class InstalledAppsActivity extends BaseActivity {
+public final class InstalledAppsActivity extends AppCompatActivity {
    public static final int DEFAULT_FLAG = 0;
+   public static final int FLAG = 0;
    public AppListBaseBinding binding;
    public PackageNameAdapter appsAdapter;
    public BannerAdManager bannerAdUtil;
@@ -74,7 +75,7 @@ public final class InstalledAppsActivity extends BaseActivity {
       boolean showBanner;
       // The banner loads only when ads are enabled and the ad unit id is not empty. Otherwise the
       // shimmer layout and the ad container are hidden.
-      if (AdConfig.adsEnabled && AdConfig.adUnitId.length() > 0) {
+      if (AdConfig.adsEnabled && AdConfig.googleBanner.length() > 0) {
          showBanner = true;
       } else {
          showBanner = false;
@@ -116,10 +117,10 @@ public final class InstalledAppsActivity extends BaseActivity {
       }
 
       // The adapter's list is replaced wholesale. Both arguments passed below are the new size.
-      packageAdapter.apps = packages;
+      packageAdapter.setPackageNames(packages);
       int size = packages.size();
       int count = packages.size();
-      packageAdapter.f.c(size, count);
+      packageAdapter.notifyItemRangeChanged(size, count);
       AppListBaseBinding backBinding = this.getBinding();
       // Flag 4 selects the back action in ClickDispatcher.
       ClickDispatcher clickDispatcher = new ClickDispatcher(this, 4);

@@ -7,12 +7,12 @@ import androidx.databinding.DataBindingUtil;
 
 import app.ads.AdVisibilityListener;
 import app.ads.NativeAdState;
-import app.binding.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.LanguageClickListener;
-import app.config.AdConfig;
+import config.AdConfig;
 import app.databinding.LanguageBaseBinding;
 import app.events.NativeAdHandler;
-import app.pref.SharedPrefHelper;
+import prefs.SharedPrefHelper;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -23,13 +23,13 @@ import com.calderio.activity.tracker.R;
  * Shows the stored language as a checked radio button and gives each button its own click code for
  * LanguageClickListener.
  */
-public final class LanguageActivity  extends BaseActivity{
+public final class LanguageActivity  extends AppCompatActivity{
 
     public static final int DEFAULT_STATE = 0;
 
     public SharedPrefHelper sharedPref;
     public LanguageBaseBinding binding;
-    public String selectedLanguage;
+    public String str;
 
     public final String logTag="language===";
 
@@ -44,16 +44,16 @@ public final class LanguageActivity  extends BaseActivity{
 
         this.sharedPref=new SharedPrefHelper(this);
 
-        View loader=binding.loader;
+        View loader=binding.loaderLayout;
         AdRequest adRequest=new AdRequest.Builder().build();
 
         // The placeholder and the ad container are hidden together whenever ads are off or no
         // native ad id is set.
-        if(AdConfig.isAdsEnabled){
+        if(AdConfig.adsEnabled){
 
-            if(AdConfig.nativeAdId.length()>0){
+            if(AdConfig.googleNativeLanguage.length()>0){
                 NativeAdState nativeAdState=new NativeAdState(this);
-                AdLoader adLoader=new AdLoader.Builder(this,AdConfig.nativeAdId)
+                AdLoader adLoader=new AdLoader.Builder(this,AdConfig.googleNativeLanguage)
                         .forNativeAd(new NativeAdHandler(nativeAdState,binding.adContainer,binding.shimmerLayout,this,2))
                         .withAdListener(new AdVisibilityListener(nativeAdState,binding.shimmerLayout,binding.adContainer,2))
                         .withNativeAdOptions(new NativeAdOptions.Builder().build()).build();

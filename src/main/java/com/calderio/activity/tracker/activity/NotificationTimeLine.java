@@ -10,15 +10,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ads.BannerAdManager;
 import app.alert.adapter.NotificationTimelineAdapter;
-import app.binding.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.ClickDispatcher;
-import app.config.AdConfig;
+import config.AdConfig;
 import app.databinding.UsageBaseBinding;
-import app.sql.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.recyclerview.widget.RecyclerView;
 import kotlin.text.StringsKt;
 import app.util.AppHelper;
 
-import com.bumptech.glide.c_2;
+import androidx.room.util.CursorUtil;
 import com.google.android.gms.ads.AdRequest;
 import com.calderio.activity.tracker.R;
 import com.calderio.activity.tracker.db.RoomDb;
@@ -34,7 +36,7 @@ import java.util.List;
 /**
  * Lists one package's notification records between two times, newest first, under a date subtitle.
  */
-public final class NotificationTimeLine extends BaseActivity{
+public final class NotificationTimeLine extends AppCompatActivity{
 
     public static final AppHelper companion =new AppHelper(13, 0);
 
@@ -65,11 +67,11 @@ public final class NotificationTimeLine extends BaseActivity{
 
         adUtilBanner = new BannerAdManager(this);
 
-        View loader=binding.loader;
+        View loader=binding.loaderLayout;
         AdRequest adRequest=new AdRequest.Builder().build();
-        if(AdConfig.isAdsEnabled){
+        if(AdConfig.adsEnabled){
 
-            if(AdConfig.bannerAdId.length()>0){
+            if(AdConfig.googleBanner.length()>0){
                 adUtilBanner.loadBanner(binding.adContainer,binding.shimmerLayout);
             }
             else {
@@ -91,28 +93,28 @@ public final class NotificationTimeLine extends BaseActivity{
         long endTime=getIntent().getLongExtra("endtime",0);
         String isWeek=getIntent().getStringExtra("isWeek");
 
-        RoomDb roomDb=RoomDb.Companion.getDatabase(this);
+        RoomDb roomDb=RoomDb.roomConfig.getDatabase(this);
 
         UsageDao usageDao=roomDb.getUsageDao();
         UsageDaoImpl usageDaoImpl=(UsageDaoImpl) usageDao;
 
         // notifications of the package within the time range, newest first
-        SqlQuery query=SqlQuery.acquire(3,
-                "SELECT * from NotificationUsageDataRoom Where start_time>=? and start_time<=? and package_name=? and usage_time>=0 order by start_time DESC");
+        RoomSQLiteQuery query=RoomSQLiteQuery.acquire(
+                "SELECT * from NotificationUsageDataRoom Where start_time>=? and start_time<=? and package_name=? and usage_time>=0 order by start_time DESC", 3);
         // Bind indexes start at 1 and follow the placeholders in order: start, end, package. They
         // must match the 3 passed to acquire.
         query.bindLong(1,startTime);
         query.bindLong(2,endTime);
         query.bindString(3,packageName);
-        Cursor cursor=androidx.activity.result.d_2.f(usageDaoImpl.db,query,"query(db, acquire, false, null)");
+        Cursor cursor=DBUtil.query(usageDaoImpl.database,query,false,null);
         ArrayList<NotificationUsageDataRoom> notifications;
         try {
-            int idIndex=c_2.q(cursor,"id");
-            int packageNameIndex=c_2.q(cursor,"package_name");
-            int startTimeIndex=c_2.q(cursor,"start_time");
-            int usageTimeIndex=c_2.q(cursor,"usage_time");
-            int appNameIndex=c_2.q(cursor,"app_name");
-            int appCategoryIndex=c_2.q(cursor,"app_category");
+            int idIndex=CursorUtil.getColumnIndexOrThrow(cursor,"id");
+            int packageNameIndex=CursorUtil.getColumnIndexOrThrow(cursor,"package_name");
+            int startTimeIndex=CursorUtil.getColumnIndexOrThrow(cursor,"start_time");
+            int usageTimeIndex=CursorUtil.getColumnIndexOrThrow(cursor,"usage_time");
+            int appNameIndex=CursorUtil.getColumnIndexOrThrow(cursor,"app_name");
+            int appCategoryIndex=CursorUtil.getColumnIndexOrThrow(cursor,"app_category");
             // The list is sized to the row count, so it does not grow while it is filled.
             notifications=new ArrayList<>(cursor.getCount());
             while(cursor.moveToNext()){
@@ -148,7 +150,7 @@ public final class NotificationTimeLine extends BaseActivity{
 
         // A weekly view shows "dd MMM yyyy - dd MMM yyyy" from start to end. Any other view shows
         // only the start day.
-        if(StringsKt.contains(isWeek,weekKey,false)){
+        if(isWeek!=null && StringsKt.contains(isWeek,weekKey,false)){
             binding.subtitleText.setText(companion.formatTime(startTime,"dd MMM yyyy")
                     +" - "+companion.formatTime(endTime,"dd MMM yyyy"));
 
@@ -157,13 +159,13 @@ public final class NotificationTimeLine extends BaseActivity{
             binding.subtitleText.setText(companion.formatTime(startTime,"dd MMM yyyy"));
         }
         binding.titleText.setText(AppUtil.INSTANCE.parsePackageName(getPackageManager(),packageName));
-        binding.listView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        binding.listView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         binding.listView.setHasFixedSize(true);
         NotificationTimelineAdapter notificationTimelineAdapter=new NotificationTimelineAdapter(this,isWeek);
         binding.listView.setAdapter(notificationTimelineAdapter);
         // The adapter keeps its own list instance, so it is cleared and refilled in place. It then
         // needs notifyDataSetChanged to redraw.
-        ArrayList timelineList=notificationTimelineAdapter.timelineList;
+        ArrayList timelineList=notificationTimelineAdapter.items;
         timelineList.clear();
         timelineList.addAll(usageList);
         notificationTimelineAdapter.notifyDataSetChanged();

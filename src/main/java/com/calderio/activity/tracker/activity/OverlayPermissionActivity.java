@@ -9,15 +9,15 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import app.ads.BannerAdManager;
-import app.binding.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.OverlayPermissionClickListener;
-import app.config.AdConfig;
+import config.AdConfig;
 import app.databinding.PermissionBinding;
 import app.util.AppHelper;
 
 import com.calderio.activity.tracker.R;
 
-public final class OverlayPermissionActivity extends BaseActivity {
+public final class OverlayPermissionActivity extends AppCompatActivity {
 
     public static final int DEFAULT_STATE = 0;
 
@@ -56,9 +56,9 @@ public final class OverlayPermissionActivity extends BaseActivity {
             adUtilBanner = new BannerAdManager(this);
 
 
-            if(AdConfig.isAdsEnabled){
+            if(AdConfig.adsEnabled){
 
-                if(AdConfig.bannerAdId.length()>0){
+                if(AdConfig.googleBanner.length()>0){
                     adUtilBanner.loadBanner(binding.adContainer,binding.shimmerLayout);
                 }
                 else {

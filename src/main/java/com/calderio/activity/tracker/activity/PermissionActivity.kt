@@ -11,16 +11,16 @@ import android.os.UserManager
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.ads.BannerAdManager
-import app.binding.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.click.ClickDispatcher
-import app.config.AdConfig
+import config.AdConfig
 import app.databinding.AdBannerBinding
-import app.prefs.SharedPrefHelper
+import prefs.SharedPrefHelper
 import app.util.AppHelper
 import com.calderio.activity.tracker.R
 import com.calderio.activity.tracker.myapp.MyApplication
 
-class PermissionActivity : BaseActivity() {
+class PermissionActivity : AppCompatActivity() {
     lateinit var binding: AdBannerBinding
     private lateinit var sharedPref: SharedPrefHelper
     private lateinit var adUtilBanner: BannerAdManager
@@ -75,7 +75,7 @@ class PermissionActivity : BaseActivity() {
         // on at once.
         if (!hasUsageStatsPermission()) {
             adUtilBanner = BannerAdManager(this)
-            if (AdConfig.enabled && AdConfig.bannerId.isNotEmpty()) {
+            if (AdConfig.adsEnabled && AdConfig.googleBanner.isNotEmpty()) {
                 adUtilBanner.loadBanner(binding.adContainer,binding.shimmerLayout)
             } else {
                 binding.shimmerLayout.visibility = View.GONE
@@ -103,6 +103,7 @@ class PermissionActivity : BaseActivity() {
 
     companion object {
         const val defaultValue = 0
+        const val FLAG = 0
     }
 
 }

@@ -17,13 +17,13 @@ import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
 import androidx.room.RoomSQLiteQuery
 import app.ads.BannerAdManager
-import app.binding.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.click.ScreenTimeLineClickListener
 import app.alert.adapter.UsageTimelineAdapter
-import app.config.AdConfig
+import config.AdConfig
 import app.databinding.TimelineBindingBase
-import app.json.AppsJsonConverter
-import app.prefs.SharedPrefHelper
+import json.AppsJsonConverter
+import prefs.SharedPrefHelper
 import app.util.AppHelper
 import com.google.android.gms.ads.AdRequest
 import com.calderio.activity.tracker.R
@@ -34,7 +34,7 @@ import com.calderio.activity.tracker.model.UsageDataRoom
 import com.calderio.activity.tracker.myapp.MyApplication
 import java.util.Calendar
 
-class ScreenTimeLine : BaseActivity() {
+class ScreenTimeLine : AppCompatActivity() {
 
     lateinit var binding: TimelineBindingBase
     private lateinit var sharedPref: SharedPrefHelper
@@ -43,6 +43,7 @@ class ScreenTimeLine : BaseActivity() {
     private lateinit var usageList: List<UsageDataRoom>
     private lateinit var selectedPackage: String
     private val OVERLAY_REQUEST_CODE = 2
+    @JvmField val overlayRequestCode = OVERLAY_REQUEST_CODE
     private var appsList: List<Apps> = arrayListOf()
     val weekFilter = "week"
 
@@ -130,10 +131,10 @@ class ScreenTimeLine : BaseActivity() {
         adUtilBanner = BannerAdManager(this)
         val loader = binding.loader
         val adRequest = AdRequest.Builder().build()
-        if (AdConfig.enabled && AdConfig.bannerId.isNotEmpty()) {
-            adUtilBanner.loadBanner(binding.adView, binding.shimmerLayout)
+        if (AdConfig.adsEnabled && AdConfig.googleBanner.isNotEmpty()) {
+            adUtilBanner.loadBanner(binding.adView, binding.shimmarlay)
         } else {
-            binding.shimmerLayout.visibility = View.GONE
+            binding.shimmarlay.visibility = View.GONE
             binding.adView.visibility = View.GONE
         }
         // Kotlin's toString() on a null String? gives "null", so selectedPackage is always
@@ -187,29 +188,29 @@ class ScreenTimeLine : BaseActivity() {
 
         Log.d(tag, "initView: $isWeek")
         // the text is a start–end range when isWeek contains "week", otherwise only the start day.
-        if (isWeek.contains(this@ScreenTimeLine.weekFilter)) {
-            binding.dateText.text =
+        if (isWeek?.contains(this@ScreenTimeLine.weekFilter) == true) {
+            binding.date.text =
                     "${dateHelper.formatTime(starTime, "dd MMM yyyy")} - ${dateHelper.formatTime(endtime,
                             "dd MMM yyyy")}"
         } else {
-            binding.dateText.text = dateHelper.formatTime(starTime, "dd MMM yyyy")
+            binding.date.text = dateHelper.formatTime(starTime, "dd MMM yyyy")
         }
-        binding.titleText.text = AppUtil.parsePackageName(packageManager, selectedPackage)
+        binding.appname.text = AppUtil.parsePackageName(packageManager, selectedPackage)
         // 1 is LinearLayoutManager.VERTICAL, and the list is not reversed.
         val linearLayoutManager = LinearLayoutManager(
                 this, 1, false)
-        binding.timelineList.layoutManager = linearLayoutManager
-        binding.timelineList.setHasFixedSize(true)
+        binding.timelineRecyclerview.layoutManager = linearLayoutManager
+        binding.timelineRecyclerview.setHasFixedSize(true)
         val adapter = UsageTimelineAdapter(this,isWeek)
-        binding.timelineList.adapter = adapter
+        binding.timelineRecyclerview.adapter = adapter
         // items are cleared first, so the query result replaces the list and is not appended to
         // it.
         adapter.items.clear()
         adapter.items.addAll(usageList)
         adapter.notifyDataSetChanged()
-        binding.actionImage.setOnClickListener(
+        binding.setTimer.setOnClickListener(
                 ScreenTimeLineClickListener(this, 0))
-        binding.backButton.setOnClickListener(
+        binding.back.setOnClickListener(
                 ScreenTimeLineClickListener(this, 1))
     }
 

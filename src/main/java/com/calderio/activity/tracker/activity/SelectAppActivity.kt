@@ -9,27 +9,27 @@ import app.ads.ActivityInterstitialLoader
 import app.ads.BannerAdManager
 import app.alert.adapter.SelectAppListener
 import app.alert.adapter.SelectAppsAdapter
-import app.binding.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.click.SelectAppClickListener
-import app.config.AdConfig
+import config.AdConfig
 import app.databinding.AppPickerBindingBase
-import app.prefs.SharedPrefHelper
+import prefs.SharedPrefHelper
 import app.util.AppHelper
 import com.calderio.activity.tracker.R
 import com.calderio.activity.tracker.model.Apps
 
-class SelectAppActivity : BaseActivity(),  SelectAppListener {
+class SelectAppActivity : AppCompatActivity(),  SelectAppListener {
     lateinit var binding: AppPickerBindingBase
     lateinit var sharedPref: SharedPrefHelper
     private lateinit var adUtilBanner: BannerAdManager
     lateinit var appsAdapter: SelectAppsAdapter
-    private val tag = "selectedapp===="
+    @JvmField val tag = "selectedapp===="
     var packageNames = java.util.ArrayList<String>()
     private val appInfoList = arrayListOf<Apps>()
-    private val selectList = arrayListOf<Apps>()
+    @JvmField val selectedList = arrayListOf<Apps>()
     var sessionApps: MutableList<Apps> = arrayListOf()
 
-    private lateinit var  loaderHelper: ActivityInterstitialLoader
+    lateinit var  loaderHelper: ActivityInterstitialLoader
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         sharedPref = SharedPrefHelper(this)
@@ -40,15 +40,15 @@ class SelectAppActivity : BaseActivity(),  SelectAppListener {
         // binding.
         loaderHelper = ActivityInterstitialLoader(this, binding.loader)
 
-        if (AdConfig.enabled && AdConfig.bannerId.isNotEmpty()) {
-            adUtilBanner.loadBanner(binding.adView, binding.shimmerLayout)
+        if (AdConfig.adsEnabled && AdConfig.googleBanner.isNotEmpty()) {
+            adUtilBanner.loadBanner(binding.adView, binding.shimmarlay)
         } else {
-            binding.shimmerLayout.visibility = View.GONE
+            binding.shimmarlay.visibility = View.GONE
             binding.adView.visibility = View.GONE
         }
         sharedPref = SharedPrefHelper(this)
         appsAdapter = SelectAppsAdapter(this)
-        binding.appsList.adapter = appsAdapter
+        binding.rvApps.adapter = appsAdapter
         val packageListHelper = q(this, 5)
         packageNames = packageListHelper.e()
         sessionApps = sharedPref.getAppsList() as MutableList<Apps>
@@ -77,15 +77,15 @@ class SelectAppActivity : BaseActivity(),  SelectAppListener {
         }
         Log.d(tag, "initData: session list $sessionApps")
         Log.d(tag, "initData: first apps list $appInfoList")
-        appsAdapter.items = appInfoList
+        appsAdapter.items = appInfoList as MutableList<Any>
         val size = appInfoList.size
         appsAdapter.notifyItemRangeChanged(size, appInfoList.size)
-        binding.backButton.setOnClickListener(
+        binding.back.setOnClickListener(
 
                 SelectAppClickListener(this, 0)
         )
         // back and done share one listener class, told apart by the index 0 or 1.
-        binding.doneText.setOnClickListener(
+        binding.done.setOnClickListener(
                 SelectAppClickListener(this, 1)
         )
     }

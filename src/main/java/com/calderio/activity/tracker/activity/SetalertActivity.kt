@@ -16,26 +16,26 @@ import app.ads.ActivityInterstitialLoader
 import app.ads.BannerAdManager
 import app.alert.adapter.AdBannerCallback
 import app.alert.adapter.AlertAppsAdapter
-import binding.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.click.SetalertClickListener
 import config.AdConfig
 import app.databinding.ChooserBindingBase
 import prefs.SharedPrefHelper
-import starter.ServiceStarter
+import androidx.core.content.ContextCompat
 import app.util.AppHelper
 import com.calderio.activity.tracker.R
 import com.calderio.activity.tracker.model.Apps
 import com.calderio.activity.tracker.myapp.MyApplication
 import com.calderio.activity.tracker.service.DataUsageService
 
-class SetalertActivity : BaseActivity(), AdBannerCallback{
+class SetalertActivity : AppCompatActivity(), AdBannerCallback{
     lateinit var binding: ChooserBindingBase
     lateinit var adUtilBanner: BannerAdManager
     lateinit var adapter: AlertAppsAdapter
     lateinit var sharedPref: SharedPrefHelper
     lateinit var loaderHelper: ActivityInterstitialLoader
     private var appInfoList: List<Apps> = ArrayList()
-    private val overlayRequestCode = 2
+    @JvmField val overlayRequestCode = 2
     private val logTag = "setalert===="
 
     companion object{
@@ -56,15 +56,15 @@ class SetalertActivity : BaseActivity(), AdBannerCallback{
 
         // The banner loads only when ads are on and a banner id is configured; otherwise the
         // shimmer placeholder and ad view are both hidden so no blank slot remains.
-        if (AdConfig.adsEnabled && AdConfig.bannerAdId.isNotEmpty()){
-            adUtilBanner.loadBanner(binding.adview, binding.shimmarlay)
+        if (AdConfig.adsEnabled && AdConfig.googleBanner.isNotEmpty()){
+            adUtilBanner.loadBanner(binding.adView, binding.shimmerLayout)
         }
         else{
-            binding.shimmarlay.visibility = View.GONE
-            binding.adview.visibility = View.GONE
+            binding.shimmerLayout.visibility = View.GONE
+            binding.adView.visibility = View.GONE
         }
 
-        binding.imageButton2.setOnClickListener(SetalertClickListener(this, 0))
+        binding.refreshButton.setOnClickListener(SetalertClickListener(this, 0))
 
         binding.backButton.setOnClickListener(SetalertClickListener(this, 1))
     }
@@ -81,20 +81,20 @@ class SetalertActivity : BaseActivity(), AdBannerCallback{
         Log.d(logTag, "initData: app nu list$appInfoList")
 
         if (sharedPref.isDarkMode){
-            binding.imageButton.setImageResource(R.drawable.nodata_black)
+            binding.mailButton.setImageResource(R.drawable.nodata_black)
         }else{
-            binding.imageButton.setImageResource(R.drawable.nodata_white)
+            binding.mailButton.setImageResource(R.drawable.nodata_white)
         }
 
 
         if (appInfoList.size>0){
-            binding.imageButton.visibility=View.GONE
+            binding.mailButton.visibility=View.GONE
             // The adapter gets the same list instance held in appInfoList, not a copy.
             val filteredList = appInfoList as MutableList<Apps>
-            adapter.items = filteredList
-            adapter.f.c(filteredList.size, appInfoList.size)
+            adapter.items = filteredList as MutableList<Any>
+            adapter.notifyItemRangeChanged(filteredList.size, appInfoList.size)
         }else{
-            binding.imageButton.visibility=View.VISIBLE
+            binding.mailButton.visibility=View.VISIBLE
         }
 
 
@@ -115,10 +115,10 @@ class SetalertActivity : BaseActivity(), AdBannerCallback{
             }
             if (!isMyServiceRunning) {
                 val service = Intent(this, DataUsageService::class.java)
-                // On O and later the service goes through ServiceStarter.startForeground; earlier
+                // On O and later the service goes through ContextCompat.startForegroundService; earlier
                 // versions use a plain startService.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    ServiceStarter.startForeground(this,service)
+                    ContextCompat.startForegroundService(this,service)
                 } else {
                     this.startService(service)
                 }

@@ -14,20 +14,17 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.databinding.DataBindingUtil
 import app.ads.NativeAdManager
-import admanager.AdManager
-import binding.BaseActivity
-import binding.NightModeHelper
+import core.AdManager
+import androidx.appcompat.app.AppCompatActivity
 import app.click.SplashRemoteConfigListener
 import app.consent.SwitchCallback
 import app.databinding.SplashBinding
-import listener.ConsentCallback
+import app.callback.ConsentCallback
 import prefs.SharedPrefHelper
-import privacy.ConsentHelper
-import request.ConsentRequest
+import app.privacy.ConsentHelper
 import app.util.AppHelper
-import com.bumptech.glide.manager.r_2
 import com.google.android.gms.ads.appopen.AppOpenAd
-import com.google.android.gms.internal.consent_sdk.zzj
+import com.google.android.ump.ConsentRequestParameters
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.calderio.activity.tracker.R
@@ -39,27 +36,27 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
 @Suppress("DEPRECATION")
-class SplashActivity : BaseActivity() {
+class SplashActivity : AppCompatActivity() {
 
     lateinit var binding: SplashBinding
     lateinit var sharedPref: SharedPrefHelper
     private lateinit var sharedPreferencesEditor: SharedPreferences.Editor
     private lateinit var sharedPreferences: SharedPreferences
-    var appOpenAd: AppOpenAd? = null
-    private lateinit var remoteConfig: FirebaseRemoteConfig
+    @JvmField var appOpenAd: AppOpenAd? = null
+    lateinit var remoteConfig: FirebaseRemoteConfig
     lateinit var scheduledIntent: ScheduledFuture<*>
-    private var consentChecked: Boolean = false
+    @JvmField var consentChecked: Boolean = false
     /**
      * Exactly one of LanguageActivity, PermissionActivity, HomeActivity or SyncDataActivity opens,
      * checked in that order: language first, then usage-stats access, then the sync flag.
      */
     private val navigated = AtomicBoolean()
-    private var startupPending = true
+    @JvmField var startupPending = true
     private val scheduler: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
     lateinit var consentHelper: ConsentHelper
-    private val logTag="splashPermission===="
+    @JvmField val logTag="splashPermission===="
 
-    private fun navigateNext() {
+    fun navigateNext() {
         val intent: Intent
 
          if (!sharedPref.preferences.getBoolean("languageshowfirst", false)) {
@@ -86,7 +83,7 @@ class SplashActivity : BaseActivity() {
         AdManager.isReady=true
     }
 
-    private fun fetchRemoteConfig() {
+    fun fetchRemoteConfig() {
         remoteConfig = FirebaseRemoteConfig.getInstance()
         val settings = FirebaseRemoteConfigSettings.Builder()
             .setMinimumFetchIntervalInSeconds(0)
@@ -112,7 +109,7 @@ class SplashActivity : BaseActivity() {
         sharedPreferences = getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE)
         sharedPreferencesEditor = sharedPreferences.edit()
 
-        AdManager.nativeAdManager = NativeAdManager(this)
+        AdManager.adUtilNative = NativeAdManager(this)
 
         // A launcher intent that lands in a task whose root is another activity finishes at once,
         // so a second splash does not stack over the running app.
@@ -122,12 +119,12 @@ class SplashActivity : BaseActivity() {
         }
         else{
             if (sharedPref.isDarkMode){
-                NightModeHelper.setNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
                 sharedPref.editor.putBoolean("darkmode", true).apply()
                 sharedPref.editor.commit()
                 binding.logo.setAnimation(R.raw.logo_black)
             }else{
-                NightModeHelper.setNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
                 sharedPref.editor.putBoolean("darkmode", false).apply()
                 sharedPref.editor.commit()
                 binding.logo.setAnimation(R.raw.logo)
@@ -163,11 +160,9 @@ class SplashActivity : BaseActivity() {
                 consentHelper = ConsentHelper(this)
 
                 val callback = ConsentCallback(this, 19)
-                val builder = r_2(3)
-                builder.h = false
-                val params = ConsentRequest(builder)
+                val params = ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build()
 
-                (consentHelper.consentInformation as zzj).requestConsentInfoUpdate(
+                consentHelper.consentInformation.requestConsentInfoUpdate(
                     consentHelper.activity as Activity,
                     params,
                     SwitchCallback(7, consentHelper, callback),

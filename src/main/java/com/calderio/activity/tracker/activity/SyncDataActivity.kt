@@ -8,7 +8,7 @@ import android.os.UserManager
 import android.view.View.GONE
 import androidx.databinding.DataBindingUtil
 import app.ads.BannerAdManager
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.cache.UsageDataManager
 import app.click.ClickDispatcher
 import com.calderio.activity.tracker.R
@@ -26,7 +26,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-class SyncDataActivity : BaseActivity() {
+class SyncDataActivity : AppCompatActivity() {
     lateinit var binding: LottieShimmerBinding
     lateinit var userManager: UserManager
     lateinit var adManager: UsageDataManager
@@ -45,11 +45,11 @@ class SyncDataActivity : BaseActivity() {
         adUtilBanner = BannerAdManager(this)
         // A banner loads only when ads are on and a unit id is set; otherwise both the ad view and
         // its shimmer placeholder are hidden so no empty space remains.
-        if (AdConfig.adsEnabled && AdConfig.bannerAdUnitId.isNotEmpty()) {
-            adUtilBanner.loadBanner(binding.adview, binding.shimmarlay)
+        if (AdConfig.adsEnabled && AdConfig.googleBanner.isNotEmpty()) {
+            adUtilBanner.loadBanner(binding.container, binding.shimmer)
         } else {
-            binding.adview.visibility = GONE
-            binding.shimmarlay.visibility = GONE
+            binding.container.visibility = GONE
+            binding.shimmer.visibility = GONE
         }
 
 
@@ -95,6 +95,7 @@ class SyncDataActivity : BaseActivity() {
 
     companion object {
         private var ZERO = 0
+        const val FLAG = 0
 
         // Inserts zero-usage placeholder records for every day missing between two consecutive records.
         @JvmStatic
