@@ -1,7 +1,7 @@
 package scheduling;
 
 import data.SchedulerLog;
-import app.events.Clock;
+import java.time.Clock;
 import storage.EventStore;
 import sync.SyncRunner;
 import transport.BackendRegistry;

@@ -4,13 +4,12 @@ import android.content.Context;
 
 import common.Supplier;
 import di.Provider;
-import app.events.Clock;
+import java.time.Clock;
 import storage.DefaultScheduler;
 import storage.EventStore;
 import storage.SqliteEventStore;
 import storage.SqliteHelper;
 import sync.SyncRunner;
-import app.util.ConfigProvider;
 
 import java.util.concurrent.Executor;
 

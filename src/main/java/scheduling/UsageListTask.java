@@ -167,7 +167,7 @@ public final class UsageListTask implements Runnable {
                         String mPackageName = notificationUsageDataRoom.getMPackageName();
                         boolean packageExist;
                         try {
-                            Context context = notificationsFragment.mContext;
+                            Context context = notificationsFragment.context;
                             context.getPackageManager().getPackageInfo(mPackageName, 1);
                             packageExist = true;
                         } catch (PackageManager.NameNotFoundException e) {
@@ -176,9 +176,9 @@ public final class UsageListTask implements Runnable {
                         if (packageExist) {
                             String packageName = notificationUsageDataRoom.getMPackageName();
                             // this app itself is left out
-                            if (!StringsKt.equals(packageName, notificationsFragment.mContext.getPackageName(), true)) {
+                            if (!StringsKt.equals(packageName, notificationsFragment.context.getPackageName(), true)) {
                                 AppUtil appUtil = AppUtil.INSTANCE;
-                                PackageManager packageManager = notificationsFragment.mContext.getPackageManager();
+                                PackageManager packageManager = notificationsFragment.context.getPackageManager();
                                 model.setAppName(appUtil.parsePackageName(packageManager, notificationUsageDataRoom.getMPackageName()));
                                 ApplicationInfo applicationInfo;
                                 try {
@@ -200,7 +200,7 @@ public final class UsageListTask implements Runnable {
                                 if (drawable != null) {
                                     model.setAppIcon(drawable);
                                 }
-                                model.setUsageTime(notificationUsageDataRoom.getMUsageTime() + " " + notificationsFragment.mContext.getResources().getString(R.string.notification));
+                                model.setUsageTime(notificationUsageDataRoom.getMUsageTime() + " " + notificationsFragment.context.getResources().getString(R.string.notification));
                                 long mUsageTime2 = notificationUsageDataRoom.getMUsageTime();
                                 // The percentage is measured against the fragment's selected
                                 // total. A zero total gives 0.

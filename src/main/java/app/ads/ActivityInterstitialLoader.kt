@@ -10,10 +10,10 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import config.AdConfig
 
-class ActivityInterstitialLoader(val activity: Activity, val container: LinearLayout) {
-    val tag = "inter===="
+class ActivityInterstitialLoader(@JvmField val activity: Activity, @JvmField val container: LinearLayout) {
+    @JvmField val tag = "inter===="
     val adRequest: AdRequest = AdRequest.Builder().build()
-    var interstitialAd: InterstitialAd? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
 
     fun showInterstitial(callback: AdCallback) {
         // The ads status is only logged once an ad unit id is configured
@@ -56,6 +56,6 @@ class ActivityInterstitialLoader(val activity: Activity, val container: LinearLa
     }
 
     companion object {
-        var loaded = false
+        @JvmField var loaded = false
     }
 }

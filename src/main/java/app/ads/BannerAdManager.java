@@ -1,6 +1,5 @@
 package app.ads;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,7 +11,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import config.AdConfig;
 import kotlin.jvm.internal.Intrinsics;
-import y3.ShimmerEffectDrawable;
 
 public final class BannerAdManager {
     public final AdView adView;
@@ -38,11 +36,7 @@ public final class BannerAdManager {
         }
 
         // start the shimmer placeholder animation if it is attached and not yet running
-        ShimmerEffectDrawable shimmerDrawable = shimmerFrameLayout.g;
-        ValueAnimator animator = shimmerDrawable.valueAnimator;
-        if (animator != null && !animator.isStarted() && shimmerDrawable.getCallback() != null) {
-            shimmerDrawable.valueAnimator.start();
-        }
+        shimmerFrameLayout.startShimmer();
 
         // The frame stays hidden while loading. The listener reveals it in onAdLoaded and keeps it
         // hidden on failure.

@@ -10,10 +10,10 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import config.AdConfig
 
-class FragmentInterstitialLoader(val fragment: Fragment, val container:LinearLayout){
-    val tag = "inter===="
+class FragmentInterstitialLoader(@JvmField val fragment: Fragment, @JvmField val container:LinearLayout){
+    @JvmField val tag = "inter===="
     val adRequest: AdRequest = AdRequest.Builder().build()
-    var interstitialAd: InterstitialAd? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
 
     /**
      * Unlike the activity loader, the click count is logged even when ads are off or no unit id is
@@ -55,6 +55,6 @@ class FragmentInterstitialLoader(val fragment: Fragment, val container:LinearLay
 
     }
     companion object {
-        var loaded = false
+        @JvmField var loaded = false
     }
 }

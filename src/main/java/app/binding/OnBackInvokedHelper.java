@@ -19,11 +19,11 @@ public abstract class OnBackInvokedHelper {
         // A null callback throws here, before anything is registered.
         Objects.requireNonNull(backPressedCallback);
         OnBackInvokedCallbackImpl onBackInvokedCallbackImpl = new OnBackInvokedCallbackImpl(backPressedCallback);
-        androidx.activity.n_2.k((OnBackInvokedDispatcher) dispatcher, onBackInvokedCallbackImpl);
+        ((OnBackInvokedDispatcher) dispatcher).registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, onBackInvokedCallbackImpl);
         return onBackInvokedCallbackImpl;
     }
 
     public static void unregisterCallback(Object dispatcher, Object callback) {
-        ((OnBackInvokedDispatcher) dispatcher).unregisterOnBackInvokedCallback(androidx.activity.n_2.b(callback));
+        ((OnBackInvokedDispatcher) dispatcher).unregisterOnBackInvokedCallback((OnBackInvokedCallback) callback);
     }
 }

@@ -14,7 +14,7 @@ public abstract class ReflectiveLookup {
     public ReflectiveLookup() {
     }
 
-    public ReflectiveLookup(androidx.activity.result.d_2 result) {
+    public ReflectiveLookup(kotlin.jvm.internal.Intrinsics result) {
     }
 
     public ReflectiveLookup(Object owner) {

@@ -1,20 +1,20 @@
 package app.cache;
 
-import app.pool.StateVerifier;
-import app.pool.Verifiable;
+import com.bumptech.glide.util.pool.FactoryPools.Poolable;
+import com.bumptech.glide.util.pool.StateVerifier;
 
 import java.security.MessageDigest;
 
 /**
- * Pairs a MessageDigest with its own StateVerifier so that it satisfies Verifiable.
+ * Pairs a MessageDigest with its own StateVerifier so that it satisfies Poolable.
  */
-public final class DigestWrapper implements Verifiable {
+public final class DigestWrapper implements Poolable {
     public final StateVerifier buffer;
     public final MessageDigest digest;
 
     public DigestWrapper(MessageDigest messageDigest) {
         this.digest = messageDigest;
-        this.buffer = new StateVerifier();
+        this.buffer = StateVerifier.newInstance();
     }
 
     @Override

@@ -1,16 +1,16 @@
 package app.cache;
 
-import app.engine.Callback;
-import app.key.CacheKey;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.cache.DiskCache.Writer;
 
 import java.io.File;
 
 /**
- * Keyed file storage: entries are written through a Callback and read back as files.
+ * Keyed file storage: entries are written through a Writer and read back as files.
  */
 public interface DiskCache {
 
-    void write(CacheKey key, Callback writer);
+    void write(Key key, Writer writer);
 
-    File getFile(CacheKey key);
+    File getFile(Key key);
 }

@@ -1,9 +1,10 @@
 package app.cache;
 
 import app.array.PoolableArray;
-import app.engine.Request;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.MemoryCache.ResourceRemovedListener;
+import com.bumptech.glide.util.LruCache;
 import app.engine.ResourceHolder;
-import app.lru.LruCache;
 import app.memory.MemoryCacheSizer;
 
 import java.util.ArrayDeque;
@@ -35,7 +36,7 @@ public final class SizedLruCache extends LruCache {
     public final int getSize(Object obj) {
         switch (kind) {
             case 0:
-                Request request = (Request) obj;
+                Resource request = (Resource) obj;
                 // A null entry still counts as 1 toward the size.
                 return request != null ? request.getSize() : 1;
             default:
@@ -51,7 +52,7 @@ public final class SizedLruCache extends LruCache {
                 // Evicted resources are recycled only when a listener is set and the value is
                 // non-null.
                 if (!(listener == null || obj2 == null)) {
-                    ((ResourceHolder) listener).recycler.recycle((Request) obj2, true);
+                    ((ResourceHolder) listener).recycler.recycle((Resource) obj2, true);
                     return;
                 }
                 return;

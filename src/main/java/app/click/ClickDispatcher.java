@@ -9,10 +9,10 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import app.binding.AppDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import kotlin.jvm.internal.Intrinsics;
-import app.dialog.RateDialog;
-import app.timeline.TimelineCompanion;
+import app.util.AppHelper;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.calderio.activity.tracker.activity.AlertOverlayActivity;
 import com.calderio.activity.tracker.activity.AppLaunchtimeLineActivity;
 import com.calderio.activity.tracker.activity.EditActivity;
@@ -40,7 +40,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             break;
         } case 1: {
             ComponentActivity activity = (AppLaunchtimeLineActivity) target;
-            TimelineCompanion companion = AppLaunchtimeLineActivity.COMPANION;
+            AppHelper companion = AppLaunchtimeLineActivity.companion;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.onBackPressed();
             break;
@@ -52,7 +52,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             break;
         } case 3: {
             // Type 3's target is a dialog, not an activity.
-            AppDialog dialog = (RateDialog) target;
+            AppCompatDialog dialog = (BottomSheetDialog) target;
             int flag = HomeActivity.FLAG;
             Intrinsics.checkNotNullParameter(dialog, "$dialog");
             dialog.dismiss();
@@ -65,7 +65,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             break;
         } case 5: {
             ComponentActivity activity = (NotificationTimeLine) target;
-            TimelineCompanion companion = NotificationTimeLine.COMPANION;
+            AppHelper companion = NotificationTimeLine.companion;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.onBackPressed();
             break;
@@ -86,8 +86,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             // Progress is shown and content hidden before the checks. If userHandle is null or the
             // user is locked, nothing loads and the progress view stays up.
-            activity.getBinding().progressView.setVisibility(View.VISIBLE);
-            activity.getBinding().contentView.setVisibility(View.INVISIBLE);
+            activity.getBinding().animation.setVisibility(View.VISIBLE);
+            activity.getBinding().button.setVisibility(View.INVISIBLE);
 
             UserHandle userHandle = activity.userHandle;
             boolean isUserUnlocked;

@@ -2,13 +2,13 @@ package app.click;
 
 import android.util.Log;
 
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.calderio.activity.tracker.activity.HomeActivity;
 
-import core.UpdateController;
-import install.InstallStateListener;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
-public final class HomeInstallStateListener implements InstallStateListener {
+public final class HomeInstallStateListener implements InstallStateUpdatedListener {
     public final HomeActivity homeActivity;
 
     public HomeInstallStateListener(HomeActivity homeActivity) {
@@ -20,12 +20,12 @@ public final class HomeInstallStateListener implements InstallStateListener {
      * updates. Other codes are only logged.
      */
     @Override
-    public void onStateUpdate(zza state) {
-      int statusCode = state.a;
+    public void onStateUpdate(InstallState state) {
+      int statusCode = state.installStatus();
         if (statusCode == 11) {
             HomeActivity.showUpdateSnackbar(homeActivity);
         } else if (statusCode == 4) {
-          UpdateController manager = homeActivity.updateManager;
+          AppUpdateManager manager = homeActivity.updateManager;
             if (manager != null) {
                 // The listener removes itself, so the caller has to register a new one to follow a
                 // later update.

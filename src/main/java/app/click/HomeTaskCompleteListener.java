@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Completion listener that only requires a non-null task and takes no action on the result.
  */
-public final class HomeTaskCompleteListener implements OnCompleteListener {
+public final class HomeTaskCompleteListener implements OnCompleteListener<Void> {
 
 
     public HomeTaskCompleteListener() {
@@ -17,7 +17,7 @@ public final class HomeTaskCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public void onComplete(Task task) {
+    public void onComplete(Task<Void> task) {
 
       int RC = HomeActivity.REQUEST_NONE;
         Intrinsics.checkNotNullParameter(task, "task1");

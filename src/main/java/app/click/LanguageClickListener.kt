@@ -34,7 +34,7 @@ class LanguageClickListener(
 
             2 -> {
                 activity.apply {
-                    // The first checked box in this order wins. If none is checked, selectedLanguage keeps its
+                    // The first checked box in this order wins. If none is checked, str keeps its
                     // earlier value.
                     val code: String? = when {
                         binding.rdEnglishButton.isChecked -> "en"
@@ -57,9 +57,9 @@ class LanguageClickListener(
                         binding.rdItalianButton.isChecked -> "it"
                         else -> null
                     }
-                    code?.let { selectedLanguage = it }
+                    code?.let { str = it }
                     sharedPref.apply {
-                        val languageCode = activity.selectedLanguage
+                        val languageCode = activity.str
                         // Both apply() and commit() run. commit() blocks until the write finishes
                         // before the locale is set from getLanguage().
                         editor.putString("language", languageCode)

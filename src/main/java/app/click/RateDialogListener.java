@@ -2,20 +2,13 @@ package app.click;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.util.Log;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.dialog.RateDialog;
-import app.playcore.PlayCoreLogger;
-import app.playcore.ServiceConnectionManager;
-import app.playcore.ServiceRunnable;
-import app.playerror.PlayCoreException;
-import app.playtasks.TaskRemovalListener;
-import app.review.ReviewService;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.calderio.activity.tracker.activity.HomeActivity;
 
 /**
@@ -23,7 +16,7 @@ import com.calderio.activity.tracker.activity.HomeActivity;
  * "ratedone" false. Any other type exits the app.
  */
 public final class RateDialogListener implements View.OnClickListener {
-    static void onPreExecute(HomeActivity defaultDialog, RateDialog rd) {
+    static void onPreExecute(HomeActivity defaultDialog, BottomSheetDialog rd) {
         int flag = HomeActivity.FLAG;
         Intrinsics.checkNotNullParameter(rd, "$dialog");
         Intrinsics.checkNotNullParameter(defaultDialog, "this$0");
@@ -42,7 +35,7 @@ public final class RateDialogListener implements View.OnClickListener {
         editor1.commit();
     }
 
-    static void onPostExecute(HomeActivity defaultDialog, RateDialog rd) {
+    static void onPostExecute(HomeActivity defaultDialog, BottomSheetDialog rd) {
         int flag = HomeActivity.FLAG;
         Intrinsics.checkNotNullParameter(defaultDialog, "this$0");
         Intrinsics.checkNotNullParameter(rd, "$dialog");
@@ -57,51 +50,9 @@ public final class RateDialogListener implements View.OnClickListener {
                 applicationContext = defaultDialog;
             }
             Context context = applicationContext;
-            Object[] logArgs = new Object[1];
-            com.google.android.play.core.review.b_2 reviewManager =
-                    new com.google.android.play.core.review.b_2(new ReviewService(context));
-            ReviewService service = reviewManager.a;
-            PlayCoreLogger logger = ReviewService.LOGGER;
-            logArgs[0] = service.packageName;
-            logger.log("requestInAppReview (%s)", logArgs);
-            Task task;
-            // With no service connection, the returned task fails at once. The error is logged
-            // only when the tag allows ERROR level (6).
-            if (service.connection == null) {
-                Object[] noArgs = new Object[0];
-                if (Log.isLoggable("PlayCore", 6)) {
-                    Log.e("PlayCore",
-                            PlayCoreLogger.format(logger.tag,
-                            "Play Store app is either not installed or not the official version", noArgs));
-                }
-                task = Tasks.forException(new PlayCoreException(-1, 1));
-            } else {
-                TaskCompletionSource source = new TaskCompletionSource<>();
-                ServiceConnectionManager connection = service.connection;
-                ServiceRunnable request = new ServiceRunnable(service, source, source, 2);
-                // The source is registered and its completion listener attached under the
-                // connection lock.
-                synchronized (connection.lock) {
-                    connection.pendingSources.add(source);
-                    source.getTask().addOnCompleteListener(new TaskRemovalListener(connection, source, 1));
-                }
-                synchronized (connection.lock) {
-                    // requestCount goes up on every request. A count already above zero only logs
-                    // at DEBUG level (3).
-                    if (connection.requestCount.getAndIncrement() > 0) {
-                        PlayCoreLogger connectionLogger = connection.logger;
-                        Object[] noArgs = new Object[0];
-                        if (Log.isLoggable("PlayCore", 3)) {
-                            Log.d("PlayCore", PlayCoreLogger.format(connectionLogger.tag, "Already connected to the service.", noArgs));
-                        }
-                    }
-                }
-                // The request runs later on the connection's handler, so the task is still pending
-                // here.
-                ServiceRunnable post = new ServiceRunnable(connection, source, request, 0);
-                connection.getHandler().post(post);
-                task = source.getTask();
-            }
+            ReviewManager reviewManager = ReviewManagerFactory.create(context);
+            // Without the Play Store the returned task fails, and ReviewCompleteListener only logs.
+            Task task = reviewManager.requestReviewFlow();
             Intrinsics.checkNotNullExpressionValue(task, "reviewManager.requestReviewFlow()");
             task.addOnCompleteListener(new ReviewCompleteListener(reviewManager, defaultDialog));
             // The dialog closes without waiting for the review task.
@@ -122,7 +73,7 @@ public final class RateDialogListener implements View.OnClickListener {
         editor1.commit();
     }
 
-    static void onUpdateProgress(RateDialog rd, HomeActivity defaultActivity) {
+    static void onUpdateProgress(BottomSheetDialog rd, HomeActivity defaultActivity) {
         int flag = HomeActivity.FLAG;
         Intrinsics.checkNotNullParameter(rd, "$dialog");
         Intrinsics.checkNotNullParameter(defaultActivity, "this$0");
@@ -149,15 +100,15 @@ public final class RateDialogListener implements View.OnClickListener {
 
     public final int type;
     public final HomeActivity activity;
-    public final RateDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public RateDialogListener(HomeActivity activity, RateDialog dialog) {
+    public RateDialogListener(HomeActivity activity, BottomSheetDialog dialog) {
         this.type = 0;
         this.activity = activity;
         this.dialog = dialog;
     }
 
-    public RateDialogListener(RateDialog dialog, HomeActivity activity, int type) {
+    public RateDialogListener(BottomSheetDialog dialog, HomeActivity activity, int type) {
         this.type = type;
         this.dialog = dialog;
         this.activity = activity;

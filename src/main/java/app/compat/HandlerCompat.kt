@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
 import java.lang.reflect.Method
-import app.compat.c_2
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object HandlerCompat {
 
@@ -20,7 +20,7 @@ object HandlerCompat {
     init {
         // Wraps an async main-looper handler; any failure is ignored.
         runCatching {
-            c_2(createAsync(Looper.getMainLooper()))
+            createAsync(Looper.getMainLooper()).asCoroutineDispatcher()
         }
     }
 

@@ -1,8 +1,8 @@
 package app.consent
 
-import androidx.concurrent.futures.k_2
-import app.async.ResultHolder
-import app.flow.ValueConsumer
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import kotlinx.coroutines.Deferred
+import java.util.function.Consumer
 import kotlin.jvm.internal.Lambda
 import java.util.concurrent.CancellationException
 
@@ -16,38 +16,19 @@ class FutureCompletion(val kind: Int, val target: Any, val argument: Any?) : Lam
     override fun invoke(error: Throwable?) {
         when (kind) {
             0 -> if (error == null) {
-                val value = (argument as ResultHolder).result()
-                val internalFuture = target as k_2
-                // d is set to true in every branch, even when the future is already complete.
-                internalFuture.d = true
-                val localFuture = internalFuture.b
-                if (localFuture != null && localFuture.g.set(value)) {
-                    // a, b and c are cleared only when the call on g returns true; otherwise they
-                    // stay as they were.
-                    internalFuture.a = null
-                    internalFuture.b = null
-                    internalFuture.c = null
-                }
+                val value = (argument as Deferred<*>).getCompleted()
+                val internalFuture = target as CallbackToFutureAdapter.Completer<Any?>
+                // The completer is marked as set in every branch, even when the future is already
+                // complete.
+                internalFuture.set(value)
             } else if (error is CancellationException) {
-                val value = target as k_2
-                value.d = true
-                val localValueFuture = value.b
-                if (localValueFuture != null && localValueFuture.g.cancel(true)) {
-                    value.a = null
-                    value.b = null
-                    value.c = null
-                }
+                val value = target as CallbackToFutureAdapter.Completer<Any?>
+                value.setCancelled()
             } else {
-                val value = target as k_2
-                value.d = true
-                val localValueFuture = value.b
-                if (localValueFuture != null && localValueFuture.g.setException(error)) {
-                    value.a = null
-                    value.b = null
-                    value.c = null
-                }
+                val value = target as CallbackToFutureAdapter.Completer<Any?>
+                value.setException(error)
             }
-            else -> (target as ValueConsumer).accept(argument)
+            else -> (target as Consumer<Any?>).accept(argument)
         }
     }
 

@@ -8,26 +8,26 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 import java.util.EnumSet;
 
-import app.di.Provider;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
+import common.Supplier;
+import di.Provider;
 import app.dialog.InsetsSheetCallback;
 import app.dialog.RateDialog;
-import app.dialog.SheetCallback;
-import app.inject.Supplier;
 import app.json.JsonException;
 import app.json.internal.InstanceConstructor;
 import app.provide.InstanceProvider;
-import app.update.AppUpdateManager;
-import app.view.InsetsListener;
-import app.view.WindowInsetsWrapper;
 
 /**
  * One class serves several roles, and what delegate holds depends on the constructor used and the
  * interface method called.
  */
-public final class DelegatingProvider implements Supplier, InsetsListener, InstanceProvider, InstanceConstructor {
+public final class DelegatingProvider implements Supplier, OnApplyWindowInsetsListener, InstanceProvider, InstanceConstructor {
     public Object delegate;
 
     /**
@@ -36,9 +36,9 @@ public final class DelegatingProvider implements Supplier, InsetsListener, Insta
      */
     public DelegatingProvider(SwipeDismissBehavior swipeDismissBehavior) {
         swipeDismissBehavior.getClass();
-        swipeDismissBehavior.f = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-        swipeDismissBehavior.g = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-        swipeDismissBehavior.d = 0;
+        swipeDismissBehavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.1f), 1.0f));
+        swipeDismissBehavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.6f), 1.0f));
+        swipeDismissBehavior.setSwipeDirection(0);
     }
 
     public DelegatingProvider(Object obj) {
@@ -72,23 +72,20 @@ public final class DelegatingProvider implements Supplier, InsetsListener, Insta
     }
 
     @Override
-    public final WindowInsetsWrapper onApplyInsets(View view, WindowInsetsWrapper insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         RateDialog rateDialog = (RateDialog) delegate;
         // Removing the previous callback first keeps one insets callback per dialog when insets
         // are applied more than once.
-        SheetCallback callback = rateDialog.sheetCallback;
+        BottomSheetBehavior.BottomSheetCallback callback = rateDialog.sheetCallback;
         if (callback != null) {
-            rateDialog.behavior.Q.remove(callback);
+            rateDialog.behavior.removeBottomSheetCallback(callback);
         }
         ((RateDialog) delegate).sheetCallback = new InsetsSheetCallback(((RateDialog) delegate).sheet, insets);
         RateDialog rateDialog2 = (RateDialog) delegate;
         BottomSheetBehavior bottomSheetBehavior = rateDialog2.behavior;
-        SheetCallback callback2 = rateDialog2.sheetCallback;
-        ArrayList arrayList = bottomSheetBehavior.Q;
-        // The contains check keeps the same callback from being added twice.
-        if (!arrayList.contains(callback2)) {
-            arrayList.add(callback2);
-        }
+        BottomSheetBehavior.BottomSheetCallback callback2 = rateDialog2.sheetCallback;
+        // addBottomSheetCallback keeps the same callback from being added twice.
+        bottomSheetBehavior.addBottomSheetCallback(callback2);
         return insets;
     }
 

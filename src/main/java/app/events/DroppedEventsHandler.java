@@ -3,9 +3,10 @@ package app.events;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.dropped.DroppedEvent;
+import java.time.Clock;
+
 import app.metrics.DropReason;
-import app.util.Clock;
+import app.upload.DroppedEventEntry;
 
 /**
  * Kind 0 clears the dropped-event rows and stamps the upload time. Kind 1 and any other kind turn
@@ -31,7 +32,7 @@ public final class DroppedEventsHandler implements DatabaseFunction {
                 // The delete runs before the timestamp update, and the time is taken from the
                 // store's clock.
                 database.compileStatement("DELETE FROM log_event_dropped").execute();
-                database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + ((Clock) store.clock).getTime()).execute();
+                database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + ((Clock) store.clock).millis()).execute();
                 return null;
             case 1:
                 Cursor cursor = (Cursor) obj;
@@ -42,7 +43,7 @@ public final class DroppedEventsHandler implements DatabaseFunction {
                     int i = cursor.getInt(0);
                     String string = cursor.getString(1);
                     DropReason reason = DropReason.MAX_RETRIES_REACHED;
-                    store.recordDroppedEvent(new DroppedEvent(string, i, reason));
+                    store.recordDroppedEvent(new DroppedEventEntry(string, i, reason));
                 }
                 return null;
             // Any kind other than 0 and 1 records its rows as MESSAGE_TOO_OLD.
@@ -53,7 +54,7 @@ public final class DroppedEventsHandler implements DatabaseFunction {
                     int i2 = cursor2.getInt(0);
                     String string2 = cursor2.getString(1);
                     DropReason reason2 = DropReason.MESSAGE_TOO_OLD;
-                    store.recordDroppedEvent(new DroppedEvent(string2, i2, reason2));
+                    store.recordDroppedEvent(new DroppedEventEntry(string2, i2, reason2));
                 }
                 return null;
         }

@@ -1,6 +1,5 @@
 package app.events;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -18,7 +17,6 @@ import app.ads.NativeAdState;
 import app.builder.MetricsBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import app.metrics.ClientMetrics;
-import app.shimmer.ShimmerEffectDrawable;
 import scheduling.SendTask;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -122,13 +120,7 @@ public final class NativeAdHandler implements DatabaseFunction, NativeAd.OnNativ
                 // The container is hidden and the shimmer started first, and the show branch makes
                 // the container visible again.
                 container.setVisibility(View.GONE);
-                ShimmerEffectDrawable drawable = shimmer.g;
-                ValueAnimator valueAnimator = drawable.animator;
-                // The animator starts only if it exists, is not already started, and the drawable
-                // has a callback.
-                if (valueAnimator != null && !valueAnimator.isStarted() && drawable.getCallback() != null) {
-                    drawable.animator.start();
-                }
+                shimmer.startShimmer();
                 StringBuilder sb3 = new StringBuilder("showAd: isload");
                 sb3.append(state.hidden);
                 Log.d(tag, sb3.toString());

@@ -10,6 +10,7 @@ import java.util.BitSet;
 
 import app.binding.ReflectiveLookup;
 import app.shape.ShapeAppearanceHolder;
+import com.google.android.material.shape.EdgeTreatment;
 
 /**
  * Builds a shape outline from four corners and four edges. Corner index 0 is top-right, 1

@@ -5,9 +5,9 @@ import android.content.res.Configuration
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.view.View
-import android.view.animation.LinearInterpolator
+import android.animation.TimeInterpolator
 import app.executors.AppExecutors
-import app.provider.Supplier
+import java.util.function.Supplier
 import app.threading.ExecutorConfig
 import com.google.android.material.tabs.TabLayout
 import com.calderio.activity.tracker.db.RoomDb
@@ -25,16 +25,16 @@ import java.util.TreeSet
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentSkipListMap
 import java.util.concurrent.Executors
-import n4.a_2
+import com.google.android.material.animation.AnimationUtils
 import androidx.room.Room
-import s7.k_2
+import com.google.android.material.internal.ViewUtils
 import w5.m_2
 import w5.n_2
 
 /**
  * kind selects the behaviour of c(); the default 11 is handled like any kind outside 2 to 9.
  */
-class AppHelper @JvmOverloads constructor(@JvmField var kind: Int = 11) : Supplier, n_2 {
+class AppHelper @JvmOverloads constructor(@JvmField var kind: Int = 11) : Supplier<Any>, n_2 {
 
     // Kinds without their own variant fall back to 12; the second argument is not used.
     constructor(kind: Int, ignored: Int) : this(
@@ -77,12 +77,12 @@ class AppHelper @JvmOverloads constructor(@JvmField var kind: Int = 11) : Suppli
                 return RectF()
             }
 
-            // Content-sized bounds apply only when G is false and the view is a g_2.
-            return if (!tabLayout.G && view is g_2) {
+            // Content-sized bounds apply only without a full-width indicator and for a g_2 view.
+            return if (!tabLayout.isTabIndicatorFullWidth && view is g_2) {
                 val contentWidth = view.contentWidth
                 val contentHeight = view.contentHeight
                 // Bounds of the tab content around the view's centre, never narrower than the minimum.
-                val minHorizontalPadding = k_2.k(
+                val minHorizontalPadding = ViewUtils.dpToPx(
                     view.context,
                     24
                 ).toInt()
@@ -213,7 +213,7 @@ class AppHelper @JvmOverloads constructor(@JvmField var kind: Int = 11) : Suppli
         val startBounds = boundsOf(tabLayout, startTitle)
         val endBounds = boundsOf(tabLayout, endTitle)
         // Read of the shared linear interpolator; the value itself is not used.
-        val interpolator: LinearInterpolator = a_2.a
+        val interpolator: TimeInterpolator = AnimationUtils.LINEAR_INTERPOLATOR
         // Linear blend: start left 100, end left 300 and offset 0.25 give 100 + round(50) = 150.
         // Offset 0 keeps the start and 1 reaches the end.
         left = startBounds.left.toInt() + Math.round(

@@ -11,6 +11,7 @@ import app.click.AppClickListener
 import app.databinding.AppItemBindingBase
 import com.calderio.activity.tracker.R
 import com.calderio.activity.tracker.model.Apps
+import kotlin.jvm.internal.Ref
 
 /**
  * Every position is its own view type, so a holder is created per position and only ever rebound
@@ -36,6 +37,8 @@ class AlertAppsAdapter(val onClick: AdBannerCallback) :
         // ClassCastException.
         val holder1 = holder as HeaderViewHolder
         val game: Any
+        // the row's own binding; the adapter's binding is the last row created
+        val binding = holder1.binding
         holder1.contentHolder.apply {
             game = holder1.contentHolder.items[position]
             binding.appName.text = (game as Apps).appname
@@ -52,9 +55,9 @@ class AlertAppsAdapter(val onClick: AdBannerCallback) :
                     )
                 )
             }
-            binding.usageTimeText.text = game.applimittime
+            binding.usageTime.text = game.applimittime
             // A new listener on each bind carries this row's Apps entry.
-            binding.editButton.setOnClickListener(AppClickListener(this, game as Apps))
+            binding.edit.setOnClickListener(AppClickListener(this, Ref.ObjectRef<Apps?>().also { it.element = game as Apps }, 1))
 
         }
     }

@@ -4,13 +4,15 @@ import app.databinding.AppInfoBindingBase;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the owning adapter. The item view is the binding's root.
+ * Holds the owning adapter and the row's binding, whose root is the item view.
  */
 public final class FooterViewHolder extends RecyclerView.ViewHolder {
     public final PackageNameAdapter contentHolder;
+    public final AppInfoBindingBase binding;
 
     public FooterViewHolder(PackageNameAdapter holder, AppInfoBindingBase contentBinding) {
         super(contentBinding.getRoot());
         this.contentHolder = holder;
+        this.binding = contentBinding;
     }
 }

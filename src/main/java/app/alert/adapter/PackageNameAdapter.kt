@@ -33,6 +33,8 @@ class PackageNameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         var holder1=holder as FooterViewHolder
+        // the row's own binding; the adapter's binding is the last row created
+        val binding = holder1.binding
         holder1.contentHolder.apply {
             val packageManager = context.packageManager
             // Entries must be String package names; any other type throws ClassCastException.

@@ -39,6 +39,8 @@ class SelectAppsAdapter(val listener: SelectAppListener) :
         // ClassCastException.
         var holder1 = holder as TimerViewHolder
         val game: Any
+        // the row's own binding; the adapter's binding is the last row created
+        val binding = holder1.binding
         holder1.contentHolder.apply {
             game = items[position]
             binding.appName.text = (game as Apps).appname

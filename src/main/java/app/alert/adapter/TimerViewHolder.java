@@ -4,13 +4,15 @@ import app.databinding.SelectAppItemBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the owning adapter. The item view is the binding's root.
+ * Holds the owning adapter and the row's binding, whose root is the item view.
  */
 public final class TimerViewHolder extends RecyclerView.ViewHolder {
     public final SelectAppsAdapter contentHolder;
+    public final SelectAppItemBinding binding;
 
     public TimerViewHolder(SelectAppsAdapter holder, SelectAppItemBinding contentBinding) {
         super(contentBinding.getRoot());
         this.contentHolder = holder;
+        this.binding = contentBinding;
     }
 }

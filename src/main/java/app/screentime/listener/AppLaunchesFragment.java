@@ -12,10 +12,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.SearchView;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -25,12 +25,11 @@ import app.alert.adapter.AppListAdapter;
 import app.alert.adapter.OnEmptyListener;
 import app.alert.adapter.OnIntentClickListener;
 import app.alert.adapter.OnTimerClickListener;
-import app.chart.ChartDataSource;
+import com.google.android.material.tabs.TabLayout;
 import app.chart.ChartSelectListener;
 import app.click.UsageLoadTask;
 import app.databinding.StatsBaseBinding;
 import kotlin.jvm.internal.Intrinsics;
-import app.lifecycle.ViewModelLoader;
 import core.AdManager;
 import prefs.SharedPrefHelper;
 import app.util.AppHelper;
@@ -185,13 +184,15 @@ public final class AppLaunchesFragment extends Fragment
             throw null;
         }
 
-        a0_2 usageLiveData = viewModel.applaunchUsageList;
+        LiveData usageLiveData = viewModel.applaunchUsageList;
         if (usageLiveData == null) {
             Intrinsics.throwUninitializedPropertyAccessException("applaunchUsageList");
             throw null;
         } else {
             // The observer gets this same array, so it sees the bounds computed above, or nulls.
-            usageLiveData.d(getViewLifecycleOwner(), new UsageObserver(this, timeRange));
+            // It replaces the observer of the earlier range.
+            usageLiveData.removeObservers(getViewLifecycleOwner());
+            usageLiveData.observe(getViewLifecycleOwner(), new UsageObserver(this, timeRange));
         }
 
     }
@@ -258,7 +259,7 @@ public final class AppLaunchesFragment extends Fragment
                             "EEE, MMMM d"
                     ));
                     getAppContext();
-                    getBinding().usageCountText.setText(
+                    getBinding().emptyHintText.setText(
                             ((TotalusageData) usageList.get(dateLabels.size() - dayOffset - 1)).getMUsageTime()
                                     + " " + getAppContext().getResources().getString(R.string.app_launches)
                     );
@@ -277,7 +278,7 @@ public final class AppLaunchesFragment extends Fragment
                             "EEE, MMMM d"
                     ));
                     getAppContext();
-                    getBinding().usageCountText.setText(
+                    getBinding().emptyHintText.setText(
                             ((TotalusageData) usageList.get(currentHour)).getMUsageTime()
                                     + " " + getAppContext().getResources().getString(R.string.app_launches)
                     );
@@ -305,7 +306,7 @@ public final class AppLaunchesFragment extends Fragment
                             new Date(((TotalusageData) usageList.get(0)).getMStartTime())
                     );
                     getBinding().nextButton.setVisibility(View.GONE);
-                    getBinding().previousButton.setVisibility(View.GONE);
+                    getBinding().iconView.setVisibility(View.GONE);
                 }
 
                 // Reloads for the adjusted dayOffset, then rebuilds the day start from it.
@@ -325,7 +326,7 @@ public final class AppLaunchesFragment extends Fragment
                             )).getMFormatedDate()
                     );
                     getAppContext();
-                    getBinding().usageCountText.setText(
+                    getBinding().emptyHintText.setText(
                             ((TotalusageData) usageList.get(
                                     dateLabels.indexOf(dateFormatter.formatTime(cal.getTimeInMillis(), "d MMM"))
                             )).getMUsageTime()
@@ -346,7 +347,7 @@ public final class AppLaunchesFragment extends Fragment
                     // When no label matches, only the count text and usageTime change. The title
                     // and highlight keep their previous values.
                     label = getString(R.string.no_usage);
-                    getBinding().usageCountText.setText(label);
+                    getBinding().emptyHintText.setText(label);
                     usageTime = 0L;
                 }
                 return;
@@ -363,7 +364,7 @@ public final class AppLaunchesFragment extends Fragment
 
             getBinding().titleText.setText(dateFormatter.formatTime(cal.getTimeInMillis(), "EEE, MMMM d"));
             getAppContext();
-            getBinding().usageCountText.setText("0 " + getAppContext().getResources().getString(R.string.app_launches));
+            getBinding().emptyHintText.setText("0 " + getAppContext().getResources().getString(R.string.app_launches));
             usageTime = 0L;
 
         } else {
@@ -450,12 +451,10 @@ public final class AppLaunchesFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "layoutInflater");
 
-        DataBinderMapperImpl binderMapperImpl = androidx.databinding.b_2.a;
-        androidx.databinding.e_2 view = androidx.databinding.b_2.a(
-                inflater.inflate(R.layout.fragment_app_launches, container, false), R.layout.fragment_app_launches);
+        StatsBaseBinding view = DataBindingUtil.inflate(inflater, R.layout.fragment_app_launches, container, false);
         Intrinsics.checkNotNullExpressionValue(view, "inflate<FragmentAppLaunc…          false\n        )");
 
-        binding = (StatsBaseBinding) view;
+        binding = view;
         LinearLayoutManager layoutManager = null;
 
         getAppContext();
@@ -463,17 +462,17 @@ public final class AppLaunchesFragment extends Fragment
         // sharedPref must exist before isGridLayout is read below.
         sharedPref = new SharedPrefHelper(context);
 
-        LinearLayout loaderLayout = getBinding().loader;
+        LinearLayout loaderLayout = getBinding().summaryLayout;
         Intrinsics.checkNotNullExpressionValue(loaderLayout, "binding.loader");
         adUtilIntertitial = new FragmentInterstitialLoader(this, loaderLayout);
 
 
         if (getSharedPref().isGridLayout()) {
             getAppContext();
-            layoutManager = new GridLayoutManager();
+            layoutManager = new GridLayoutManager(getAppContext(), 3);
         } else {
             getAppContext();
-            layoutManager = new LinearLayoutManager(1);
+            layoutManager = new LinearLayoutManager(getAppContext());
         }
 
         getBinding().appsList.setLayoutManager(layoutManager);
@@ -494,15 +493,15 @@ public final class AppLaunchesFragment extends Fragment
         selectedPeriod = periodDay;
         dayOffset = 0;
         Fragment fragment = this;
-        ViewModelLoader viewModelLoader = new ViewModelLoader((a1_2) fragment);
+        ViewModelProvider viewModelLoader = new ViewModelProvider(fragment);
         // Must be set before loadUsageRange, which throws without it.
         mainViewModel = (MainViewModel) viewModelLoader.get(MainViewModel.class);
         StatsBaseBinding binding3 = getBinding();
-        ChartDataSource chartDataSet = getBinding().tabLayout.newItem();
-        binding3.tabLayout.addItem(chartDataSet);
+        TabLayout.Tab chartDataSet = getBinding().tabLayout.newTab();
+        binding3.tabLayout.addTab(chartDataSet);
         new UsageLoadTask(this, 2).execute(new Long[0]);
         loadUsageRange();
-        getBinding().previousButton.setVisibility(View.GONE);
+        getBinding().iconView.setVisibility(View.GONE);
         StatsBaseBinding binding4 = getBinding();
         Fragment fragment1 = this;
         // Mode 0 in these listeners selects the app-launch branch.
@@ -541,11 +540,11 @@ public final class AppLaunchesFragment extends Fragment
 
         View.OnClickListener previousClick = new ChartNavClickListener(this, 4);
 
-        binding10.previousButton.setOnClickListener(previousClick);
+        binding10.iconView.setOnClickListener(previousClick);
         StatsBaseBinding binding11 = getBinding();
 
         ChartSelectListener tabSelectionListener = new ChartSelectListener(this, 1);
-        binding11.tabLayout.addSelectListener(tabSelectionListener);
+        binding11.tabLayout.addOnTabSelectedListener(tabSelectionListener);
 
 
 
@@ -576,12 +575,12 @@ public final class AppLaunchesFragment extends Fragment
         try {
             NativeAdManager nativeAdLoader = AdManager.adUtilNative;
             if (nativeAdLoader != null) {
-                FrameLayout frameLayout = getBinding().adview;
+                FrameLayout frameLayout = getBinding().adContainer;
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.adview");
                 Context appContext = getAppContext();
-                ShimmerFrameLayout shimmerLayout = getBinding().shimmarlay;
+                ShimmerFrameLayout shimmerLayout = getBinding().shimmerLayout;
                 Intrinsics.checkNotNullExpressionValue(shimmerLayout, "binding.shimmarlay");
-                nativeAdLoader.showAd(frameLayout, appContext, shimmerLayout);
+                nativeAdLoader.showNativeAd(frameLayout, appContext, shimmerLayout);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("adUtilNative");
                 throw null;
@@ -617,16 +616,16 @@ public final class AppLaunchesFragment extends Fragment
 
     @Override
     public void onEmptyChanged(boolean isEmpty) {
-        // An empty list shows the icon and hides the shimmer and the ad. A non-empty list leaves
-        // the shimmer's visibility as it was.
+        // An empty list shows the no-data image (prevButton) and hides the shimmer and the ad. A
+        // non-empty list leaves the shimmer's visibility as it was.
         if (isEmpty) {
-            getBinding().iconView.setVisibility(View.VISIBLE);
-            getBinding().shimmarlay.setVisibility(View.GONE);
-            getBinding().adview.setVisibility(View.GONE);
+            getBinding().prevButton.setVisibility(View.VISIBLE);
+            getBinding().shimmerLayout.setVisibility(View.GONE);
+            getBinding().adContainer.setVisibility(View.GONE);
             return;
         } else {
-            getBinding().iconView.setVisibility(View.GONE);
-            getBinding().adview.setVisibility(View.VISIBLE);
+            getBinding().prevButton.setVisibility(View.GONE);
+            getBinding().adContainer.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -68,16 +68,16 @@ public final class AppUsageListBuilder implements Runnable {
             Drawable drawable;
             ApplicationInfo ai;
             try {
-                screenTimeFragment.getAppContext();
+                screenTimeFragment.getMContext();
                 AppUtil appUtil = AppUtil.INSTANCE;
-                PackageManager packageManagerMine = screenTimeFragment.getAppContext().getPackageManager();
+                PackageManager packageManagerMine = screenTimeFragment.getMContext().getPackageManager();
                 Intrinsics.checkNotNullExpressionValue(packageManagerMine, "mContext.packageManager");
                 // skip apps that are gone and this app itself
                 if (!appUtil.isInstalled(packageManagerMine, usageData.getMPackageName())
-                        || StringsKt.equals(usageData.getMPackageName(), screenTimeFragment.getAppContext().getPackageName(), true)) {
+                        || StringsKt.equals(usageData.getMPackageName(), screenTimeFragment.getMContext().getPackageName(), true)) {
                     continue;
                 }
-                PackageManager packageManager2 = screenTimeFragment.getAppContext().getPackageManager();
+                PackageManager packageManager2 = screenTimeFragment.getMContext().getPackageManager();
                 Intrinsics.checkNotNullExpressionValue(packageManager2, "mContext.packageManager");
                 homeModel.setAppName(appUtil.parsePackageName(packageManager2, usageData.getMPackageName()));
                 drawable = null;

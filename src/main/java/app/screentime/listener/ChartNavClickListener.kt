@@ -34,7 +34,7 @@ class ChartNavClickListener(
             1 -> {
                 // The search header opens only from proceed(), so it appears after the
                 // interstitial closes.
-                fragment.interstitialAd.showInterstitial(
+                fragment.adUtilIntertitial.showInterstitial(
                     ChartSelectionHandler(
                         fragment,
                         0
@@ -111,14 +111,14 @@ class ChartNavClickListener(
                             // MMM" pattern and locale as formatTime uses here. Otherwise indexOf
                             // gives -1 and contains is false.
                             val index =
-                                fragment.dateLabels.indexOf(AppLaunchesFragment.appHelper.formatTime(
+                                fragment.dateLabels.indexOf(AppLaunchesFragment.dateFormatter.formatTime(
                                     calendar2.getTimeInMillis(),
                                     "d MMM"
                                 ))
                             if (index == 1) {
                                 fragment.binding.nextButton.visibility = View.GONE
                             }
-                            if (fragment.dateLabels.contains(AppLaunchesFragment.appHelper.formatTime(
+                            if (fragment.dateLabels.contains(AppLaunchesFragment.dateFormatter.formatTime(
                                     calendar2.getTimeInMillis(),
                                     "d MMM"
                                 ))
@@ -193,11 +193,11 @@ class ChartNavClickListener(
 
                         if (!fragment.dateLabels.isEmpty()) {
                             val index =
-                                fragment.dateLabels.indexOf(AppLaunchesFragment.appHelper.formatTime(
+                                fragment.dateLabels.indexOf(AppLaunchesFragment.dateFormatter.formatTime(
                                     calendar3.getTimeInMillis(),
                                     "d MMM"
                                 ))
-                            if (fragment.dateLabels.contains(AppLaunchesFragment.appHelper.formatTime(
+                            if (fragment.dateLabels.contains(AppLaunchesFragment.dateFormatter.formatTime(
                                     calendar3.getTimeInMillis(),
                                     "d MMM"
                                 ))

@@ -54,7 +54,7 @@ class ChartSelectionHandler(val fragment: Fragment, val mode: Int) : AdCallback2
 
             else -> {
                 (fragment as ScreenTimeFragment).binding.mostUsedText.visibility = View.GONE
-                fragment.binding.extraText.visibility = View.GONE
+                fragment.binding.totalUsageText.visibility = View.GONE
                 fragment.binding.tabLayout.visibility = View.GONE
                 fragment.binding.dateChangeLayout.visibility = View.GONE
                 fragment.binding.searchLayout.visibility = View.VISIBLE
@@ -223,27 +223,27 @@ class ChartSelectionHandler(val fragment: Fragment, val mode: Int) : AdCallback2
                     if (!fragment.usageList.isEmpty()) {
                         millis2 =
                             (fragment.usageList[entry.x.toInt()] as TotalusageData).mUsageTime.toLong()
-                        val dateLabels = fragment.dateLabels
+                        val dateLabels = fragment.labels
                         // Zero-usage bars and missing labels leave dayOffset unchanged.
                         if (millis2 <= 0 || dateLabels.isEmpty()) {
                             return
                         }
                         fragment.dayOffset =
-                            (fragment.dateLabels.size - entry.x.toInt()) - 1
+                            (fragment.labels.size - entry.x.toInt()) - 1
                         if (fragment.dayOffset != 0) {
-                            fragment.binding.iconView.visibility = View.VISIBLE
-                        }
-                        if (fragment.dayOffset == fragment.dateLabels.size - 1) {
-                            fragment.binding.nextButton.visibility = View.GONE
-                            fragment.binding.iconView.visibility = View.VISIBLE
-                        }
-                        if (fragment.dayOffset != fragment.dateLabels.size - 1) {
                             fragment.binding.nextButton.visibility = View.VISIBLE
                         }
-                        if (fragment.dayOffset == 0) {
-                            fragment.binding.iconView.visibility = View.GONE
+                        if (fragment.dayOffset == fragment.labels.size - 1) {
+                            fragment.binding.previousButton.visibility = View.GONE
+                            fragment.binding.nextButton.visibility = View.VISIBLE
                         }
-                        if (fragment.dayOffset < 0 || fragment.dayOffset > fragment.dateLabels.size - 1) {
+                        if (fragment.dayOffset != fragment.labels.size - 1) {
+                            fragment.binding.previousButton.visibility = View.VISIBLE
+                        }
+                        if (fragment.dayOffset == 0) {
+                            fragment.binding.nextButton.visibility = View.GONE
+                        }
+                        if (fragment.dayOffset < 0 || fragment.dayOffset > fragment.labels.size - 1) {
                             return
                         }
                     } else {
@@ -269,25 +269,25 @@ class ChartSelectionHandler(val fragment: Fragment, val mode: Int) : AdCallback2
                     // loadUsageRange.
                     fragment.updateChart()
                     fragment.updateSummary()
-                    if (fragment.dayOffset != fragment.totalDays - 1) {
-                        fragment.binding.nextButton.visibility = View.VISIBLE
+                    if (fragment.dayOffset != fragment.selectionCount - 1) {
+                        fragment.binding.previousButton.visibility = View.VISIBLE
                     }
                     if (fragment.dayOffset == 6) {
-                        fragment.binding.iconView.visibility = View.GONE
+                        fragment.binding.nextButton.visibility = View.GONE
                     }
                     if (fragment.dayOffset != 6) {
-                        fragment.binding.iconView.visibility = View.VISIBLE
+                        fragment.binding.nextButton.visibility = View.VISIBLE
                     }
-                    if (fragment.dayOffset == fragment.totalDays - 1) {
-                        fragment.binding.nextButton.visibility = View.GONE
-                        fragment.binding.iconView.visibility = View.VISIBLE
+                    if (fragment.dayOffset == fragment.selectionCount - 1) {
+                        fragment.binding.previousButton.visibility = View.GONE
+                        fragment.binding.nextButton.visibility = View.VISIBLE
                     }
                     if (entry.x.toInt() == 0) {
                         Log.e(
                             "WEEK_INDEX<>",
                             entry.x.toInt().toString() + " INDEX"
                         )
-                        fragment.binding.nextButton.visibility = View.GONE
+                        fragment.binding.previousButton.visibility = View.GONE
                         return
                     }
                     return
@@ -330,17 +330,17 @@ class ChartSelectionHandler(val fragment: Fragment, val mode: Int) : AdCallback2
                         fragment.dayOffset =
                             (fragment.dateLabels.size - entry.x.toInt()) - 1
                         if (fragment.dayOffset != 0) {
-                            fragment.binding.iconView.visibility = View.VISIBLE
-                        }
-                        if (fragment.dayOffset == fragment.dateLabels.size - 1) {
-                            fragment.binding.nextButton.visibility = View.GONE
-                            fragment.binding.iconView.visibility = View.VISIBLE
-                        }
-                        if (fragment.dayOffset != fragment.dateLabels.size - 1) {
                             fragment.binding.nextButton.visibility = View.VISIBLE
                         }
+                        if (fragment.dayOffset == fragment.dateLabels.size - 1) {
+                            fragment.binding.previousButton.visibility = View.GONE
+                            fragment.binding.nextButton.visibility = View.VISIBLE
+                        }
+                        if (fragment.dayOffset != fragment.dateLabels.size - 1) {
+                            fragment.binding.previousButton.visibility = View.VISIBLE
+                        }
                         if (fragment.dayOffset == 0) {
-                            fragment.binding.iconView.visibility = View.GONE
+                            fragment.binding.nextButton.visibility = View.GONE
                         }
                         if (fragment.dayOffset < 0 || fragment.dayOffset > fragment.dateLabels.size - 1) {
                             return
@@ -371,25 +371,25 @@ class ChartSelectionHandler(val fragment: Fragment, val mode: Int) : AdCallback2
                         // Week mode redraws before returning, because the shared refreshChart
                         // below is skipped.
                         fragment.refreshChart()
-                        if (fragment.dayOffset != fragment.totalDays - 1) {
-                            fragment.binding.nextButton.visibility = View.VISIBLE
+                        if (fragment.dayOffset != fragment.lastDayOffset - 1) {
+                            fragment.binding.previousButton.visibility = View.VISIBLE
                         }
                         if (fragment.dayOffset == 6) {
-                            fragment.binding.iconView.visibility = View.GONE
+                            fragment.binding.nextButton.visibility = View.GONE
                         }
                         if (fragment.dayOffset != 6) {
-                            fragment.binding.iconView.visibility = View.VISIBLE
+                            fragment.binding.nextButton.visibility = View.VISIBLE
                         }
-                        if (fragment.dayOffset == fragment.totalDays - 1) {
-                            fragment.binding.nextButton.visibility = View.GONE
-                            fragment.binding.iconView.visibility = View.VISIBLE
+                        if (fragment.dayOffset == fragment.lastDayOffset - 1) {
+                            fragment.binding.previousButton.visibility = View.GONE
+                            fragment.binding.nextButton.visibility = View.VISIBLE
                         }
                         if (entry.x.toInt() == 0) {
                             Log.e(
                                 "WEEK_INDEX<>",
                                 entry.x.toInt().toString() + " INDEX"
                             )
-                            fragment.binding.nextButton.visibility = View.GONE
+                            fragment.binding.previousButton.visibility = View.GONE
                             return
                         }
                         return

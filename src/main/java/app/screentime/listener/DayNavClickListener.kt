@@ -20,20 +20,20 @@ internal class DayNavClickListener(
         val dateFormatter = NotificationsFragment.dateFormatter
         when (action) {
             0 -> {
-                frag.binding.F.visibility = View.VISIBLE
-                frag.binding.Q.visibility = View.VISIBLE
-                frag.binding.P.visibility = View.VISIBLE
-                frag.binding.C.visibility = View.VISIBLE
-                frag.binding.N.visibility = View.GONE
-                frag.binding.M.isFocusable = false
-                frag.binding.z.visibility = View.GONE
-                frag.binding.M.isFocusableInTouchMode = false
-                frag.binding.M.setBackgroundResource(0)
-                frag.binding.L.visibility = View.VISIBLE
+                frag.binding.mostUsedText.visibility = View.VISIBLE
+                frag.binding.titleText.visibility = View.VISIBLE
+                frag.binding.tabLayout.visibility = View.VISIBLE
+                frag.binding.dateChangeLayout.visibility = View.VISIBLE
+                frag.binding.searchLayout.visibility = View.GONE
+                frag.binding.searchView.isFocusable = false
+                frag.binding.backButton.visibility = View.GONE
+                frag.binding.searchView.isFocusableInTouchMode = false
+                frag.binding.searchView.setBackgroundResource(0)
+                frag.binding.searchButton.visibility = View.VISIBLE
                 // The query is cleared with submit set to false, so clearing it does not fire a
                 // search.
-                frag.binding.M.setQuery("", false)
-                frag.binding.I.visibility = View.GONE
+                frag.binding.searchView.setQuery("", false)
+                frag.binding.noDataImage.visibility = View.GONE
                 return
             }
 
@@ -45,7 +45,7 @@ internal class DayNavClickListener(
             }
 
             2 -> {
-                frag.binding.M.setQuery("", false)
+                frag.binding.searchView.setQuery("", false)
                 return
             }
 
@@ -55,19 +55,19 @@ internal class DayNavClickListener(
                     // pageSize grows by one on every forward click, even when the step is later
                     // rejected. It moves in steps of one, so it is sure to hit exactly 10.
                     if (++frag.pageSize == 10) {
-                        frag.binding.J.visibility = View.GONE
+                        frag.binding.previousButton.visibility = View.GONE
                     }
                     // The pre-increment moves dayOffset before any bounds check. A step past the
                     // end is never undone; it is only kept from redrawing.
                     if (++frag.dayOffset != 0) {
-                        frag.binding.G.visibility = View.VISIBLE
+                        frag.binding.nextButton.visibility = View.VISIBLE
                     }
                     // With an empty labels list no bounds check applies, and the chart and summary
                     // update for any offset.
                     if (frag.labels.isNotEmpty()) {
                         if (frag.dayOffset == frag.labels.size - 1) {
-                            frag.binding.J.visibility = View.GONE
-                            frag.binding.G.visibility = View.VISIBLE
+                            frag.binding.previousButton.visibility = View.GONE
+                            frag.binding.nextButton.visibility = View.VISIBLE
                         }
                         // An out-of-range offset returns before the redraw, and dayOffset stays
                         // incremented.
@@ -79,16 +79,16 @@ internal class DayNavClickListener(
                     frag.updateSummary()
                 } else if (frag.period == frag.periodHour) {
                     if (++frag.pageSize == 10) {
-                        frag.binding.J.visibility = View.GONE
+                        frag.binding.previousButton.visibility = View.GONE
                     }
                     if (++frag.dayOffset != 0) {
-                        frag.binding.G.visibility = View.VISIBLE
+                        frag.binding.nextButton.visibility = View.VISIBLE
                     }
                     // In hour mode selectionCount-1 is the last valid offset. For example,
                     // selectionCount 7 makes offset 6 the end.
                     if (frag.dayOffset == frag.selectionCount-1) {
-                        frag.binding.J.visibility = View.GONE
-                        frag.binding.G.visibility = View.VISIBLE
+                        frag.binding.previousButton.visibility = View.GONE
+                        frag.binding.nextButton.visibility = View.VISIBLE
                     }
                     Log.d(frag.logTag, "initListner: datecount" + frag.dayOffset)
                     Log.d(
@@ -130,7 +130,7 @@ internal class DayNavClickListener(
                             // indexOf gives -1 when the label is absent, so only a real match at
                             // position 1 gets here.
                             if (index == 1) {
-                                frag.binding.J.visibility = View.GONE
+                                frag.binding.previousButton.visibility = View.GONE
                             }
 
                             if (frag.labels
@@ -164,11 +164,11 @@ internal class DayNavClickListener(
                         }
                     }
                     if (frag.dayOffset != 6) {
-                        frag.binding.G.visibility = View.VISIBLE
+                        frag.binding.nextButton.visibility = View.VISIBLE
                     }
                     if (frag.dayOffset == frag.selectionCount-1) {
-                        frag.binding.J.visibility = View.GONE
-                        frag.binding.G.visibility = View.VISIBLE
+                        frag.binding.previousButton.visibility = View.GONE
+                        frag.binding.nextButton.visibility = View.VISIBLE
                     }
                 }
                 return
@@ -182,10 +182,10 @@ internal class DayNavClickListener(
                     --frag.dayOffset
                     if (frag.labels.isNotEmpty()) {
                         if (frag.dayOffset != frag.labels.size - 1) {
-                            frag.binding.J.visibility = View.VISIBLE
+                            frag.binding.previousButton.visibility = View.VISIBLE
                         }
                         if (frag.dayOffset == 0) {
-                            frag.binding.G.visibility = View.GONE
+                            frag.binding.nextButton.visibility = View.GONE
                         }
                         if (frag.dayOffset !in 0..(frag.labels.size - 1)) {
                             return
@@ -198,10 +198,10 @@ internal class DayNavClickListener(
                     // The pre-decrement applies before the comparison, so the new offset is
                     // tested.
                     if (--frag.dayOffset != frag.selectionCount-1) {
-                        frag.binding.J.visibility = View.VISIBLE
+                        frag.binding.previousButton.visibility = View.VISIBLE
                     }
                     if (frag.dayOffset == 0) {
-                        frag.binding.G.visibility = View.GONE
+                        frag.binding.nextButton.visibility = View.GONE
                     }
                     if (frag.dayOffset in 0..(frag.selectionCount - 1)) {
                         frag.updateChart()
@@ -254,10 +254,10 @@ internal class DayNavClickListener(
                     }
                     // Offset 6 is the lowest week offset, so G is hidden there.
                     if (frag.dayOffset != frag.selectionCount - 1) {
-                        frag.binding.J.visibility = View.VISIBLE
+                        frag.binding.previousButton.visibility = View.VISIBLE
                     }
                     if (frag.dayOffset == 6) {
-                        frag.binding.G.visibility = View.GONE
+                        frag.binding.nextButton.visibility = View.GONE
                     }
                 }
                 return

@@ -11,11 +11,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -34,12 +34,11 @@ import app.alert.adapter.AppListAdapter;
 import app.alert.adapter.OnEmptyListener;
 import app.alert.adapter.OnIntentClickListener;
 import app.alert.adapter.OnTimerClickListener;
-import app.binding.IncludedLayouts;
+import app.chart.ChartSelectListener;
 import app.click.UsageLoadTask;
 import app.databinding.ScreenTimeBinding;
 import prefs.SharedPrefHelper;
-import app.tabs.PeriodTab;
-import app.tabs.TabSelectionHandler;
+import com.google.android.material.tabs.TabLayout;
 import app.util.AppHelper;
 import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.MainViewModel;
@@ -228,7 +227,9 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
             calendar5.set(14, 0);
             // The week holding the offset day is found by its "d MMM" label, so labels and
             // usageList must share that format and order.
-            int index = this.labels.indexOf(dateFormatter.formatTime(calendar5.getTimeInMillis(), "d MMM"));
+            // A label that is not found falls back to entry 0; with no entries nothing is loaded.
+            if (this.usageList.isEmpty()) return;
+            int index = Math.max(this.labels.indexOf(dateFormatter.formatTime(calendar5.getTimeInMillis(), "d MMM")), 0);
             long startTime = ((TotalusageData) this.usageList.get(index)).getMStartTime();
             Calendar calendar6 = Calendar.getInstance();
             // a week ends the day before the next week starts; the last week ends now
@@ -259,10 +260,12 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
         }
         MainViewModel mainViewModel2 = this.viewModel;
         if (mainViewModel2 != null) {
-            a0_2 usageLiveData = mainViewModel2.notificationUsageList;
+            LiveData usageLiveData = mainViewModel2.notificationUsageList;
             if (usageLiveData != null) {
-                // The observer gets the same range array that was used for the load.
-                usageLiveData.d(getViewLifecycleOwner(), new UsageObserver(this, lArr));
+                // The observer gets the same range array that was used for the load, and replaces
+                // the observer of the earlier range.
+                usageLiveData.removeObservers(getViewLifecycleOwner());
+                usageLiveData.observe(getViewLifecycleOwner(), new UsageObserver(this, lArr));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("notificationUsageList");
                 throw null;
@@ -314,7 +317,7 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
                     throw null;
                 }
                 sb.append(context.getResources().getString(R.string.notification));
-                getBinding().countText.setText(sb.toString());
+                getBinding().totalUsageText.setText(sb.toString());
                 this.selectedUsageTime = ((TotalusageData) this.usageList.get((this.labels.size() - this.dayOffset) - 1)).getMUsageTime();
                 getBinding().barChart.highlightValue(new Highlight((this.labels.size() - this.dayOffset) - 1, 0, 0), false);
                 return;
@@ -335,7 +338,7 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
                     throw null;
                 }
                 sb2.append(context2.getResources().getString(R.string.notification));
-                getBinding().countText.setText(sb2.toString());
+                getBinding().totalUsageText.setText(sb2.toString());
                 this.selectedUsageTime = ((TotalusageData) this.usageList.get(this.currentHour)).getMUsageTime();
                 getBinding().barChart.highlightValue(new Highlight(this.currentHour, 0, 0), false);
                 return;
@@ -380,7 +383,7 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
                     throw null;
                 }
                 sb3.append(context3.getResources().getString(R.string.notification));
-                getBinding().countText.setText(sb3.toString());
+                getBinding().totalUsageText.setText(sb3.toString());
                 this.selectedUsageTime = ((TotalusageData) this.usageList.get(this.labels.indexOf(appHelper.formatTime(calendar3.getTimeInMillis(), "d MMM")))).getMUsageTime();
                 getBinding().barChart.highlightValue(new Highlight(this.labels.indexOf(appHelper.formatTime(calendar3.getTimeInMillis(), "d MMM")), 0, 0), false);
             }
@@ -399,7 +402,7 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
                 Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
-            getBinding().countText.setText(sb4.append(context4.getResources().getString(R.string.notification)).toString());
+            getBinding().totalUsageText.setText(sb4.append(context4.getResources().getString(R.string.notification)).toString());
         }
         this.selectedUsageTime = 0L;
     }
@@ -420,11 +423,10 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
             AppHelper.setAppLocale(activity2, language);
         } catch (Exception unused) {
         }
-        DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
-        androidx.databinding.e_2 inflatedBinding = androidx.databinding.b_2.a(layoutInflater.inflate(R.layout.fragment_notifications, viewGroup, false), R.layout.fragment_notifications);
+        ScreenTimeBinding inflatedBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_notifications, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(\n            lay…          false\n        )");
         // The binding must be set here, before any getBinding call below.
-        this.binding = (ScreenTimeBinding) inflatedBinding;
+        this.binding = inflatedBinding;
         // context comes from onAttach, which runs before onCreateView.
         Context context = this.context;
         if (context == null) {
@@ -435,7 +437,7 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
         LinearLayout linearLayout = getBinding().loaderLayout;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.loader");
         this.interstitialAdUtil = new FragmentInterstitialLoader(this, linearLayout);
-        LinearLayoutManager layoutManager = getPrefs().isGridLayout() ? new GridLayoutManager() : new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = getPrefs().isGridLayout() ? new GridLayoutManager(context, 3) : new LinearLayoutManager(context);
         getBinding().appsRecyclerView.setLayoutManager(layoutManager);
         this.packageManager = context.getPackageManager();
         this.usageAdapter = new AppListAdapter(context, "notificationcount", this, this, this);
@@ -443,9 +445,9 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
         // Every new view starts on today's day view.
         this.period = this.periodDay;
         this.dayOffset = 0;
-        this.viewModel = (MainViewModel) new IncludedLayouts((a1_2) this).get(MainViewModel.class);
+        this.viewModel = (MainViewModel) new ViewModelProvider(this).get(MainViewModel.class);
         ScreenTimeBinding screenTimeBinding = getBinding();
-        PeriodTab tab = getBinding().tabLayout.createTab();
+        TabLayout.Tab tab = getBinding().tabLayout.newTab();
         screenTimeBinding.tabLayout.addTab(tab);
         new UsageLoadTask(this, 3).execute(new Long[0]);
         updateChart();
@@ -457,14 +459,14 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
             getBinding().noDataImage.setImageResource(R.drawable.nodata_white);
         }
         getBinding().searchView.setOnQueryTextFocusChangeListener(new SearchFocusListener(this, 1));
-        getBinding().backButton.setOnClickListener(new ViewClickListener(this, 0));
-        getBinding().searchButton.setOnClickListener(new ViewClickListener(this, 1));
-        getBinding().closeButton.setOnClickListener(new ViewClickListener(this, 2));
+        getBinding().backButton.setOnClickListener(new DayNavClickListener(this, 0));
+        getBinding().searchButton.setOnClickListener(new DayNavClickListener(this, 1));
+        getBinding().closeButton.setOnClickListener(new DayNavClickListener(this, 2));
         getBinding().searchView.setOnQueryTextListener(new SearchQueryListener(this, 1));
-        getBinding().previousButton.setOnClickListener(new ViewClickListener(this, 3));
-        getBinding().nextButton.setOnClickListener(new ViewClickListener(this, 4));
-        getBinding().tabLayout.addTabSelectedListener(new TabSelectionHandler(this, 2));
-        getBinding().barChart.setOnChartValueSelectedListener(new ChartValueListener(this, 1));
+        getBinding().previousButton.setOnClickListener(new DayNavClickListener(this, 3));
+        getBinding().nextButton.setOnClickListener(new DayNavClickListener(this, 4));
+        getBinding().tabLayout.addOnTabSelectedListener(new ChartSelectListener(this, 2));
+        getBinding().barChart.setOnChartValueSelectedListener(new ChartSelectionHandler(this, 1));
         return getBinding().p;
     }
 

@@ -19,16 +19,16 @@ internal class OverlayPermissionCallback(
         val frag = fragment
         // appModel is stored before any branch, so it is already set when a permission screen
         // opens instead.
-        frag.appModel = appModel
-        if (frag.hasUsageStatsAccess(frag.appContext)) {
-            val overlayOpAllowed = frag.hasOverlayOpAccess(frag.appContext)!!
+        frag.appModel_ = appModel
+        if (frag.hasUsageStatsAccess(frag.mContext)) {
+            val overlayOpAllowed = frag.hasOverlayOpAccess(frag.mContext)!!
             if (overlayOpAllowed) {
                 (frag.requireActivity().application as MyApplication).adEnabled = false
                 // adEnabled stays false while the user leaves for a permission screen. It becomes
                 // true only on the path that opens the edit screen.
-                if (!Settings.canDrawOverlays(frag.appContext)) {
+                if (!Settings.canDrawOverlays(frag.mContext)) {
                     val intent = Intent(
-                        frag.appContext,
+                        frag.mContext,
                         OverlayPermissionActivity::class.java
                     ).putExtra("isfromother", true)
                     frag.startActivity(intent)
@@ -50,7 +50,7 @@ internal class OverlayPermissionCallback(
         )
         intent.putExtra(
             "extra_pkgname",
-            frag.appContext.packageName
+            frag.mContext.packageName
         )
         // The named activity may not exist on the device, so a launch failure is caught and only
         // logged.

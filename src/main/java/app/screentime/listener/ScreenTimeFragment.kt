@@ -16,7 +16,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.SearchView
+import android.widget.SearchView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -42,10 +42,10 @@ import app.ads.FragmentInterstitialLoader
 import app.click.UsageLoadTask
 import app.databinding.NotificationScreenBinding
 import app.util.AppHelper
-import tabs.ChartSelectListener
+import app.chart.ChartSelectListener
 import core.AdManager
 import prefs.SharedPrefHelper
-import viewmodel.MainViewModel
+import app.viewmodel.MainViewModel
 import config.AdConfig
 import json.AppsJsonConverter
 import java.text.SimpleDateFormat
@@ -64,13 +64,13 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
   lateinit var sharedPref: SharedPrefHelper
   var selectedEntry: Entry? = null
   var selectedHighlight: Highlight? = null
-  var selectedUsageTime = 0L
-  val logTag = "screentimefrg======== "
+  @JvmField var selectedUsageTime = 0L
+  @JvmField val logTag = "screentimefrg======== "
   lateinit var mContext: Context
-  val periodDay = "day"
-  val periodWeek = "week"
-  val periodHour = "hour"
-  var period = periodDay
+  @JvmField val periodDay = "day"
+  @JvmField val periodWeek = "week"
+  @JvmField val periodHour = "hour"
+  @JvmField var period = periodDay
   var appsList: MutableList<Apps> = ArrayList()
   var usageList: MutableList<TotalusageData> = ArrayList()
   val dateLabels: ArrayList<String> = ArrayList()
@@ -82,7 +82,7 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
    * Read once when the fragment is created, so the hour view keeps showing that hour even if the
    * clock moves on.
    */
-  var currentHour = Calendar.getInstance()[Calendar.HOUR_OF_DAY]
+  @JvmField var currentHour = Calendar.getInstance()[Calendar.HOUR_OF_DAY]
   var lastDayOffset = 0
 
   lateinit var adUtilIntertitial: FragmentInterstitialLoader
@@ -111,14 +111,14 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
     // The native ad is shown only when ads are enabled and an ad unit id is set. Otherwise both
     // the placeholder and the ad view are hidden.
     if (AdConfig.adsEnabled && AdConfig.googleNative.isNotEmpty()){
-      val adContainer = binding.adview
-      AdManager.adUtilNative.showNativeAd(adContainer,mContext,binding.shimmarlay)
+      val adContainer = binding.adViewContainer
+      AdManager.adUtilNative.showNativeAd(adContainer,mContext,binding.shimmerLayout)
     }else{
-      binding.shimmarlay.visibility=View.GONE
-      binding.adview.visibility=View.GONE
+      binding.shimmerLayout.visibility=View.GONE
+      binding.adViewContainer.visibility=View.GONE
 
     }
-    adUtilIntertitial = FragmentInterstitialLoader(this, binding.loader)
+    adUtilIntertitial = FragmentInterstitialLoader(this, binding.loaderLayout)
     val userManager = mContext.getSystemService(Context.USER_SERVICE) as UserManager
     Process.myUserHandle()
     binding.titleText.visibility = View.GONE
@@ -137,8 +137,6 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
     dayOffset = 0
     mainViewModel = ViewModelProvider(this)[MainViewModel::class.java]
 
-    // The getter and setter of dataSource are both run here and nothing else is changed.
-    binding.tabLayout.dataSource = binding.tabLayout.dataSource
     screenTimeAdapter = AppListAdapter(mContext, "screentime", this, this, this)
     binding.appsRecyclerView.adapter = screenTimeAdapter
     // dayOffset starts at 0 (today), so there is no later day to page to.
@@ -167,18 +165,13 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
       }
     }
 
-    binding.backButton.setOnClickListener {
-    }
+    // Back closes the search header, search opens it after the interstitial, close clears the
+    // query.
+    binding.backButton.setOnClickListener(WeekNavClickListener(this, 0))
 
-    binding.searchButton.setOnClickListener {
-      binding.searchView.visibility = View.VISIBLE
-    }
+    binding.searchButton.setOnClickListener(WeekNavClickListener(this, 1))
 
-    binding.closeButton.setOnClickListener {
-      binding.searchLayout.visibility = View.GONE
-      binding.searchView.setQuery("", false)
-      binding.searchView.clearFocus()
-    }
+    binding.closeButton.setOnClickListener(WeekNavClickListener(this, 2))
 
     binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
       override fun onQueryTextSubmit(query: String): Boolean {
@@ -191,27 +184,22 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
 
       override fun onQueryTextChange(newText: String): Boolean {
         // The adapter is filtered on every keystroke.
-        screenTimeAdapter.search(newText)
+        screenTimeAdapter.filter.filter(newText)
         return false
       }
     })
 
-    binding.previousButton.setOnClickListener {
-      // A larger dayOffset means further back in time.
-      dayOffset++
-      loadUsageRange()
-    }
+    // A larger dayOffset means further back in time: previous steps back, next steps forward,
+    // within the loaded days, redrawing and showing or hiding the arrows.
+    binding.previousButton.setOnClickListener(WeekNavClickListener(this, 3))
 
-    binding.nextButton.setOnClickListener {
-      dayOffset--
-      loadUsageRange()
-    }
+    binding.nextButton.setOnClickListener(WeekNavClickListener(this, 4))
 
     binding.titleText.setOnClickListener {
 
     }
 
-    binding.tabLayout.addSelectListener(ChartSelectListener(this))
+    binding.tabLayout.addOnTabSelectedListener(ChartSelectListener(this, 0))
 
     binding.barChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
       // In the day and hour views the tapped bar's x is used as the index into usageList. The week
@@ -442,7 +430,7 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
         launchIntent?.let {
           // The intent starts a new task.
           it.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-          startActivityForResult(it,2)
+          startActivity(it)
         }
       }
     })
@@ -459,12 +447,12 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
     // The ad view is shown only when the list has items. The placeholder is hidden either way.
     if (empty) {
       binding.noDataImage.visibility= View.VISIBLE
-      binding.shimmarlay.visibility=View.GONE
-      binding.adview.visibility=View.GONE
+      binding.shimmerLayout.visibility=View.GONE
+      binding.adViewContainer.visibility=View.GONE
     } else {
       binding.noDataImage.visibility=View.GONE
-      binding.shimmarlay.visibility=View.GONE
-      binding.adview.visibility=View.VISIBLE
+      binding.shimmerLayout.visibility=View.GONE
+      binding.adViewContainer.visibility=View.VISIBLE
     }
   }
 
@@ -478,8 +466,7 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
     when (requestCode) {
-      // Request code 2 matches the startActivityForResult call in onScreenTimeClick, so this runs
-      // when the user returns from a launched app.
+      // Request code 2 is the permission editor opened by OverlayPermissionCallback.
       requestCodeOverlay -> if (hasUsageStatsAccess(mContext)) {
         // appModel_ is assigned in onTimerClick.
         if (hasOverlayOpAccess(mContext)!!) {
@@ -580,35 +567,15 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
     // A load is requested only when both bounds were set.
     if (startDate != null) {
       if (endDate != null) {
-        mainViewModel.LoadUsage(startDate,"screentime",endDate)
+        mainViewModel.loadUsage(startDate,"screentime",endDate)
       }
     }
     try {
       if (viewLifecycleOwner != null) {
-        mainViewModel.UsageList.observe(
-          viewLifecycleOwner,
-          object : Observer<Any> {
-
-
-            override fun onChanged(savedData: Any) {
-
-              binding.shimmarlay.visibility=View.GONE
-
-              // The cached stats are looked up by the start time as text, so they must have been
-              // saved under the same key.
-              usageList = sharedPref.getTotalstats(startDate.toString(), "screentime")!!
-
-              if (usageList.isNullOrEmpty()) {
-                if (usageList.isNullOrEmpty()) {
-                  refreshChart()
-                }
-              } else {
-
-                refreshChart()
-
-              }
-            }
-          })
+        // The rows go to the app list through UsageObserver, one observer for the latest range
+        // (the earlier one is removed). The chart totals come from UsageLoadTask.
+        mainViewModel.UsageList.removeObservers(viewLifecycleOwner)
+        mainViewModel.UsageList.observe(viewLifecycleOwner, UsageObserver(this, arrayOf(startDate, endDate)))
       }
     } catch (e: Exception) {
 
@@ -619,7 +586,7 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
   fun openEditScreen(model: AppModel) {
 
 
-    appsList= sharedPref.apps as MutableList<Apps>
+    appsList= sharedPref.appList as MutableList<Apps>
 
     val selectedDays: MutableList<String> = ArrayList()
 
@@ -858,8 +825,8 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
 
 
     } catch (e: Exception) {
-
-      refreshChart()
+      // For example an index past the end of usageList: the texts stay as they were.
+      Log.d(logTag, "refreshChart: $e")
     }
   }
 }

@@ -47,34 +47,33 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
             case 1 -> {
                 NotificationsFragment frag = (NotificationsFragment) fragment;
                 if (hasFocus) {
-                    frag.getBinding().subtitleText.setVisibility(View.GONE);
-                    frag.getBinding().emptyText.setVisibility(View.GONE);
+                    frag.getBinding().mostUsedText.setVisibility(View.GONE);
+                    frag.getBinding().titleText.setVisibility(View.GONE);
                     frag.getBinding().tabLayout.setVisibility(View.GONE);
-                    frag.getBinding().emptyLayout.setVisibility(View.GONE);
+                    frag.getBinding().dateChangeLayout.setVisibility(View.GONE);
                     frag.getBinding().searchView.setBackgroundResource(R.drawable.shape_10_white);
                 } else {
-                    frag.getBinding().subtitleText.setVisibility(View.VISIBLE);
-                    frag.getBinding().emptyText.setVisibility(View.VISIBLE);
+                    frag.getBinding().mostUsedText.setVisibility(View.VISIBLE);
+                    frag.getBinding().titleText.setVisibility(View.VISIBLE);
                     frag.getBinding().tabLayout.setVisibility(View.VISIBLE);
-                    frag.getBinding().emptyLayout.setVisibility(View.VISIBLE);
+                    frag.getBinding().dateChangeLayout.setVisibility(View.VISIBLE);
                     frag.getBinding().searchView.setBackgroundResource(0);
                 }
             }
             default -> {
-                // This layout has a summary line instead of tabs, so it toggles summaryText where
-                // the other two modes toggle tabLayout.
+                // The same views; here the title is totalUsageText.
                 ScreenTimeFragment frag = (ScreenTimeFragment) fragment;
                 if (hasFocus) {
-                    frag.getBinding().subtitleText.setVisibility(View.GONE);
-                    frag.getBinding().summaryText.setVisibility(View.GONE);
-                    frag.getBinding().emptyText.setVisibility(View.GONE);
-                    frag.getBinding().emptyLayout.setVisibility(View.GONE);
+                    frag.getBinding().mostUsedText.setVisibility(View.GONE);
+                    frag.getBinding().tabLayout.setVisibility(View.GONE);
+                    frag.getBinding().totalUsageText.setVisibility(View.GONE);
+                    frag.getBinding().dateChangeLayout.setVisibility(View.GONE);
                     frag.getBinding().searchView.setBackgroundResource(R.drawable.shape_10_white);
                 } else {
-                    frag.getBinding().subtitleText.setVisibility(View.VISIBLE);
-                    frag.getBinding().summaryText.setVisibility(View.VISIBLE);
-                    frag.getBinding().emptyText.setVisibility(View.VISIBLE);
-                    frag.getBinding().emptyLayout.setVisibility(View.VISIBLE);
+                    frag.getBinding().mostUsedText.setVisibility(View.VISIBLE);
+                    frag.getBinding().tabLayout.setVisibility(View.VISIBLE);
+                    frag.getBinding().totalUsageText.setVisibility(View.VISIBLE);
+                    frag.getBinding().dateChangeLayout.setVisibility(View.VISIBLE);
                     frag.getBinding().searchView.setBackgroundResource(0);
                 }
             }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -82,9 +82,7 @@ public final class SettingsFragment extends Fragment {
                 AppHelper.setAppLocale(requireActivity2, language);
             } catch (Exception unused) {
             }
-            DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
-            androidx.databinding.e_2 inflated = androidx.databinding.b_2.a(layoutInflater.inflate(R.layout.fragment_settingfragment, viewGroup, false), R.layout.fragment_settingfragment);
-            this.binding = (SettingsBindingBase) inflated;
+            this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_settingfragment, viewGroup, false);
             Context appContext = getAppContext();
             // Replaces the helper built from the activity with one built from the attached
             // context.
@@ -92,44 +90,44 @@ public final class SettingsFragment extends Fragment {
             // Saved switch states are restored before any listener is set, so restoring them
             // writes no preferences and does not reapply night mode.
             if (getPrefs().isGridEnabled()) {
-                getBinding().gridSwitch.setChecked(true);
+                getBinding().switchGrid.setChecked(true);
             }
             if (getPrefs().isDarkMode()) {
-                getBinding().darkSwitch.setChecked(true);
+                getBinding().switchDark.setChecked(true);
             }
             SettingsBindingBase binding = getBinding();
             // Each row's action code selects a branch in OptionClickListener. Code 5 falls to its
             // default branch.
             OptionClickListener optionClickListener = new OptionClickListener(this, 0);
-            binding.languageLayout.setOnClickListener(optionClickListener);
+            binding.languageLay.setOnClickListener(optionClickListener);
             SettingsBindingBase binding2 = getBinding();
             SwitchCheckListener switchCheckListener = new SwitchCheckListener(this, 0);
-            binding2.gridSwitch.setOnCheckedChangeListener(switchCheckListener);
+            binding2.switchGrid.setOnCheckedChangeListener(switchCheckListener);
             SettingsBindingBase binding3 = getBinding();
             SwitchCheckListener switchCheckListener2 = new SwitchCheckListener(this, 1);
-            binding3.darkSwitch.setOnCheckedChangeListener(switchCheckListener2);
+            binding3.switchDark.setOnCheckedChangeListener(switchCheckListener2);
             SettingsBindingBase binding4 = getBinding();
             OptionClickListener optionClickListener2 = new OptionClickListener(this, 1);
-            binding4.installedLayout.setOnClickListener(optionClickListener2);
+            binding4.installedLay.setOnClickListener(optionClickListener2);
             SettingsBindingBase binding5 = getBinding();
             OptionClickListener optionClickListener3 = new OptionClickListener(this, 2);
-            binding5.firstLayout.setOnClickListener(optionClickListener3);
+            binding5.alertLay.setOnClickListener(optionClickListener3);
             SettingsBindingBase binding6 = getBinding();
             OptionClickListener optionClickListener4 = new OptionClickListener(this, 3);
-            binding6.privacyLayout.setOnClickListener(optionClickListener4);
+            binding6.shareApp.setOnClickListener(optionClickListener4);
             SettingsBindingBase binding7 = getBinding();
             OptionClickListener optionClickListener5 = new OptionClickListener(this, 4);
-            binding7.rateAppLayout.setOnClickListener(optionClickListener5);
+            binding7.rateApp.setOnClickListener(optionClickListener5);
             SettingsBindingBase binding8 = getBinding();
             NoOpClickListener noOpClickListener = new NoOpClickListener();
-            binding8.alertLayout.setOnClickListener(noOpClickListener);
+            binding8.feedback.setOnClickListener(noOpClickListener);
             SettingsBindingBase binding9 = getBinding();
             OptionClickListener optionClickListener6 = new OptionClickListener(this, 5);
-            binding9.secondLayout.setOnClickListener(optionClickListener6);
+            binding9.privacyPlocy.setOnClickListener(optionClickListener6);
             // getPackageInfo declares a checked exception. The outer catch rethrows it unchanged
             // through sneakyThrow.
             String str = getAppContext().getPackageManager().getPackageInfo(getAppContext().getPackageName(), 0).versionName;
-            getBinding().versionText.setText(str.toString());
+            getBinding().version.setText(str.toString());
             return getBinding().p;
         } catch (Throwable th) {
             throw sneakyThrow(th);
@@ -156,15 +154,15 @@ public final class SettingsFragment extends Fragment {
                     }
                     FrameLayout frameLayout = getBinding().adView;
                     Context appContext2 = getAppContext();
-                    ShimmerFrameLayout shimmerFrameLayout = getBinding().shimmerLayout;
+                    ShimmerFrameLayout shimmerFrameLayout = getBinding().shimmarlay;
                     nativeAdManager.showNativeAd(frameLayout, appContext2, shimmerFrameLayout);
                     return;
                 }
-                getBinding().shimmerLayout.setVisibility(8);
+                getBinding().shimmarlay.setVisibility(8);
                 getBinding().adView.setVisibility(8);
                 return;
             }
-            getBinding().shimmerLayout.setVisibility(8);
+            getBinding().shimmarlay.setVisibility(8);
             getBinding().adView.setVisibility(8);
         } catch (Exception unused) {
         }

@@ -1,7 +1,7 @@
 package app.screentime.listener;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 import scheduling.UsageListTask;
@@ -15,7 +15,7 @@ import java.util.concurrent.Executor;
  * Each constructor sets mode from the fragment's type, so the casts in processUsageList always
  * match.
  */
-public final class UsageObserver implements d0_2 {
+public final class UsageObserver implements Observer<Object> {
 
     public final int mode; // 0=app launches, 1=notifications, else=screen time
     public final Fragment fragment;
@@ -40,7 +40,7 @@ public final class UsageObserver implements d0_2 {
     }
 
     @Override
-    public void a(Object list) {
+    public void onChanged(Object list) {
         switch (mode) {
             case 0 -> processUsageList((List) list);
             case 1 -> processUsageList((List) list);
@@ -83,7 +83,7 @@ public final class UsageObserver implements d0_2 {
                 Executor networkIO = AppHelper.getExecutors().networkIO;
                 // With no executor, the delivered list is dropped with no work and no error.
                 if (networkIO != null) {
-                    networkIO.execute(new ScreenTimeListTask(appUsageList, counter, frag, models, entries, this));
+                    networkIO.execute(new AppUsageListBuilder(appUsageList, counter, frag, models, entries, this));
                 }
             }
         }

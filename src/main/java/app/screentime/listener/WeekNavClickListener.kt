@@ -19,28 +19,28 @@ internal class WeekNavClickListener(
         val frag = owner
         when (action) {
             0 -> {
-                frag.binding.F.visibility = View.VISIBLE
-                frag.binding.R.visibility = View.VISIBLE
-                frag.binding.Q.visibility = View.VISIBLE
-                frag.binding.C.visibility = View.VISIBLE
-                frag.binding.N.visibility = View.GONE
-                frag.binding.M.isFocusable = false
-                frag.binding.z.visibility = View.GONE
-                frag.binding.M.isFocusableInTouchMode = false
-                frag.binding.M.setBackgroundResource(0)
-                frag.binding.L.visibility = View.VISIBLE
-                frag.binding.I.visibility = View.GONE
-                frag.binding.M.setQuery("", false)
+                frag.binding.mostUsedText.visibility = View.VISIBLE
+                frag.binding.totalUsageText.visibility = View.VISIBLE
+                frag.binding.tabLayout.visibility = View.VISIBLE
+                frag.binding.dateChangeLayout.visibility = View.VISIBLE
+                frag.binding.searchLayout.visibility = View.GONE
+                frag.binding.searchView.isFocusable = false
+                frag.binding.backButton.visibility = View.GONE
+                frag.binding.searchView.isFocusableInTouchMode = false
+                frag.binding.searchView.setBackgroundResource(0)
+                frag.binding.searchButton.visibility = View.VISIBLE
+                frag.binding.noDataImage.visibility = View.GONE
+                frag.binding.searchView.setQuery("", false)
                 return
             }
 
             1 -> {
-                frag.interstitialAdHelper.showInterstitial(ChartSelectionHandler(frag, 2))
+                frag.adUtilIntertitial.showInterstitial(ChartSelectionHandler(frag, 2))
                 return
             }
 
             2 -> {
-                frag.binding.M.setQuery("", false)
+                frag.binding.searchView.setQuery("", false)
                 return
             }
 
@@ -51,21 +51,21 @@ internal class WeekNavClickListener(
                     // selectedTab counts forward clicks in steps of one, even when the step is
                     // later rejected, so it is sure to hit exactly 10.
                     if (++frag.selectedTab == 10) {
-                        frag.binding.J.visibility = View.GONE
+                        frag.binding.previousButton.visibility = View.GONE
                     }
                     Log.d(frag.logTag, "initListner: current mode" + frag.period)
                     Log.d(frag.logTag, "initListner: ")
                     // dayOffset is incremented before the checks and is not rolled back when it
                     // lands out of range.
                     if (++frag.dayOffset != 0) {
-                        frag.binding.G.visibility = View.VISIBLE
+                        frag.binding.nextButton.visibility = View.VISIBLE
                     }
                     // Unlike DayNavClickListener, an empty dateLabels list skips the reload
                     // entirely.
                     if (frag.dateLabels.isNotEmpty()) {
                         if (frag.dayOffset == frag.dateLabels.size - 1) {
-                            frag.binding.J.visibility = View.GONE
-                            frag.binding.G.visibility = View.VISIBLE
+                            frag.binding.previousButton.visibility = View.GONE
+                            frag.binding.nextButton.visibility = View.VISIBLE
                         }
                         if (frag.dayOffset in 0..(frag.dateLabels.size - 1)) {
                             // loadUsageRange runs before refreshChart, so the chart draws the
@@ -77,15 +77,15 @@ internal class WeekNavClickListener(
                     }
                 } else if (frag.period == frag.periodHour) {
                     if (++frag.selectedTab == 10) {
-                        frag.binding.J.visibility = View.GONE
+                        frag.binding.previousButton.visibility = View.GONE
                     }
                     if (++frag.dayOffset != 0) {
-                        frag.binding.G.visibility = View.VISIBLE
+                        frag.binding.nextButton.visibility = View.VISIBLE
                     }
                     // lastDayOffset-1 is the last valid offset in hour mode.
                     if (frag.dayOffset == frag.lastDayOffset-1) {
-                        frag.binding.J.visibility = View.GONE
-                        frag.binding.G.visibility = View.VISIBLE
+                        frag.binding.previousButton.visibility = View.GONE
+                        frag.binding.nextButton.visibility = View.VISIBLE
                     }
                     if (frag.dayOffset in 0..(frag.lastDayOffset - 1)) {
                         frag.loadUsageRange()
@@ -121,7 +121,7 @@ internal class WeekNavClickListener(
                                 // indexOf returns -1 on no match, so this reacts only to a real
                                 // label at position 1.
                                 if (index == 1) {
-                                    frag.binding.J.visibility = View.GONE
+                                    frag.binding.previousButton.visibility = View.GONE
                                 }
 
                                 if (frag.dateLabels
@@ -159,11 +159,11 @@ internal class WeekNavClickListener(
                             }
                         }
                         if (frag.dayOffset != 6) {
-                            frag.binding.G.visibility = View.VISIBLE
+                            frag.binding.nextButton.visibility = View.VISIBLE
                         }
                         if (frag.dayOffset == frag.lastDayOffset-1) {
-                            frag.binding.J.visibility = View.GONE
-                            frag.binding.G.visibility = View.VISIBLE
+                            frag.binding.previousButton.visibility = View.GONE
+                            frag.binding.nextButton.visibility = View.VISIBLE
                         }
                     }
                 }
@@ -177,10 +177,10 @@ internal class WeekNavClickListener(
                     --frag.dayOffset
                     if (frag.dateLabels.isNotEmpty()) {
                         if (frag.dayOffset != frag.dateLabels.size - 1) {
-                            frag.binding.J.visibility = View.VISIBLE
+                            frag.binding.previousButton.visibility = View.VISIBLE
                         }
                         if (frag.dayOffset == 0) {
-                            frag.binding.G.visibility = View.GONE
+                            frag.binding.nextButton.visibility = View.GONE
                         }
                         if (frag.dayOffset in 0..(frag.dateLabels.size - 1)) {
                             frag.loadUsageRange()
@@ -193,10 +193,10 @@ internal class WeekNavClickListener(
                     --frag.selectedTab
                     // The pre-decrement makes the comparison use the new offset.
                     if (--frag.dayOffset != frag.lastDayOffset-1) {
-                        frag.binding.J.visibility = View.VISIBLE
+                        frag.binding.previousButton.visibility = View.VISIBLE
                     }
                     if (frag.dayOffset == 0) {
-                        frag.binding.G.visibility = View.GONE
+                        frag.binding.nextButton.visibility = View.GONE
                     }
                     if (frag.dayOffset in 0..(frag.lastDayOffset - 1)) {
                         frag.loadUsageRange()
@@ -253,11 +253,11 @@ internal class WeekNavClickListener(
                         }
                     }
                     if (frag.dayOffset != frag.lastDayOffset-1) {
-                        frag.binding.J.visibility = View.VISIBLE
+                        frag.binding.previousButton.visibility = View.VISIBLE
                     }
                     // 6 is the lowest week offset accepted above.
                     if (frag.dayOffset == 6) {
-                        frag.binding.G.visibility = View.GONE
+                        frag.binding.nextButton.visibility = View.GONE
                     }
                 }
                 return

@@ -2,13 +2,13 @@ package app.text.regex;
 
 import java.util.Iterator;
 
-import functions.TwoArgFunction;
-import sequences.LazySequence;
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.Sequence;
 
-public final class SplitSequence implements LazySequence {
+public final class SplitSequence implements Sequence {
     public final CharSequence input;
     public final int limit;
-    public final TwoArgFunction pattern;
+    public final Function2 pattern;
 
     public SplitSequence(String str, int i, int i2, MatchFinder matchFinder) {
         this.input = str;

@@ -13,8 +13,7 @@ import android.view.View
 import androidx.annotation.RequiresApi
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.RoomSQLiteQuery
 import app.ads.BannerAdManager
 import androidx.appcompat.app.AppCompatActivity
@@ -158,15 +157,15 @@ class ScreenTimeLine : AppCompatActivity() {
         query.bindString(3, selectedPackage)
         // closing the cursor and releasing the query back to Room's pool happens in finally, so it
         // also runs if a column lookup throws.
-        val cursor: Cursor = DBUtil.query(database, query, false, null)
+        val cursor: Cursor = androidx.room.util.query(database, query, false, null)
         usageList = try {
             // getColumnIndexOrThrow throws IllegalArgumentException if the column is missing.
-            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-            val packageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "package_name")
-            val startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_time")
-            val usageTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "usage_time")
-            val appNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_name")
-            val appCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_category")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
+            val packageNameIndex = getColumnIndexOrThrow(cursor, "package_name")
+            val startTimeIndex = getColumnIndexOrThrow(cursor, "start_time")
+            val usageTimeIndex = getColumnIndexOrThrow(cursor, "usage_time")
+            val appNameIndex = getColumnIndexOrThrow(cursor, "app_name")
+            val appCategoryIndex = getColumnIndexOrThrow(cursor, "app_category")
             val rows = ArrayList<UsageDataRoom>(cursor.count)
             while (cursor.moveToNext()) {
                 val row = UsageDataRoom()

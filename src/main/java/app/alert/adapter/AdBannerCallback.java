@@ -1,0 +1,5 @@
+package app.alert.adapter;
+
+/** The owner of an AlertAppsAdapter (SetalertActivity). */
+public interface AdBannerCallback {
+}

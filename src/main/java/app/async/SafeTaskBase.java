@@ -1,0 +1,15 @@
+package app.async;
+
+/**
+ * Base of ExceptionAwareTask: a task with a context that is asked to handle its own failures. No
+ * job reaches it; only the members ExceptionAwareTask uses.
+ */
+public abstract class SafeTaskBase {
+    public final Object context;
+
+    public SafeTaskBase(Object context, boolean active) {
+        this.context = context;
+    }
+
+    public abstract boolean handleException(Throwable e);
+}

@@ -1,0 +1,10 @@
+package app.cache;
+
+/**
+ * The base of InternalCacheFactory: a disk cache factory on the cache directory that a
+ * UsageDataManager made with (context, 0) names. Nothing uses it; it has only its constructor.
+ */
+public class DiskCacheFactory {
+    public DiskCacheFactory(UsageDataManager directoryGetter) {
+    }
+}

@@ -1,0 +1,29 @@
+package app.dialog;
+
+import android.view.View;
+
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * The sheet callback that follows window insets (Material's BottomSheetDialog edge-to-edge
+ * callback), as app.events.DelegatingProvider builds it. No job reaches it; only its signatures.
+ */
+public final class InsetsSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
+    public final View sheet;
+    public final WindowInsetsCompat insets;
+
+    public InsetsSheetCallback(View sheet, WindowInsetsCompat insets) {
+        this.sheet = sheet;
+        this.insets = insets;
+    }
+
+    @Override
+    public void onStateChanged(View bottomSheet, int newState) {
+    }
+
+    @Override
+    public void onSlide(View bottomSheet, float slideOffset) {
+    }
+}

@@ -1,0 +1,8 @@
+package app.events;
+
+/**
+ * A step run on the event database or a cursor (the app/events classes). No job reaches it.
+ */
+public interface DatabaseFunction {
+    Object apply(Object obj);
+}

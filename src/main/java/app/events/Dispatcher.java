@@ -1,0 +1,44 @@
+package app.events;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.time.Clock;
+import java.util.ArrayList;
+
+import app.backend.BackendContext;
+import app.upload.DroppedEventEntry;
+
+/**
+ * The event store of the event-upload code kept in app/events (a SQLite event store), as
+ * app/events, SwitchCallback and scheduling.UsageListTask (variant 0) use it. No job reaches it;
+ * only the signatures they use.
+ */
+public abstract class Dispatcher {
+    public Clock clock;
+    public EventLimits limits;
+
+    public static Long getContextId(SQLiteDatabase database, BackendContext backendContext) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static Object tryWithCursor(Cursor cursor, Object function) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static String joinIds(Iterable<?> ids) {
+        throw new UnsupportedOperationException();
+    }
+
+    public abstract SQLiteDatabase getDatabase();
+
+    public abstract SQLiteDatabase database();
+
+    public abstract ArrayList loadEvents(SQLiteDatabase database, BackendContext backendContext, int limit);
+
+    public abstract void recordDroppedEvent(DroppedEventEntry entry);
+
+    public abstract void record(DroppedEventEntry entry);
+
+    public abstract void execute(Object task);
+}

@@ -1,0 +1,10 @@
+package app.events;
+
+import androidx.appcompat.widget.x_2;
+
+/**
+ * The event an EventRecord carries, as EventLoader uses it. No job reaches it; only that signature.
+ */
+public interface EventInternal {
+    x_2 toBuilder();
+}

@@ -1,0 +1,9 @@
+package app.events;
+
+/**
+ * One metadata pair of a stored event, as EventLoader reads it. No job reaches it.
+ */
+public class MetadataEntry {
+    public String name;
+    public String value;
+}

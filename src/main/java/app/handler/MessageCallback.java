@@ -1,0 +1,23 @@
+package app.handler;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * The Handler.Callback that app.snackbar.SnackbarManager gives its handler. Only the signatures it
+ * uses; it handles no message. No job reaches it.
+ */
+public final class MessageCallback implements Handler.Callback {
+    public final Object owner;
+    public final int kind;
+
+    public MessageCallback(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean handleMessage(Message message) {
+        return false;
+    }
+}

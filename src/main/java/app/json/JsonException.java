@@ -1,0 +1,11 @@
+package app.json;
+
+/**
+ * Thrown by a JSON instance constructor that cannot build the asked type (app.events
+ * DelegatingProvider). No job reaches it.
+ */
+public class JsonException extends RuntimeException {
+    public JsonException(String message) {
+        super(message);
+    }
+}

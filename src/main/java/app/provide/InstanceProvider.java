@@ -1,0 +1,8 @@
+package app.provide;
+
+/**
+ * Provides one instance (app.events.DelegatingProvider). No job reaches it.
+ */
+public interface InstanceProvider {
+    Object provide();
+}

@@ -1,0 +1,20 @@
+package app.shadow;
+
+import com.google.android.material.shape.ShapePath;
+
+import java.util.ArrayList;
+
+/**
+ * Material's ShapePath, with the members that ShapePathBuilder and ReflectiveLookup use under
+ * other names. Only their signatures; no job reaches it.
+ */
+public class PathSegment extends ShapePath {
+    public float shadowAngle;
+    public final ArrayList shadowOps = new ArrayList();
+
+    public void reset(float startX, float startY, float shadowAngle) {
+    }
+
+    public void applyShadowAngle(float shadowAngle) {
+    }
+}

@@ -1,0 +1,13 @@
+package app.shadow;
+
+import java.util.BitSet;
+
+/**
+ * The shadow state of a shape drawable (Material's MaterialShapeDrawable), as ShapePathBuilder
+ * writes it. Only the fields it writes; no job reaches it.
+ */
+public class ShadowPathState {
+    public BitSet opFlags;
+    public ShadowOp[] cornerOps;
+    public ShadowOp[] edgeOps;
+}

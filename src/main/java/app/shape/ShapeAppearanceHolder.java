@@ -1,0 +1,9 @@
+package app.shape;
+
+/**
+ * The listener of a shape path build (Material's ShapeAppearancePathProvider.PathListener); it
+ * carries the shadow state that ShapePathBuilder fills. No job reaches it.
+ */
+public class ShapeAppearanceHolder {
+    public Object shadowState;
+}

@@ -1,0 +1,16 @@
+package app.threading;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+/** Runs each task on the main thread (AppExecutors.mainThread). */
+public final class ExecutorConfig implements Executor {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void execute(Runnable command) {
+        handler.post(command);
+    }
+}

@@ -1,0 +1,47 @@
+package com.google.ads.mediation;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import app.ads.ActivityInterstitialLoader;
+import app.ads.AdCallback;
+import app.ads.AdCallback2;
+import app.ads.FragmentInterstitialLoader;
+
+/**
+ * The app's callback for a shown interstitial (set by InterstitialLoadCallback). Kind 1 belongs to
+ * an ActivityInterstitialLoader with an AdCallback, kind 2 to a FragmentInterstitialLoader with an
+ * AdCallback2. When the ad is closed or cannot be shown, the loader drops it and the action that
+ * waited for the ad goes on.
+ */
+public final class d_2 extends FullScreenContentCallback {
+    public final int kind;
+    public final Object loader;
+    public final Object callback;
+
+    public d_2(int kind, Object loader, Object callback) {
+        this.kind = kind;
+        this.loader = loader;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        proceed();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        proceed();
+    }
+
+    private void proceed() {
+        if (kind == 1) {
+            ((ActivityInterstitialLoader) loader).interstitialAd = null;
+            ((AdCallback) callback).proceed();
+        } else {
+            ((FragmentInterstitialLoader) loader).interstitialAd = null;
+            ((AdCallback2) callback).proceed();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package common;
+
+import di.Provider;
+
+/** A Provider that scheduling.SchedulerProviders is and takes. */
+public interface Supplier extends Provider {
+}

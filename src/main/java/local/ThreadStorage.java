@@ -1,0 +1,13 @@
+package local;
+
+/**
+ * The per-thread holder of random.ThreadBoundRandom: a java.lang.ThreadLocal. kind is kept as
+ * given; no job reaches it.
+ */
+public class ThreadStorage extends ThreadLocal {
+    public final int kind;
+
+    public ThreadStorage(int kind) {
+        this.kind = kind;
+    }
+}

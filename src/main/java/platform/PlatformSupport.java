@@ -1,0 +1,13 @@
+package platform;
+
+import random.IntSource;
+
+/**
+ * The platform hook random.IntSource reads its default source from (the Kotlin stdlib's
+ * PlatformImplementations). Only the signatures IntSource uses; no job reaches it.
+ */
+public abstract class PlatformSupport {
+    public static PlatformSupport current;
+
+    public abstract IntSource defaultSource();
+}

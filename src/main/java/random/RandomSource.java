@@ -1,0 +1,11 @@
+package random;
+
+import java.util.Random;
+
+/**
+ * A source backed by a java.util.Random (the Kotlin stdlib's AbstractPlatformRandom), as
+ * random2.ThreadLocalRandomSource extends it. Only that signature; no job reaches it.
+ */
+public abstract class RandomSource {
+    public abstract Random getRandom();
+}

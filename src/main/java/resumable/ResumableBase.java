@@ -1,0 +1,17 @@
+package resumable;
+
+/**
+ * Base of app.async.SingleResumeTask: a task that holds the continuation to resume once it
+ * completes. No job reaches it; only the members SingleResumeTask uses.
+ */
+public abstract class ResumableBase<T> {
+    public final Object continuation;
+
+    public ResumableBase(Object context, Object continuation) {
+        this.continuation = continuation;
+    }
+
+    public abstract void onCompleted(Object state);
+
+    public abstract void onResumed(Object state);
+}

@@ -1,0 +1,5 @@
+package storage;
+
+/** The third value of scheduling.SchedulerProviders (variant 0). No members. */
+public interface SqliteHelper {
+}

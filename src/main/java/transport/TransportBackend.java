@@ -1,0 +1,5 @@
+package transport;
+
+/** A backend events are sent to. No members. */
+public interface TransportBackend {
+}
