@@ -71,6 +71,8 @@ class SaveAlertCallback(
                             addList.addAll(getAppList())
                         }
                         saveAppList(addList)
+                        // stored now: a Save again after a toast only updates it
+                        activity.isAdded = false
                         val selectedApp = apps.element
                         selectedApp!!.apply {
                             // Example: hour 1 and minute 5 give "1 hr 5 min".

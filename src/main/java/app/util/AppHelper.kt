@@ -120,10 +120,10 @@ class AppHelper @JvmOverloads constructor(@JvmField var kind: Int = 11) : Suppli
                     // create only one set of executors.
                     executors = AppExecutors.instance
                     if (executors == null) {
-                        // Disk tasks run one at a time in submission order. Network work gets up
-                        // to three threads.
+                        // Disk tasks run one at a time in submission order. Network work (the
+                        // usage list builds) too, so the list of the latest range is handed over last.
                         val diskIO = Executors.newSingleThreadExecutor()
-                        val networkIO = Executors.newFixedThreadPool(3)
+                        val networkIO = Executors.newFixedThreadPool(1)
                         val mainThread = ExecutorConfig()
                         executors =
                             AppExecutors(diskIO, networkIO, mainThread)

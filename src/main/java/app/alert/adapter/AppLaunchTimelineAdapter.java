@@ -60,7 +60,7 @@ public final class AppLaunchTimelineAdapter extends RecyclerView.Adapter<Recycle
         String mWeekLabel = weekLabel;
         // Only this branch shows dateText. The else branch hides it with GONE (8), so rows take no
         // space for a date.
-        if (kotlin.text.StringsKt.contains(mPeriod, mWeekLabel, false)) {
+        if (mPeriod != null && kotlin.text.StringsKt.contains(mPeriod, mWeekLabel, false)) {
             TextView textView = timelineItemHolderB.dateText;
             textView.setVisibility(0);
             long mStartTime = appLaunchUsageDataRoom.getMStartTime();

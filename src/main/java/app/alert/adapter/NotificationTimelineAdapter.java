@@ -58,7 +58,7 @@ public final class NotificationTimelineAdapter extends RecyclerView.Adapter<Recy
         String mWeekLabel = weekLabel;
         // Only this branch makes dateText VISIBLE (0). Otherwise it is GONE (8) and takes no
         // layout space.
-        if (kotlin.text.StringsKt.contains(mPeriod, mWeekLabel, false)) {
+        if (mPeriod != null && kotlin.text.StringsKt.contains(mPeriod, mWeekLabel, false)) {
             TextView textView = timelineItemHolderC.dateText;
             textView.setVisibility(0);
             long mStartTime = notificationUsageDataRoom.getMStartTime();

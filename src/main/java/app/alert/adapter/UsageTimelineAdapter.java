@@ -107,7 +107,7 @@ public final class UsageTimelineAdapter extends RecyclerView.Adapter<RecyclerVie
         Log.d(this.logTag, "onBindViewHolder: ".concat(format));
         TextView textView = timelineItemHolder.dateText;
         // The date line is shown only when prefKey contains weekKey.
-        if (StringsKt.contains(this.prefKey, this.weekKey, false)) {
+        if (this.prefKey != null && StringsKt.contains(this.prefKey, this.weekKey, false)) {
             textView.setVisibility(0);
             long startMillis2 = usageDataRoom.getMStartTime();
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd MMM yyyy");

@@ -57,6 +57,9 @@ class SplashActivity : AppCompatActivity() {
     @JvmField val logTag="splashPermission===="
 
     fun navigateNext() {
+        // Only the first call of a live splash navigates: not the scheduler after the remote-config
+        // path, nor a splash finished at once or recreated for the night mode.
+        if (isFinishing || isDestroyed || !navigated.compareAndSet(false, true)) return
         val intent: Intent
 
          if (!sharedPref.preferences.getBoolean("languageshowfirst", false)) {
