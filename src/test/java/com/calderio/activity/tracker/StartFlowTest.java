@@ -34,8 +34,10 @@ import com.calderio.activity.tracker.activity.SyncDataActivity;
 import com.calderio.activity.tracker.db.RoomDb;
 import com.calderio.activity.tracker.myapp.MyApplication;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 import java.util.stream.Stream;
@@ -61,12 +63,14 @@ public class StartFlowTest {
     private Locale locale;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         prefs = app.getSharedPreferences("screenTime", Context.MODE_PRIVATE);
         locale = Locale.getDefault();
-        // a night-mode change recreates every live AppCompat activity: let earlier tests' ones go
-        System.gc();
+        // a night-mode change recreates every live AppCompat activity: forget earlier tests' ones
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
