@@ -10,7 +10,7 @@ import androidx.emoji2.text.o_2;
 
 import backend.BackendFactory;
 import callback.ResultCallback;
-import data.BackendContext;
+import app.backend.BackendContext;
 import data.EventData;
 import app.events.Dispatcher;
 import app.screentime.listener.AppLaunchesFragment;

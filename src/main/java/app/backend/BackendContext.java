@@ -3,10 +3,11 @@ package app.backend;
 import app.priority.Priority;
 
 /**
- * Where stored events go, with their priority, as app.events uses it. No job reaches it; only the
- * signatures it uses.
+ * Where stored events go: the backend's name and the events' priority, as app.events and
+ * scheduling.UsageListTask (variant 0) use it. No job reaches it; only the signatures it uses.
  */
 public abstract class BackendContext {
+    public String backendName;
     public Priority priority;
 
     public abstract BackendContext withPriority(Priority priority);
