@@ -166,9 +166,12 @@ public class StartFlowTest {
         assertTrue(prefs.getBoolean("languageshowfirst", false));
         assertEquals("de", Locale.getDefault().getLanguage());
         assertEquals("de", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        assertEquals(PermissionActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(PermissionActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        // the next screen shows its texts in the chosen language
+        PermissionActivity permission = Robolectric.buildActivity(PermissionActivity.class, next).setup().get();
+        assertEquals("Zugriff erlauben", permission.binding.button.getText().toString());
     }
 
     /** Each of the nine buttons: checked on open for its saved code, and saves its code when picked. */
