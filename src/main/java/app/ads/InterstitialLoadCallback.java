@@ -86,7 +86,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 loader.interstitialAd = interstitialAd;
 
                 // The ad is shown only while MyApplication.isShowingAd is false. Otherwise it
-                // stays stored in the loader, unshown.
+                // stays stored in the loader, unshown, and the waiting action goes on at once.
                 if (!MyApplication.isShowingAd) {
                     interstitialAd.show(loader.activity);
                     InterstitialAd ad = loader.interstitialAd;
@@ -95,6 +95,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                     }
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
+                    ((AdCallback) callback).proceed();
                 }
                 break;
             default:
@@ -104,9 +105,12 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 fragmentLoader.container.setVisibility(8);
                 fragmentLoader.interstitialAd = interstitialAd;
 
+                // A fragment that left its activity while the ad loaded shows nothing and
+                // continues nothing.
+                if (fragmentLoader.fragment.getActivity() == null) {
+                    break;
+                }
                 if (!MyApplication.isShowingAd) {
-                    // requireActivity throws IllegalStateException if the fragment is not attached
-                    // when the ad arrives.
                     interstitialAd.show(fragmentLoader.fragment.requireActivity());
                     InterstitialAd ad2 = fragmentLoader.interstitialAd;
                     if (ad2 != null) {
@@ -114,6 +118,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                     }
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
+                    ((AdCallback2) callback).proceed();
                 }
                 break;
         }

@@ -202,8 +202,9 @@ class UsageDataManager private constructor(val context: Context?, val LOG_TAG: S
                     val event0 = entry.value[j]
                     val event1 = entry.value[j + 1]
 
-                    // count a launch when either event of the pair is a resume
-                    if (event1.eventType == UsageEvents.Event.ACTIVITY_RESUMED || event0.eventType == UsageEvents.Event.ACTIVITY_RESUMED) {
+                    // count each resume once: the second event of every pair, and the first event
+                    // of the first pair
+                    if (event1.eventType == UsageEvents.Event.ACTIVITY_RESUMED || (j == 0 && event0.eventType == UsageEvents.Event.ACTIVITY_RESUMED)) {
                         val tempUsage = pkgEventMap[event1.packageName]
                         tempUsage!!.launchCount += 1
                     }

@@ -58,9 +58,9 @@ public final class SplashAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCall
         if (scheduledFuture != null) {
             scheduledFuture.cancel(true);
         }
-        appOpenAd.show(activity);
-        // This callback is attached after show(). Dismissal or a show failure then clears the ad
-        // and calls navigateNext.
+        // This callback is attached before show(), so no event is missed. Dismissal or a show
+        // failure then clears the ad and calls navigateNext.
         appOpenAd.setFullScreenContentCallback(new SplashFullScreenCallback(activity));
+        appOpenAd.show(activity);
     }
 }

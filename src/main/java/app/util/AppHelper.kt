@@ -97,8 +97,7 @@ class AppHelper @JvmOverloads constructor(@JvmField var kind: Int = 11) : Suppli
                     (left - totalViewWidth / 2).toFloat(),
                     (top - contentHeight / 2).toFloat(),
                     (left + totalViewWidth / 2).toFloat(),
-                    // Bottom edge is offset by half the horizontal centre.
-                    (left / 2 + top).toFloat()
+                    (top + contentHeight / 2).toFloat()
                 )
             } else {
                 // Otherwise the view's own bounds are used.

@@ -44,7 +44,7 @@ class PackageNameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             try {
                 val applicationInfo: ApplicationInfo =
                     packageManager.getApplicationInfo(packageName, 0)
-                appName = packageManager.getApplicationLabel(applicationInfo) as String
+                appName = packageManager.getApplicationLabel(applicationInfo).toString()
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
             }

@@ -61,9 +61,6 @@ public final class AppUsageListBuilder implements Runnable {
         UsageObserver callback = this.callback;
         Intrinsics.checkNotNullParameter(callback, "this$1");
         for (UsageDataRoom usageData : (List<UsageDataRoom>) usageList) {
-            // Counted before the checks below, so skipped apps also use up one of the first three
-            // places.
-            counter[0]++;
             AppModel homeModel = new AppModel();
             Drawable drawable;
             ApplicationInfo ai;
@@ -122,7 +119,8 @@ public final class AppUsageListBuilder implements Runnable {
                 // 100.
                 homeModel.setProgress(mSelectedUsageTime != 0L && mUsageTime != 0L ? (int) (mUsageTime * 100 / mSelectedUsageTime) : 0);
                 homeModel.setPackageName(usageData.getMPackageName());
-                // only the first three apps go to the short list
+                // only the first three shown apps go to the short list
+                counter[0]++;
                 if (counter[0] <= 3) {
                     displayList.add(homeModel);
                 }

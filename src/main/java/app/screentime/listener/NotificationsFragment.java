@@ -386,6 +386,7 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
                 getBinding().totalUsageText.setText(sb3.toString());
                 this.selectedUsageTime = ((TotalusageData) this.usageList.get(this.labels.indexOf(appHelper.formatTime(calendar3.getTimeInMillis(), "d MMM")))).getMUsageTime();
                 getBinding().barChart.highlightValue(new Highlight(this.labels.indexOf(appHelper.formatTime(calendar3.getTimeInMillis(), "d MMM")), 0, 0), false);
+                return;
             }
         } else {
             // With no data, only the hour view shows an explicit zero. The day and week views

@@ -28,6 +28,14 @@ public class AppUtilTest {
         shadowOf(pm).installPackage(info);
 
         assertEquals("Maps", AppUtil.INSTANCE.parsePackageName(pm, "org.example.maps"));
+        // a label with styling is still named by its text
+        PackageInfo styled = new PackageInfo();
+        styled.packageName = "org.example.styled";
+        styled.applicationInfo = new ApplicationInfo();
+        styled.applicationInfo.packageName = styled.packageName;
+        styled.applicationInfo.nonLocalizedLabel = new android.text.SpannableString("Styled");
+        shadowOf(pm).installPackage(styled);
+        assertEquals("Styled", AppUtil.INSTANCE.parsePackageName(pm, "org.example.styled"));
         assertTrue(AppUtil.INSTANCE.isInstalled(pm, "org.example.maps"));
         assertEquals("", AppUtil.INSTANCE.parsePackageName(pm, "org.example.gone"));
         assertFalse(AppUtil.INSTANCE.isInstalled(pm, "org.example.gone"));

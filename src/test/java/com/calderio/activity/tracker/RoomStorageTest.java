@@ -1,6 +1,7 @@
 package com.calderio.activity.tracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -63,6 +64,10 @@ public class RoomStorageTest {
         assertEquals(1000, first.getMUsageTime());
         assertEquals(7, first.getMAppCategory());
         assertEquals(500L, dao.getLastUsageBackupTime());
+        // rows match by package name's text, also read back as new strings, and in hashed sets
+        assertEquals(usage(100), first);
+        assertTrue(new java.util.HashSet<>(rows).contains(usage(200)));
+        assertFalse(first.equals("pkg100"));
     }
 
     @Test
@@ -80,6 +85,8 @@ public class RoomStorageTest {
         assertNull(launches.get(0).getMPackageName());
         assertEquals("a.b", launches.get(1).getMPackageName());
         assertEquals(3, launches.get(1).getMUsageTime());
+        assertEquals(launch, launches.get(1));
+        assertEquals(launch.hashCode(), launches.get(1).hashCode());
 
         NotificationUsageDataRoom note = new NotificationUsageDataRoom();
         note.setMPackageName("c.d");
@@ -90,6 +97,7 @@ public class RoomStorageTest {
         List<NotificationUsageDataRoom> notes = dao.getNotificationsBetween(50, 50);
         assertEquals(1, notes.size());
         assertEquals("Mail", notes.get(0).getMAppName());
+        assertEquals(note, notes.get(0));
         assertEquals(0, dao.getNotificationsBetween(51, 100).size());
     }
 

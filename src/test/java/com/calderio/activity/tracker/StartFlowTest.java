@@ -240,6 +240,8 @@ public class StartFlowTest {
         usm.addEvent("com.b", at(4, 10, 55), 10);
         usm.addEvent("com.b", at(4, 11, 10), UsageEvents.Event.ACTIVITY_PAUSED);
         usm.addEvent("android", at(4, 11, 12), UsageEvents.Event.KEYGUARD_SHOWN);
+        usm.addEvent("android", at(3, 22, 0), UsageEvents.Event.KEYGUARD_HIDDEN);
+        usm.addEvent("android", at(3, 22, 5), UsageEvents.Event.KEYGUARD_SHOWN);
         usm.addEvent("android", at(1, 11, 0), UsageEvents.Event.KEYGUARD_HIDDEN);
         usm.addEvent("com.a", at(1, 11, 0), 10);
         usm.addEvent("com.a", at(1, 11, 1), UsageEvents.Event.ACTIVITY_RESUMED);
@@ -261,24 +263,25 @@ public class StartFlowTest {
                 "com.b@" + at(4, 10, 50) + "=599000", "com.b@" + at(4, 11, 0) + "=600000",
                 "com.a@" + at(1, 11, 1) + "=1800000");
         assertEquals(expected, stored(dao.getUsageRoomsBetween(0, now).stream()
-                .map(r -> new Object[] {r.getMPackageName(), r.getMStartTime(), r.getMUsageTime()})));
+                .map(r -> new Object[] {r.getMPackageName(), r.getMStartTime(), r.getMUsageTime()}), 3, 2));
         assertEquals(List.of("com.b@" + at(4, 10, 50) + "=1", "com.a@" + at(1, 11, 1) + "=1"),
                 stored(dao.getAppLaunchesBetween(0, now).stream()
-                        .map(r -> new Object[] {r.getMPackageName(), r.getMStartTime(), r.getMUsageTime()})));
+                        .map(r -> new Object[] {r.getMPackageName(), r.getMStartTime(), r.getMUsageTime()}), 3, 2));
         assertEquals(List.of("com.b@" + at(4, 10, 55) + "=1", "com.a@" + at(1, 11, 0) + "=1"),
                 stored(dao.getNotificationsBetween(0, now).stream()
-                        .map(r -> new Object[] {r.getMPackageName(), r.getMStartTime(), r.getMUsageTime()})));
-        assertEquals(List.of("unlock@" + at(4, 10, 0) + "=0", "unlock@" + at(1, 11, 0) + "=0"),
+                        .map(r -> new Object[] {r.getMPackageName(), r.getMStartTime(), r.getMUsageTime()}), 3, 2));
+        // 22:00 to 11:00 two days later is under 48 hours and still leaves the day between empty
+        assertEquals(List.of("unlock@" + at(4, 10, 0) + "=0", "unlock@" + at(3, 22, 0) + "=0", "unlock@" + at(1, 11, 0) + "=0"),
                 stored(dao.getUnlockCountsBetween(0, now).stream().map(r -> new Object[] {
-                        r.getMUnlockCount() == 1 ? "unlock" : null, r.getMStartTime(), r.getMUsageTime()})));
+                        r.getMUnlockCount() == 1 ? "unlock" : null, r.getMStartTime(), r.getMUsageTime()}), 2));
         assertEquals(at(1, 11, 0), dao.getLastSessionBackupTime());
     }
 
     /**
-     * The rows as "package@start=usage", checking that the filler rows (no package, no usage)
-     * cover the two empty days between the synced ones.
+     * The rows as "package@start=usage", checking that the filler rows (no package, no usage) are
+     * one on each empty day between the synced ones (days back), and no more.
      */
-    private static List<String> stored(Stream<Object[]> rows) {
+    private static List<String> stored(Stream<Object[]> rows, int... emptyDaysBack) {
         List<String> real = new ArrayList<>();
         List<Long> fillerDays = new ArrayList<>();
         rows.forEach(r -> {
@@ -289,8 +292,9 @@ public class StartFlowTest {
                 real.add(r[0] + "@" + r[1] + "=" + r[2]);
             }
         });
-        assertTrue("empty days get a filler: " + fillerDays,
-                fillerDays.contains(day(at(3, 12, 0))) && fillerDays.contains(day(at(2, 12, 0))));
+        List<Long> emptyDays = new ArrayList<>();
+        for (int daysBack : emptyDaysBack) emptyDays.add(day(at(daysBack, 12, 0)));
+        assertEquals(emptyDays, fillerDays);
         return real;
     }
 

@@ -32,6 +32,7 @@ import com.calderio.activity.tracker.activity.NotificationTimeLine;
 import com.calderio.activity.tracker.db.RoomDb;
 import com.calderio.activity.tracker.model.AppLaunchUsageDataRoom;
 import com.calderio.activity.tracker.model.NotificationUsageDataRoom;
+import com.calderio.activity.tracker.model.UnlockCount;
 import com.calderio.activity.tracker.model.UsageDataRoom;
 
 import org.junit.After;
@@ -208,7 +209,18 @@ public class UsageTabsTest {
         usm.addEvent("com.alpha", at(1, 601), UsageEvents.Event.ACTIVITY_RESUMED);
         usm.addEvent("com.alpha", at(1, 621), UsageEvents.Event.ACTIVITY_PAUSED);
         usm.addEvent("android", at(1, 630), UsageEvents.Event.KEYGUARD_SHOWN);
+        // stored before: a session four days back at 9:00 and an unlock three days back at 22:00
+        usage("com.beta", 4, 540, 5);
+        UnlockCount unlock = new UnlockCount();
+        unlock.setMStartTime(at(3, 1320));
+        unlock.setMUnlockCount(1);
+        dao.insertUnlockCounts(Collections.singletonList(unlock));
         openHome();
+        // the sync fills each empty calendar day between stored rows once, and no other day
+        assertEquals(List.of(at(3, 0), at(2, 0)), dao.getUsageRoomsBetween(0, at(0, 0)).stream()
+                .filter(r -> r.getMPackageName() == null).map(r -> UsageLoadTask.Companion.startOfDay(r.getMStartTime())).toList());
+        assertEquals(List.of(at(2, 0)), dao.getUnlockCountsBetween(0, at(0, 0)).stream()
+                .filter(r -> r.getMUnlockCount() != 1).map(r -> UsageLoadTask.Companion.startOfDay(r.getMStartTime())).toList());
         // the sync on open stored yesterday's session, which the screen-time tab shows
         ScreenTimeFragment screen = (ScreenTimeFragment) shown();
         screen.binding.previousButton.performClick();
@@ -351,6 +363,7 @@ public class UsageTabsTest {
         settle();
         assertEquals(list("Alpha=6 notifications", "Gamma=5 notifications"), rows(b.appsRecyclerView));
         assertEquals("11 notifications", b.totalUsageText.getText().toString().replace("  ", " "));
+        assertEquals(11, f.selectedUsageTime); // the week's count that the rows' shares are taken of
         b.previousButton.performClick(); // the week before
         settle();
         assertEquals(list("Beta=1 notifications"), rows(b.appsRecyclerView));

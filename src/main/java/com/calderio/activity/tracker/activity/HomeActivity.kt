@@ -68,6 +68,7 @@ import usage.database.UsageDaoImpl
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 class HomeActivity : AppCompatActivity() {
@@ -322,7 +323,7 @@ class HomeActivity : AppCompatActivity() {
 
             // Each row is paired with the next one in list order, and an empty or one-row list
             // gives no pairs. If the second row is earlier, daysBetween is negative and the range
-            // 1..n is empty.
+            // 1 until n is empty.
             for (i in 0 until usageRoomList.size - 1) {
                 val firstDayForDatabase = usageRoomList[i].mStartTime
                 val secondDayForDatabase = usageRoomList[i + 1].mStartTime
@@ -333,18 +334,16 @@ class HomeActivity : AppCompatActivity() {
                 // Dates are compared as "dd MMM yyyy" text in the default time zone and locale, so
                 // two rows on the same calendar day never create placeholders.
                 if (firstDayB != secondDayB) {
-                    // daysBetween truncates, so dates on different days can still give 0. 23:00
-                    // and 01:00 the next day are 2 hours apart, which gives 0, so the range 1..0
-                    // is empty and nothing is added. Rows 30 hours apart give 1 and are skipped by
-                    // this check.
+                    // daysBetween counts calendar days, so rows on consecutive days give 1 and
+                    // are skipped by this check, however many hours apart they are.
                     if (!activity.isOneDayApart(
                             Date(firstDayForDatabase),
                             Date(secondDayForDatabase)
                         )
                     ) {
-                        // Worked numbers: day D 10:00 and D+3 11:00 are 73 hours apart, so
-                        // daysBetween is 3 and placeholders are made at offsets 1, 2 and 3 from D.
-                        for (j in 1..activity.daysBetween(
+                        // Worked numbers: day D 10:00 and D+3 11:00 are 3 calendar days apart,
+                        // so placeholders are made at offsets 1 and 2 from D, the days between.
+                        for (j in 1 until activity.daysBetween(
                             Date(firstDayForDatabase),
                             Date(secondDayForDatabase)
                         )) {
@@ -355,7 +354,7 @@ class HomeActivity : AppCompatActivity() {
                             c.timeInMillis = firstDayForDatabase
                             c.add(Calendar.DAY_OF_MONTH, j)
                             c[Calendar.SECOND] = 0
-                            c[Calendar.HOUR] = 0
+                            c[Calendar.HOUR_OF_DAY] = 0
                             c[Calendar.MINUTE] = 0
                             val usageDataRoom = UsageDataRoom()
                             usageDataRoom.mUsageTime = 0L
@@ -395,7 +394,7 @@ class HomeActivity : AppCompatActivity() {
                             Date(secondDayForDatabase)
                         )
                     ) {
-                        for (j in 1..activity.daysBetween(
+                        for (j in 1 until activity.daysBetween(
                             Date(firstDayForDatabase),
                             Date(secondDayForDatabase)
                         )) {
@@ -403,7 +402,7 @@ class HomeActivity : AppCompatActivity() {
                             c.timeInMillis = firstDayForDatabase
                             c.add(Calendar.DAY_OF_MONTH, j)
                             c[Calendar.SECOND] = 0
-                            c[Calendar.HOUR] = 0
+                            c[Calendar.HOUR_OF_DAY] = 0
                             c[Calendar.MINUTE] = 0
                             val appLaunchUsageDataRoom = AppLaunchUsageDataRoom()
                             appLaunchUsageDataRoom.mUsageTime = 0L
@@ -436,7 +435,7 @@ class HomeActivity : AppCompatActivity() {
                             Date(secondDayForDatabase)
                         )
                     ) {
-                        for (j in 1..activity.daysBetween(
+                        for (j in 1 until activity.daysBetween(
                             Date(firstDayForDatabase),
                             Date(secondDayForDatabase)
                         )) {
@@ -444,7 +443,7 @@ class HomeActivity : AppCompatActivity() {
                             c.timeInMillis = firstDayForDatabase
                             c.add(Calendar.DAY_OF_MONTH, j)
                             c[Calendar.SECOND] = 0
-                            c[Calendar.HOUR] = 0
+                            c[Calendar.HOUR_OF_DAY] = 0
                             c[Calendar.MINUTE] = 0
                             val unlockCount = UnlockCount()
                             unlockCount.mUsageTime = 0L
@@ -474,7 +473,7 @@ class HomeActivity : AppCompatActivity() {
                             Date(secondDayForDatabase)
                         )
                     ) {
-                        for (j in 1..activity.daysBetween(
+                        for (j in 1 until activity.daysBetween(
                             Date(firstDayForDatabase),
                             Date(secondDayForDatabase)
                         )) {
@@ -482,7 +481,7 @@ class HomeActivity : AppCompatActivity() {
                             c.timeInMillis = firstDayForDatabase
                             c.add(Calendar.DAY_OF_MONTH, j)
                             c[Calendar.SECOND] = 0
-                            c[Calendar.HOUR] = 0
+                            c[Calendar.HOUR_OF_DAY] = 0
                             c[Calendar.MINUTE] = 0
                             val notificationUsageDataRoom = NotificationUsageDataRoom()
                             notificationUsageDataRoom.mUsageTime = 0L
@@ -554,9 +553,10 @@ class HomeActivity : AppCompatActivity() {
 
     private fun daysBetween(date: Date, date2: Date): Int {
         return try {
-            // Truncates toward zero: 47 hours gives 1, 2 hours gives 0, and a first date later
-            // than the second gives a negative count.
-            TimeUnit.DAYS.convert(date2.time - date.time, TimeUnit.MILLISECONDS).toInt()
+            // Calendar days in the local zone: 23:00 and 01:00 two days later give 2, and a first
+            // date later than the second gives a negative count.
+            val zone = TimeZone.getDefault()
+            (TimeUnit.MILLISECONDS.toDays(date2.time + zone.getOffset(date2.time)) - TimeUnit.MILLISECONDS.toDays(date.time + zone.getOffset(date.time))).toInt()
         } catch (e: Exception) {
             e.printStackTrace()
             0
@@ -564,8 +564,7 @@ class HomeActivity : AppCompatActivity() {
     }
 
     private fun isOneDayApart(date: Date, date2: Date): Boolean {
-        // True for any gap from 24 hours up to, but not including, 48 hours, whatever the calendar
-        // dates are.
+        // True when the second date is on the next calendar day.
         return daysBetween(date, date2) == 1
     }
 
@@ -604,6 +603,12 @@ class HomeActivity : AppCompatActivity() {
                 Log.e("ANmnbm,db", "onActivityResult: app download failed")
             }
         }
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // listened to again after onStop took the listener off
+        updateManager?.registerListener(playCoreListener)
     }
 
     override fun onStop() {

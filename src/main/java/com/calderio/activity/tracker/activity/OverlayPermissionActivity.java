@@ -35,6 +35,7 @@ public final class OverlayPermissionActivity extends AppCompatActivity {
 
         binding=(PermissionBinding)
                 DataBindingUtil.setContentView(this,R.layout.activity_overlay_permission);
+        isFromOther=getIntent().getBooleanExtra("isfromother", false);
     }
 
     public PermissionBinding getBinding() {
@@ -72,7 +73,6 @@ public final class OverlayPermissionActivity extends AppCompatActivity {
             }
 
 
-            isFromOther=getIntent().getBooleanExtra("isfromother", false);
             binding.getPermitButton.setOnClickListener(new OverlayPermissionClickListener(this,DEFAULT_STATE));
             binding.cancelButton.setOnClickListener(new OverlayPermissionClickListener(this,1));
 

@@ -79,7 +79,7 @@ class SelectAppActivity : AppCompatActivity(),  SelectAppListener {
         Log.d(tag, "initData: first apps list $appInfoList")
         appsAdapter.items = appInfoList as MutableList<Any>
         val size = appInfoList.size
-        appsAdapter.notifyItemRangeChanged(size, appInfoList.size)
+        appsAdapter.notifyItemRangeChanged(0, size)
         binding.back.setOnClickListener(
 
                 SelectAppClickListener(this, 0)

@@ -180,4 +180,10 @@ class SplashActivity : AppCompatActivity() {
         (application as MyApplication).adEnabled = false
         AdManager.isReady=true
     }
+
+    override fun onDestroy() {
+        // A navigation still pending runs as a no-op on a destroyed splash; then the thread ends.
+        scheduler.shutdown()
+        super.onDestroy()
+    }
 }

@@ -24,6 +24,7 @@ import app.util.AppHelper
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 class SyncDataActivity : AppCompatActivity() {
@@ -80,7 +81,9 @@ class SyncDataActivity : AppCompatActivity() {
      */
     fun daysBetween(d1: Date, d2: Date): Int {
         return try {
-            TimeUnit.DAYS.convert(d2.time - d1.time, TimeUnit.MILLISECONDS).toInt()
+            // calendar days in the local zone, so 23:00 and 01:00 two days later give 2
+            val zone = TimeZone.getDefault()
+            (TimeUnit.MILLISECONDS.toDays(d2.time + zone.getOffset(d2.time)) - TimeUnit.MILLISECONDS.toDays(d1.time + zone.getOffset(d1.time))).toInt()
         } catch (e: Exception) {
             e.printStackTrace()
             0
@@ -122,14 +125,14 @@ class SyncDataActivity : AppCompatActivity() {
                     // Same formatted date means same local calendar day, so rows on one day never
                     // get a placeholder.
                     if (activity.formatDate(firstDate, "dd MMM yyyy") != activity.formatDate(secondDate, "dd MMM yyyy")) {
-                        // A whole-day difference of exactly one needs no placeholder, so nothing
-                        // is added here.
+                        // Rows on consecutive calendar days need no placeholder, so nothing is
+                        // added here.
                         if (activity.isNextDay(Date(firstDate), Date(secondDate))!!) {
 
                         } else {
-                            // The range is empty when the whole-day count is zero or negative, so
-                            // out-of-order rows or gaps under 24 hours add nothing.
-                            for (x in 1..activity.daysBetween(Date(firstDate), Date(secondDate))) {
+                            // One placeholder for each day between the two rows; out-of-order
+                            // rows add nothing.
+                            for (x in 1 until activity.daysBetween(Date(firstDate), Date(secondDate))) {
                                 val cal = Calendar.getInstance()
                                 cal.timeInMillis = firstDate
                                 // Placeholder day x is counted forward from the earlier row's
@@ -137,7 +140,7 @@ class SyncDataActivity : AppCompatActivity() {
                                 // Feb.
                                 cal.add(Calendar.DATE, x)
                                 cal[Calendar.SECOND] = ZERO
-                                cal[Calendar.HOUR] = ZERO
+                                cal[Calendar.HOUR_OF_DAY] = ZERO
                                 cal[Calendar.MINUTE] = ZERO
                                 // Zero usage with no app name or package marks the row as a filler
                                 // day rather than real usage.
@@ -167,12 +170,12 @@ class SyncDataActivity : AppCompatActivity() {
                         if (activity.isNextDay(Date(firstDate), Date(secondDate))!!) {
 
                         } else {
-                            for (x in 1..activity.daysBetween(Date(firstDate), Date(secondDate))) {
+                            for (x in 1 until activity.daysBetween(Date(firstDate), Date(secondDate))) {
                                 val cal = Calendar.getInstance()
                                 cal.timeInMillis = firstDate
                                 cal.add(Calendar.DATE, x)
                                 cal[Calendar.SECOND] = ZERO
-                                cal[Calendar.HOUR] = ZERO
+                                cal[Calendar.HOUR_OF_DAY] = ZERO
                                 cal[Calendar.MINUTE] = ZERO
                                 val emptyLaunch = AppLaunchUsageDataRoom()
                                 emptyLaunch.mUsageTime = 0
@@ -200,12 +203,12 @@ class SyncDataActivity : AppCompatActivity() {
                         if (activity.isNextDay(Date(firstDate), Date(secondDate))!!) {
 
                         } else {
-                            for (x in 1..activity.daysBetween(Date(firstDate), Date(secondDate))) {
+                            for (x in 1 until activity.daysBetween(Date(firstDate), Date(secondDate))) {
                                 val cal = Calendar.getInstance()
                                 cal.timeInMillis = firstDate
                                 cal.add(Calendar.DATE, x)
                                 cal[Calendar.SECOND] = ZERO
-                                cal[Calendar.HOUR] = ZERO
+                                cal[Calendar.HOUR_OF_DAY] = ZERO
                                 cal[Calendar.MINUTE] = ZERO
                                 val emptyUnlock = UnlockCount()
                                 emptyUnlock.mUsageTime = 0
@@ -231,12 +234,12 @@ class SyncDataActivity : AppCompatActivity() {
                         if (activity.isNextDay(Date(firstDate), Date(secondDate))!!) {
 
                         } else {
-                            for (x in 1..activity.daysBetween(Date(firstDate), Date(secondDate))) {
+                            for (x in 1 until activity.daysBetween(Date(firstDate), Date(secondDate))) {
                                 val cal = Calendar.getInstance()
                                 cal.timeInMillis = firstDate
                                 cal.add(Calendar.DATE, x)
                                 cal[Calendar.SECOND] = ZERO
-                                cal[Calendar.HOUR] = ZERO
+                                cal[Calendar.HOUR_OF_DAY] = ZERO
                                 cal[Calendar.MINUTE] = ZERO
                                 val emptyNotif = NotificationUsageDataRoom()
                                 emptyNotif.mUsageTime = 0

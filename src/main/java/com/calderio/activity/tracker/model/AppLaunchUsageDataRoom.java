@@ -68,18 +68,25 @@ public final class AppLaunchUsageDataRoom {
     }
 
     /**
-     * Only mPackageName takes part, compared with != as references; id, category, name and times
-     * are ignored. An argument of another class would fail at the cast.
+     * Only mPackageName takes part, compared by value; id, category, name and times are ignored.
+     * An argument of another class is not equal.
      */
     @Override
     public boolean equals(Object obj) {
         if (obj == this) {
             return true;
         }
-        Intrinsics.checkNotNull(obj);
-        if (((AppLaunchUsageDataRoom) obj).mPackageName != this.mPackageName) {
+        if (!(obj instanceof AppLaunchUsageDataRoom)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(((AppLaunchUsageDataRoom) obj).mPackageName, this.mPackageName)) {
             return false;
         }
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.mPackageName != null ? this.mPackageName.hashCode() : 0;
     }
 }

@@ -101,7 +101,7 @@ object AppUtil {
         try {
             // Returns the app label, or an empty string when the package is not found.
             var applicationInfo: ApplicationInfo = packageManager.getApplicationInfo(packageName!!, PackageManager.GET_META_DATA)
-            return packageManager.getApplicationLabel(applicationInfo) as String
+            return packageManager.getApplicationLabel(applicationInfo).toString()
         } catch (e: PackageManager.NameNotFoundException) {
             return ""
         }

@@ -69,18 +69,25 @@ public final class NotificationUsageDataRoom {
     }
 
     /**
-     * Only mPackageName takes part, compared with != as references; other fields do not. An
-     * argument of another class would fail at the cast.
+     * Only mPackageName takes part, compared by value; other fields do not. An argument of
+     * another class is not equal.
      */
     @Override
     public boolean equals(Object obj) {
         if (obj == this) {
             return true;
         }
-        Intrinsics.checkNotNull(obj);
-        if (((NotificationUsageDataRoom) obj).mPackageName != this.mPackageName) {
+        if (!(obj instanceof NotificationUsageDataRoom)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(((NotificationUsageDataRoom) obj).mPackageName, this.mPackageName)) {
             return false;
         }
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.mPackageName != null ? this.mPackageName.hashCode() : 0;
     }
 }

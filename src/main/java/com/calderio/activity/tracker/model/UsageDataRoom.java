@@ -67,18 +67,25 @@ public final class UsageDataRoom {
     }
 
     /**
-     * Only mPackageName is compared, by reference with !=; id, name, category and times are
-     * ignored. An argument of another class would fail at the cast.
+     * Only mPackageName is compared, by value; id, name, category and times are ignored. An
+     * argument of another class is not equal.
      */
     @Override
     public boolean equals(Object obj) {
         if (obj == this) {
             return true;
         }
-        Intrinsics.checkNotNull(obj);
-        if (((UsageDataRoom) obj).mPackageName != this.mPackageName) {
+        if (!(obj instanceof UsageDataRoom)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(((UsageDataRoom) obj).mPackageName, this.mPackageName)) {
             return false;
         }
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.mPackageName != null ? this.mPackageName.hashCode() : 0;
     }
 }
