@@ -11,7 +11,6 @@ import androidx.activity.ComponentActivity;
 
 import androidx.appcompat.app.AppCompatDialog;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.AppHelper;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.calderio.activity.tracker.activity.AlertOverlayActivity;
 import com.calderio.activity.tracker.activity.AppLaunchtimeLineActivity;
@@ -29,49 +28,42 @@ import com.calderio.activity.tracker.activity.SyncDataActivity;
 public final class ClickDispatcher implements View.OnClickListener {
 
     // Runs the click action selected by the type given at construction.
-    private void onPreExecute(int defaultFlag) {
-        switch (defaultFlag) {
+    private void runClickAction(int type) {
+        switch (type) {
         case 0: {
             AlertOverlayActivity activity = (AlertOverlayActivity) target;
-            int flag = AlertOverlayActivity.FLAG;
             // Throws when target is null.
             Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.goHome();
             break;
         } case 1: {
             ComponentActivity activity = (AppLaunchtimeLineActivity) target;
-            AppHelper companion = AppLaunchtimeLineActivity.companion;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.onBackPressed();
             break;
         } case 2: {
             ComponentActivity activity = (EditActivity) target;
-            int flag = EditActivity.FLAG;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.onBackPressed();
             break;
         } case 3: {
             // Type 3's target is a dialog, not an activity.
             AppCompatDialog dialog = (BottomSheetDialog) target;
-            int flag = HomeActivity.FLAG;
             Intrinsics.checkNotNullParameter(dialog, "$dialog");
             dialog.dismiss();
             break;
         } case 4: {
             Activity activity = (InstalledAppsActivity) target;
-            int flag = InstalledAppsActivity.FLAG;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.finish();
             break;
         } case 5: {
             ComponentActivity activity = (NotificationTimeLine) target;
-            AppHelper companion = NotificationTimeLine.companion;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.onBackPressed();
             break;
         } case 6: {
             PermissionActivity activity = (PermissionActivity) target;
-            int flag = PermissionActivity.FLAG;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             // When the permission is already held, this click does nothing.
             if (!activity.hasUsageStatsPermission()) {
@@ -81,7 +73,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             break;
         } default: {
             SyncDataActivity activity = (SyncDataActivity) target;
-            int flag = SyncDataActivity.FLAG;
             Intrinsics.checkNotNullParameter(activity, "this$0");
 
             // Progress is shown and content hidden before the checks. If userHandle is null or the
@@ -120,6 +111,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        onPreExecute(type);
+        runClickAction(type);
     }
 }
