@@ -16,69 +16,65 @@ import com.calderio.activity.tracker.activity.HomeActivity;
  * "ratedone" false. Any other type exits the app.
  */
 public final class RateDialogListener implements View.OnClickListener {
-    static void onPreExecute(HomeActivity defaultDialog, BottomSheetDialog rd) {
-        int flag = HomeActivity.FLAG;
-        Intrinsics.checkNotNullParameter(rd, "$dialog");
-        Intrinsics.checkNotNullParameter(defaultDialog, "this$0");
-        rd.dismiss();
+    static void maybeLater(HomeActivity activity, BottomSheetDialog dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        dialog.dismiss();
 
         // Each flag is written with both apply and commit. commit blocks this thread until the
         // write finishes.
-        SharedPreferences.Editor editor = defaultDialog.getSharedPref().editor;
+        SharedPreferences.Editor editor = activity.getSharedPref().editor;
         editor.putBoolean("ratedone", false);
         editor.apply();
         editor.commit();
 
-        SharedPreferences.Editor editor1 = defaultDialog.getSharedPref().editor;
+        SharedPreferences.Editor editor1 = activity.getSharedPref().editor;
         editor1.putBoolean("rate", true);
         editor1.apply();
         editor1.commit();
     }
 
-    static void onPostExecute(HomeActivity defaultDialog, BottomSheetDialog rd) {
-        int flag = HomeActivity.FLAG;
-        Intrinsics.checkNotNullParameter(defaultDialog, "this$0");
-        Intrinsics.checkNotNullParameter(rd, "$dialog");
-        int rating = defaultDialog.selectedRating;
+    static void submitRating(HomeActivity activity, BottomSheetDialog dialog) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        int rating = activity.selectedRating;
         // selectedRating is 2 only after five stars (see StarRatingListener). Only that choice
         // asks for an in-app review. Rating 1 just dismisses, and any other value leaves the
         // dialog open.
         if (rating == 2) {
-            Context applicationContext = defaultDialog.getApplicationContext();
+            Context applicationContext = activity.getApplicationContext();
             // Falls back to the activity itself when there is no application context.
             if (applicationContext == null) {
-                applicationContext = defaultDialog;
+                applicationContext = activity;
             }
-            Context context = applicationContext;
-            ReviewManager reviewManager = ReviewManagerFactory.create(context);
+            ReviewManager reviewManager = ReviewManagerFactory.create(applicationContext);
             // Without the Play Store the returned task fails, and ReviewCompleteListener only logs.
             Task task = reviewManager.requestReviewFlow();
             Intrinsics.checkNotNullExpressionValue(task, "reviewManager.requestReviewFlow()");
-            task.addOnCompleteListener(new ReviewCompleteListener(reviewManager, defaultDialog));
+            task.addOnCompleteListener(new ReviewCompleteListener(reviewManager, activity));
             // The dialog closes without waiting for the review task.
-            rd.dismiss();
+            dialog.dismiss();
         } else if (rating == 1) {
-            rd.dismiss();
+            dialog.dismiss();
         }
 
         // Both flags are set to true on every rating, including one that is neither 1 nor 2.
-        SharedPreferences.Editor editor = defaultDialog.getSharedPref().editor;
+        SharedPreferences.Editor editor = activity.getSharedPref().editor;
         editor.putBoolean("ratedone", true);
         editor.apply();
         editor.commit();
 
-        SharedPreferences.Editor editor1 = defaultDialog.getSharedPref().editor;
+        SharedPreferences.Editor editor1 = activity.getSharedPref().editor;
         editor1.putBoolean("rate", true);
         editor1.apply();
         editor1.commit();
     }
 
-    static void onUpdateProgress(BottomSheetDialog rd, HomeActivity defaultActivity) {
-        int flag = HomeActivity.FLAG;
-        Intrinsics.checkNotNullParameter(rd, "$dialog");
-        Intrinsics.checkNotNullParameter(defaultActivity, "this$0");
-        rd.dismiss();
-        defaultActivity.finishAffinity();
+    static void exitApp(BottomSheetDialog dialog, HomeActivity activity) {
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        dialog.dismiss();
+        activity.finishAffinity();
         // Ends the process, so nothing after this runs.
         System.exit(0);
     }
@@ -87,13 +83,13 @@ public final class RateDialogListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                onPostExecute(activity, dialog);
+                submitRating(activity, dialog);
                 break;
             case 1:
-                onPreExecute(activity, dialog);
+                maybeLater(activity, dialog);
                 break;
             default:
-                onUpdateProgress(dialog, activity);
+                exitApp(dialog, activity);
                 break;
         }
     }

@@ -13,62 +13,57 @@ import com.calderio.activity.tracker.activity.HomeActivity;
  */
 public final class StarRatingListener implements View.OnClickListener {
 
-    static void onPreExecute(HomeActivity defaultActivity, RatingBaseBinding binding) {
-        int flag = HomeActivity.FLAG;
-        Intrinsics.checkNotNullParameter(defaultActivity, "this$0");
+    static void rateOneStar(HomeActivity activity, RatingBaseBinding binding) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(binding, "$binding");
         // Clearing first removes stars left over from an earlier, higher pick.
         HomeActivity.resetRatingStars(binding);
 
         // Stars one to four all store 1. Only star five stores 2, which RateDialogListener reads
         // to request a review.
-        defaultActivity.selectedRating = 1;
+        activity.selectedRating = 1;
         binding.star1Button.setImageResource(R.drawable.rate_fill);
     }
 
-    static void onPostExecute(HomeActivity defaultActivity, RatingBaseBinding binding) {
-        int flag = HomeActivity.FLAG;
-        Intrinsics.checkNotNullParameter(defaultActivity, "this$0");
+    static void rateTwoStars(HomeActivity activity, RatingBaseBinding binding) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(binding, "$binding");
         HomeActivity.resetRatingStars(binding);
 
-        defaultActivity.selectedRating = 1;
+        activity.selectedRating = 1;
         binding.star1Button.setImageResource(R.drawable.rate_fill);
         binding.star2Button.setImageResource(R.drawable.rate_fill);
     }
 
-    static void onUpdateProgress(HomeActivity defaultActivity, RatingBaseBinding binding) {
-        int flag = HomeActivity.FLAG;
-        Intrinsics.checkNotNullParameter(defaultActivity, "this$0");
+    static void rateThreeStars(HomeActivity activity, RatingBaseBinding binding) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(binding, "$binding");
         HomeActivity.resetRatingStars(binding);
 
-        defaultActivity.selectedRating = 1;
+        activity.selectedRating = 1;
         binding.star1Button.setImageResource(R.drawable.rate_fill);
         binding.star2Button.setImageResource(R.drawable.rate_fill);
         binding.star3Button.setImageResource(R.drawable.rate_fill);
     }
 
-    static void onFinish(HomeActivity defaultActivity, RatingBaseBinding binding) {
-        int flag = HomeActivity.FLAG;
-        Intrinsics.checkNotNullParameter(defaultActivity, "this$0");
+    static void rateFourStars(HomeActivity activity, RatingBaseBinding binding) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(binding, "$binding");
         HomeActivity.resetRatingStars(binding);
 
-        defaultActivity.selectedRating = 1;
+        activity.selectedRating = 1;
         binding.star1Button.setImageResource(R.drawable.rate_fill);
         binding.star2Button.setImageResource(R.drawable.rate_fill);
         binding.star3Button.setImageResource(R.drawable.rate_fill);
         binding.star4Button.setImageResource(R.drawable.rate_fill);
     }
 
-    static void onStateNotSaved(HomeActivity defaultActivity, RatingBaseBinding binding) {
-        int flag = HomeActivity.FLAG;
-        Intrinsics.checkNotNullParameter(defaultActivity, "this$0");
+    static void rateFiveStars(HomeActivity activity, RatingBaseBinding binding) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(binding, "$binding");
         HomeActivity.resetRatingStars(binding);
 
-        defaultActivity.selectedRating = 2;
+        activity.selectedRating = 2;
         binding.star1Button.setImageResource(R.drawable.rate_fill);
         binding.star2Button.setImageResource(R.drawable.rate_fill);
         binding.star3Button.setImageResource(R.drawable.rate_fill);
@@ -80,19 +75,19 @@ public final class StarRatingListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                onPreExecute(activity, binding);
+                rateOneStar(activity, binding);
                 break;
             case 1:
-                onPostExecute(activity, binding);
+                rateTwoStars(activity, binding);
                 break;
             case 2:
-                onUpdateProgress(activity, binding);
+                rateThreeStars(activity, binding);
                 break;
             case 3:
-                onFinish(activity, binding);
+                rateFourStars(activity, binding);
                 break;
             default:
-                onStateNotSaved(activity, binding);
+                rateFiveStars(activity, binding);
                 break;
         }
     }
