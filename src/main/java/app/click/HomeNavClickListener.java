@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.calderio.activity.tracker.R;
 import com.calderio.activity.tracker.activity.HomeActivity;
@@ -36,13 +35,12 @@ public final class HomeNavClickListener implements View.OnClickListener {
         switch (position) {
             case 0:
                 // Screen Time tab click
-                int RC = HomeActivity.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(this.homeActivity, "this$0");
                 // Every tab is reset to gray first, so after the next lines only the tapped tab
                 // shows blue_sky and its filled icon.
                 homeActivity.setNavTintGray();
-                int i = ContextCompat.getColor(homeActivity, R.color.blue_sky);
-                homeActivity.getBinding().label3.setTextColor(i);
+                int screenTimeTint = ContextCompat.getColor(homeActivity, R.color.blue_sky);
+                homeActivity.getBinding().label3.setTextColor(screenTimeTint);
                 homeActivity.getBinding().icon3.setImageResource(R.drawable.screen_fill);
                 // A new fragment instance is created on every tap, even when the same tab is
                 // tapped again.
@@ -50,44 +48,40 @@ public final class HomeNavClickListener implements View.OnClickListener {
                 break;
             case 1:
                 // App Launches tab click
-                int RC1 = HomeActivity.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(this.homeActivity, "this$0");
                 homeActivity.setNavTintGray();
-                int i1 = ContextCompat.getColor(homeActivity, R.color.blue_sky);
-                homeActivity.getBinding().label1.setTextColor(i1);
+                int launchesTint = ContextCompat.getColor(homeActivity, R.color.blue_sky);
+                homeActivity.getBinding().label1.setTextColor(launchesTint);
                 homeActivity.getBinding().icon1.setImageResource(R.drawable.launch_fill);
                 homeActivity.showFragment(new AppLaunchesFragment());
                 break;
             case 2:
                 // Notifications tab click
-                int RC2 = HomeActivity.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(this.homeActivity, "this$0");
                 homeActivity.setNavTintGray();
-                int i2 = ContextCompat.getColor(homeActivity, R.color.blue_sky);
-                homeActivity.getBinding().label2.setTextColor(i2);
+                int notificationsTint = ContextCompat.getColor(homeActivity, R.color.blue_sky);
+                homeActivity.getBinding().label2.setTextColor(notificationsTint);
                 homeActivity.getBinding().icon2.setImageResource(R.drawable.noti_fill);
                 homeActivity.showFragment(new NotificationsFragment());
                 break;
             case 3:
                 // Settings tab click
-                int RC3 = HomeActivity.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(this.homeActivity, "this$0");
                 homeActivity.setNavTintGray();
-                int i3 = ContextCompat.getColor(homeActivity, R.color.blue_sky);
-                homeActivity.getBinding().label4.setTextColor(i3);
+                int settingsTint = ContextCompat.getColor(homeActivity, R.color.blue_sky);
+                homeActivity.getBinding().label4.setTextColor(settingsTint);
                 homeActivity.getBinding().icon4.setImageResource(R.drawable.setting_fill);
                 homeActivity.showFragment(new SettingsFragment());
                 break;
             default:
                 // Complete a downloaded update
-                int RC4 = HomeActivity.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(this.homeActivity, "this$0");
                 // With no update manager the tap does nothing.
                 if (homeActivity.updateManager != null) {
                     AppUpdateManager manager = homeActivity.updateManager;
                     // The result task is not observed here, so a failed update is not reported
                     // back.
-                    Task<Void> voidTask = manager.completeUpdate();
+                    manager.completeUpdate();
                 }
                 break;
         }

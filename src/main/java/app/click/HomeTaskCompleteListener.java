@@ -2,7 +2,6 @@ package app.click;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.calderio.activity.tracker.activity.HomeActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,8 +17,6 @@ public final class HomeTaskCompleteListener implements OnCompleteListener<Void> 
 
     @Override
     public void onComplete(Task<Void> task) {
-
-      int RC = HomeActivity.REQUEST_NONE;
         Intrinsics.checkNotNullParameter(task, "task1");
     }
 }

@@ -3,7 +3,6 @@ package app.click;
 import android.content.ContextWrapper;
 import android.util.Log;
 
-import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.calderio.activity.tracker.activity.SplashActivity;
@@ -37,14 +36,12 @@ public final class InitCompleteListener implements OnInitializationCompleteListe
         if (type == 0) {
             // SplashActivity: log "initilize SDk Done"
             SplashActivity activity = (SplashActivity) context;
-            int RC = SplashActivity.NO_REQUEST_CODE;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             Intrinsics.checkNotNullParameter(status, "it");
             Log.d(activity.logTag, "initilize SDk Done");
         } else {
             // MyApplication: log "initilize SDk Done"
             MyApplication app = (MyApplication) context;
-            AppOpenAd ignored = MyApplication.appOpenAd;
             Intrinsics.checkNotNullParameter(app, "this$0");
             Intrinsics.checkNotNullParameter(status, "it");
             Log.d(app.tag, "initilize SDk Done");

@@ -8,7 +8,6 @@ import com.calderio.activity.tracker.activity.OverlayPermissionActivity;
 import com.calderio.activity.tracker.activity.ScreenTimeLine;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.util.AppHelper;
 
 /**
  * Position 0 runs the permission check before editing. Any other value acts as Back.
@@ -27,7 +26,6 @@ public final class ScreenTimeLineClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (position == 0) {
             // Check permissions, then continue or fall back to the MIUI permission editor
-            AppHelper dateHelper = ScreenTimeLine.dateHelper;
             Intrinsics.checkNotNullParameter(screenTimeLine, "this$0");
 
             // Both checks must pass to reach the edit screen. If either fails, flow drops to the
@@ -62,7 +60,6 @@ public final class ScreenTimeLineClickListener implements View.OnClickListener {
             }
         } else {
             // "Back" button
-            AppHelper dateHelper = ScreenTimeLine.dateHelper;
             Intrinsics.checkNotNullParameter(screenTimeLine, "this$0");
             screenTimeLine.onBackPressed();
         }

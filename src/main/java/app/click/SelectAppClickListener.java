@@ -22,12 +22,10 @@ public final class SelectAppClickListener implements View.OnClickListener {
         // Position 0 is Back. Any other value saves after the interstitial.
         if (position == 0) {
             // Back button
-              int RC = SelectAppActivity.defaultValue;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
             activity.onBackPressed();
         } else {
             // Save button
-              int RC1 = SelectAppActivity.defaultValue;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
             ActivityInterstitialLoader loader = activity.loaderHelper;
             if (loader == null) {

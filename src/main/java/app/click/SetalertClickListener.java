@@ -24,7 +24,6 @@ public final class SetalertClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (position == 0) {
             // "Next" button — show the interstitial, then continue
-            int RC = SetalertActivity.NO_REQUEST_CODE;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
             ActivityInterstitialLoader loader = activity.loaderHelper;
             if (loader == null) {
@@ -38,7 +37,6 @@ public final class SetalertClickListener implements View.OnClickListener {
             loader.showInterstitial(new AdCompletionAction(activity, 1));
         } else {
             // "Back" button
-            int RC = SetalertActivity.NO_REQUEST_CODE;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
             activity.onBackPressed();
         }

@@ -35,7 +35,6 @@ public final class SplashRemoteConfigListener implements OnCompleteListener<Bool
 
     @Override
     public void onComplete(Task<Boolean> task) {
-      int RC = SplashActivity.NO_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
 
@@ -43,11 +42,9 @@ public final class SplashRemoteConfigListener implements OnCompleteListener<Bool
             boolean isSuccessful = task.isSuccessful();
             String logTag = activity.logTag;
             if (isSuccessful) {
-              Boolean activate = (Boolean) task.getResult();
                 // Read the ad keys from Firebase Remote Config into the AdConfig fields
 
                 // 1. Read Ads_status → adsEnabled flag
-                int initialClickCount = AdConfig.clickLimit;
                 FirebaseRemoteConfig rc = activity.remoteConfig;
                 if (rc == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
@@ -115,9 +112,9 @@ public final class SplashRemoteConfigListener implements OnCompleteListener<Bool
                         Intrinsics.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
                         throw null;
                     }
-                    String appOpenAppOpen = rc5.getString("Google_Appopen");
-                    Intrinsics.checkNotNullExpressionValue(appOpenAppOpen, "mFirebaseRemoteConfig.getString(\"Google_Appopen\")");
-                    AdConfig.googleAppOpen = appOpenAppOpen;
+                    String appOpen = rc5.getString("Google_Appopen");
+                    Intrinsics.checkNotNullExpressionValue(appOpen, "mFirebaseRemoteConfig.getString(\"Google_Appopen\")");
+                    AdConfig.googleAppOpen = appOpen;
 
                     FirebaseRemoteConfig rc6 = activity.remoteConfig;
                     if (rc6 == null) {
@@ -160,9 +157,9 @@ public final class SplashRemoteConfigListener implements OnCompleteListener<Bool
                         Intrinsics.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
                         throw null;
                     }
-                    String nativeDown = rc10.getString("Google_Native_Language");
-                    Intrinsics.checkNotNullExpressionValue(nativeDown, "mFirebaseRemoteConfig.ge…\"Google_Native_Language\")");
-                    AdConfig.googleNativeLanguage = nativeDown;
+                    String nativeLanguage = rc10.getString("Google_Native_Language");
+                    Intrinsics.checkNotNullExpressionValue(nativeLanguage, "mFirebaseRemoteConfig.ge…\"Google_Native_Language\")");
+                    AdConfig.googleNativeLanguage = nativeLanguage;
 
                     // 7. Load app open ad with google_app_open_splash
 
