@@ -37,11 +37,11 @@ public final class AdCompletionAction implements AdCallback {
             Log.d(activity.tag, "iniListner: size selected " + activity.selectedList.size());
             Log.d(activity.tag, "iniListner:select appp========  " + activity.selectedList);
 
-            Collection saved = (Collection) activity.getSharedPref().getSavedApps();
+            Collection saved = activity.getSharedPref().getSavedApps();
             // Previously saved apps are appended to the current selection before saving, so
             // earlier choices are kept. An empty saved list skips the merge.
             if (!saved.isEmpty()) {
-                Collection savedList = (Collection) activity.getSharedPref().getSavedApps();
+                Collection savedList = activity.getSharedPref().getSavedApps();
                 activity.selectedList.addAll(savedList);
             }
             // The combined list replaces the stored one, and then the screen closes.

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.calderio.activity.tracker.activity.HomeActivity;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -16,15 +17,15 @@ public final class HomeInstallStateListener implements InstallStateUpdatedListen
     }
 
     /**
-     * Status 11 shows the update snackbar. Status 4 detaches this listener, so it gets no further
+     * DOWNLOADED shows the update snackbar. INSTALLED detaches this listener, so it gets no further
      * updates. Other codes are only logged.
      */
     @Override
     public void onStateUpdate(InstallState state) {
       int statusCode = state.installStatus();
-        if (statusCode == 11) {
+        if (statusCode == InstallStatus.DOWNLOADED) {
             HomeActivity.showUpdateSnackbar(homeActivity);
-        } else if (statusCode == 4) {
+        } else if (statusCode == InstallStatus.INSTALLED) {
           AppUpdateManager manager = homeActivity.updateManager;
             if (manager != null) {
                 // The listener removes itself, so the caller has to register a new one to follow a

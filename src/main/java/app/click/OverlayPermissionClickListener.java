@@ -26,13 +26,12 @@ public final class OverlayPermissionClickListener implements View.OnClickListene
     public void onClick(View v) {
         if (position == 0) {
             // "Allow" button
-            int RC = OverlayPermissionActivity.DEFAULT_STATE;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
             // When overlay permission is already granted, Allow does nothing and the screen stays
             // open.
             if (!Settings.canDrawOverlays(activity)) {
                 Intent intent = new Intent(
-                        "android.settings.action.MANAGE_OVERLAY_PERMISSION",
+                        Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                         Uri.parse("package:" + activity.getPackageName()));
                 // Request code 0 is what onActivityResult receives when the user returns from the
                 // system overlay settings screen.
@@ -40,7 +39,6 @@ public final class OverlayPermissionClickListener implements View.OnClickListene
             }
         } else {
             // "Back/Cancel" button
-            int RC = OverlayPermissionActivity.DEFAULT_STATE;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
             activity.finish();
         }
