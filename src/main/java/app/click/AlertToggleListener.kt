@@ -29,9 +29,7 @@ class AlertToggleListener(
             // If no stored entry has this name, nothing is saved, but the switch label below still
             // follows isChecked.
             if (itemIndex != -1) {
-                if ("isAlert" == "isAlert") {
-                    filtered[itemIndex].isAlert = isChecked
-                }
+                filtered[itemIndex].isAlert = isChecked
                 saveAppList(filtered)
                 Log.d(tag, "editItemFromSelectedList: $filtered")
             }

@@ -93,26 +93,22 @@ class SaveAlertCallback(
                                 }
                             }
                             if (itemIndex != -1) {
-                                if ("isAlert" == "isAlert") {
-                                    filtered[itemIndex].isAlert = true
-                                }
+                                filtered[itemIndex].isAlert = true
                                 saveAppList(filtered)
                                 Log.d(activity.sharePref.tag, "editItemFromSelectedList: $filtered")
                             }
-                            val filteredObj = getAppList()
-                            var itemIndexObj = -1
-                            filteredObj.forEach {
+                            val selectedApps = getAppList()
+                            var selectedIndex = -1
+                            selectedApps.forEach {
                                 if (it.appname == appname) {
-                                    itemIndexObj = filteredObj.indexOf(it)
-                                    Log.d(activity.sharePref.tag, "editItemFromSelectedList: index$itemIndexObj")
+                                    selectedIndex = selectedApps.indexOf(it)
+                                    Log.d(activity.sharePref.tag, "editItemFromSelectedList: index$selectedIndex")
                                 }
                             }
-                            if (itemIndexObj != -1) {
-                                if ("appselected" == "appselected") {
-                                    filteredObj[itemIndexObj].appselected = true
-                                }
-                                saveAppList(filteredObj)
-                                Log.d(activity.sharePref.tag, "editItemFromSelectedList: $filteredObj")
+                            if (selectedIndex != -1) {
+                                selectedApps[selectedIndex].appselected = true
+                                saveAppList(selectedApps)
+                                Log.d(activity.sharePref.tag, "editItemFromSelectedList: $selectedApps")
                             }
                         }
                     }
@@ -123,8 +119,8 @@ class SaveAlertCallback(
                     )
                     // Without isAdded the stored list is left untouched. Only the limit and days
                     // are saved for this app, and no alert flag is set.
-                    val appsObj = apps.element
-                    appsObj!!.apply {
+                    val app = apps.element
+                    app!!.apply {
                         applimittime = "${hour.element} hr ${
                             minute.element
                         } min"
