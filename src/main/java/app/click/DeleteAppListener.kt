@@ -13,7 +13,7 @@ class DeleteAppListener(
      * deleted and alert are set only on the passed object. Storage loses every entry with the same
      * appname.
      */
-    override fun onClick(di: DialogInterface, i: Int) {
+    override fun onClick(dialog: DialogInterface, which: Int) {
         apps.isDeleted = true
         apps.isAlert = false
         activity.sharePref.apply {
@@ -24,11 +24,11 @@ class DeleteAppListener(
             Log.d(tag, "removeSelectApps: " + remainingList.size)
             Log.d(
                 activity.tag,
-                "setData: adapter list============${activity.sharePref.getAppList() as MutableList<Apps>}"
+                "setData: adapter list============${activity.sharePref.getAppList()}"
             )
             // The edit screen closes before the dialog is dismissed.
             activity.finish()
         }
-        di.dismiss()
+        dialog.dismiss()
     }
 }

@@ -1,6 +1,5 @@
 package app.click
 
-import android.app.Activity
 import android.app.AppOpsManager
 import android.content.Context
 import android.content.Intent
@@ -70,7 +69,7 @@ class LanguageClickListener(
                         )
                         //set Locale
                         AppHelper.setAppLocale(
-                            activity as Activity, getLanguage()
+                            activity, getLanguage()
                         )
                         Log.d(
                             activity.logTag, "initData: after" + getLanguage()

@@ -18,8 +18,8 @@ class ReviewCompleteListener(
     override fun onComplete(task: Task<Any?>) {
         if (task.isSuccessful) {
             val result: Any = task.result!!
-            val inAppdirection = reviewManager.launchReviewFlow(activity, result as ReviewInfo)
-            inAppdirection.addOnCompleteListener(HomeTaskCompleteListener())
+            val flowTask = reviewManager.launchReviewFlow(activity, result as ReviewInfo)
+            flowTask.addOnCompleteListener(HomeTaskCompleteListener())
         } else {
             Log.d(activity.tag, "showRateApp: error")
         }
