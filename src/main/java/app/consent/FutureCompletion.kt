@@ -17,16 +17,16 @@ class FutureCompletion(val kind: Int, val target: Any, val argument: Any?) : Lam
         when (kind) {
             0 -> if (error == null) {
                 val value = (argument as Deferred<*>).getCompleted()
-                val internalFuture = target as CallbackToFutureAdapter.Completer<Any?>
+                val completer = target as CallbackToFutureAdapter.Completer<Any?>
                 // The completer is marked as set in every branch, even when the future is already
                 // complete.
-                internalFuture.set(value)
+                completer.set(value)
             } else if (error is CancellationException) {
-                val value = target as CallbackToFutureAdapter.Completer<Any?>
-                value.setCancelled()
+                val completer = target as CallbackToFutureAdapter.Completer<Any?>
+                completer.setCancelled()
             } else {
-                val value = target as CallbackToFutureAdapter.Completer<Any?>
-                value.setException(error)
+                val completer = target as CallbackToFutureAdapter.Completer<Any?>
+                completer.setException(error)
             }
             else -> (target as Consumer<Any?>).accept(argument)
         }

@@ -33,28 +33,28 @@ class SwitchCallback(val kind: Int, val target: Any, val argument: Any) : Guarde
         1 ->  {
 
             val uploader = target as EventUploader
-            val e = argument as Iterable<*>
+            val ids = argument as Iterable<*>
             val dispatcher = uploader.eventStore as Dispatcher
 
             // An empty iterable issues no DELETE, so nothing is compiled when there is nothing to
             // match.
-            if (e.iterator().hasNext()) {
-                val events = Dispatcher.joinIds(e)
-                val sql = ("DELETE FROM events WHERE _id in " + events)
+            if (ids.iterator().hasNext()) {
+                val idList = Dispatcher.joinIds(ids)
+                val sql = ("DELETE FROM events WHERE _id in " + idList)
                 dispatcher.database().compileStatement(sql).execute()
             }
             null
         }
         else ->  {
             val uploader = target as EventUploader
-            val e: Map<String, Int> = argument as Map<String, Int>
-            for (entry in e) {
+            val drops: Map<String, Int> = argument as Map<String, Int>
+            for (entry in drops) {
                 // The map's Int value is widened to Long and stored as the timestamp; the reason
                 // is always INVALID_PAYLOD.
                 val timestamp = entry.value.toLong()
-                val type = DropReason.INVALID_PAYLOD
+                val reason = DropReason.INVALID_PAYLOD
                 val tag = entry.key
-                (uploader.metricsStore as Dispatcher).record(DroppedEventEntry(tag, timestamp, type))
+                (uploader.metricsStore as Dispatcher).record(DroppedEventEntry(tag, timestamp, reason))
             }
             null
         }
@@ -62,10 +62,9 @@ class SwitchCallback(val kind: Int, val target: Any, val argument: Any) : Guarde
     }
 
     override fun onValueChanged(picker: NumberPicker, value: Int) {
-        val context=target as EditActivity
+        val activity=target as EditActivity
         val minute = argument as Ref.IntRef
-        val tag = EditActivity.DEFAULT_INT
-        Log.d(context.tag, "initData: minute ${picker.value}")
+        Log.d(activity.tag, "initData: minute ${picker.value}")
         // Writing through the Ref.IntRef lets the code that holds the same reference see the new
         // minute.
         minute.element = value
@@ -75,14 +74,14 @@ class SwitchCallback(val kind: Int, val target: Any, val argument: Any) : Guarde
         var consentHelper=target as ConsentHelper
         var listener=argument as ConsentCallback
         val activity = consentHelper.activity as Activity
-                    val callbackKs = AdEventForwarder(listener)
+                    val forwarder = AdEventForwarder(listener)
                     // If ads can already be requested, the forwarder gets null and no form is
                     // loaded. Otherwise the form is loaded and shown if required, and its
                     // dismissal reaches the same forwarder.
                     if (UserMessagingPlatform.getConsentInformation(activity).canRequestAds()) {
-                        callbackKs.onConsentFormDismissed(null)
+                        forwarder.onConsentFormDismissed(null)
                     } else {
-                        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, callbackKs)
+                        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, forwarder)
                     }
 
     }
@@ -93,7 +92,7 @@ class SwitchCallback(val kind: Int, val target: Any, val argument: Any) : Guarde
     override fun then(task: Task<Any?>): Any? =when(kind){
         3 -> ConfigFetchHandler.d(target as ConfigFetchHandler,argument as Date,task)
         4 -> ConfigFetchHandler.e(target as ConfigFetchHandler,argument as Map<String, String>,task)
-        else ->com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient.a(target as ConfigRealtimeHttpClient, argument as Task<*>, task)
+        else ->ConfigRealtimeHttpClient.a(target as ConfigRealtimeHttpClient, argument as Task<*>, task)
     }
 
 

@@ -5,7 +5,6 @@ import android.content.res.Configuration
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.view.View
-import android.animation.TimeInterpolator
 import app.executors.AppExecutors
 import java.util.function.Supplier
 import app.threading.ExecutorConfig
@@ -25,7 +24,6 @@ import java.util.TreeSet
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentSkipListMap
 import java.util.concurrent.Executors
-import com.google.android.material.animation.AnimationUtils
 import androidx.room.Room
 import com.google.android.material.internal.ViewUtils
 import w5.m_2
@@ -90,14 +88,14 @@ class AppHelper @JvmOverloads constructor(@JvmField var kind: Int = 11) : Suppli
                     if (contentWidth < minHorizontalPadding) minHorizontalPadding else contentWidth
                 // Integer centre: left 100 and right 300 give 200. With a width of 61, each half
                 // is 30, so the rect spans 170 to 230.
-                val left = (view.left + view.right) / 2
-                val top = (view.top + view.bottom) / 2
+                val centerX = (view.left + view.right) / 2
+                val centerY = (view.top + view.bottom) / 2
 
                 RectF(
-                    (left - totalViewWidth / 2).toFloat(),
-                    (top - contentHeight / 2).toFloat(),
-                    (left + totalViewWidth / 2).toFloat(),
-                    (top + contentHeight / 2).toFloat()
+                    (centerX - totalViewWidth / 2).toFloat(),
+                    (centerY - contentHeight / 2).toFloat(),
+                    (centerX + totalViewWidth / 2).toFloat(),
+                    (centerY + contentHeight / 2).toFloat()
                 )
             } else {
                 // Otherwise the view's own bounds are used.
@@ -163,16 +161,16 @@ class AppHelper @JvmOverloads constructor(@JvmField var kind: Int = 11) : Suppli
         return when (kind) {
             13, 14, 15, 16, 17, 23, 12, 22 -> {
                 val expectedFormat = SimpleDateFormat(timeFormat)
-                val calender = Calendar.getInstance()
-                calender.timeInMillis = timeStamp
-                val convertedTime = expectedFormat.format(calender.getTime())
+                val calendar = Calendar.getInstance()
+                calendar.timeInMillis = timeStamp
+                val convertedTime = expectedFormat.format(calendar.getTime())
                 convertedTime
             }
             else -> {
                 val dateFormat: DateFormat = SimpleDateFormat(timeFormat)
-                val calender = Calendar.getInstance()
-                calender.timeInMillis = timeStamp
-                val convertedTime = dateFormat.format(calender.getTime())
+                val calendar = Calendar.getInstance()
+                calendar.timeInMillis = timeStamp
+                val convertedTime = dateFormat.format(calendar.getTime())
                 convertedTime
             }
         }
@@ -211,8 +209,6 @@ class AppHelper @JvmOverloads constructor(@JvmField var kind: Int = 11) : Suppli
         val right: Int
         val startBounds = boundsOf(tabLayout, startTitle)
         val endBounds = boundsOf(tabLayout, endTitle)
-        // Read of the shared linear interpolator; the value itself is not used.
-        val interpolator: TimeInterpolator = AnimationUtils.LINEAR_INTERPOLATOR
         // Linear blend: start left 100, end left 300 and offset 0.25 give 100 + round(50) = 150.
         // Offset 0 keeps the start and 1 reaches the end.
         left = startBounds.left.toInt() + Math.round(
