@@ -1,8 +1,7 @@
 package app.async;
 
 /**
- * Base of ExceptionAwareTask: a task with a context that is asked to handle its own failures. No
- * job reaches it; only the members ExceptionAwareTask uses.
+ * Base of ExceptionAwareTask: a task with a context that is asked to handle its own failures.
  */
 public abstract class SafeTaskBase {
     public final Object context;

@@ -19,7 +19,7 @@ import app.events.DatabaseFunction;
  * then starts the ads SDK and fetches Remote Config.
  * 20: the splash's native ad preload has loaded; owner is the NativeAdManager that caches it.
  * 21: the consent info update failed; owner is the kind-19 callback, which goes on the same way.
- * 9: the event-metadata cursor reader of app/events; no job reaches it, so it reads nothing.
+ * 9: the event-metadata cursor reader of app/events; it reads nothing and returns null.
  */
 public final class ConsentCallback implements ConsentForm.OnConsentFormDismissedListener,
         ConsentInformation.OnConsentInfoUpdateFailureListener, NativeAd.OnNativeAdLoadedListener,

@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * The sheet callback that follows window insets (Material's BottomSheetDialog edge-to-edge
- * callback), as app.events.DelegatingProvider builds it. No job reaches it; only its signatures.
+ * callback), as app.events.DelegatingProvider builds it. It does nothing on a state change or slide.
  */
 public final class InsetsSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final View sheet;

@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * A BottomSheetDialog with the fields app.events.DelegatingProvider reads and writes (the
- * dialog's own insets callback, behavior and sheet). No job reaches it; only those signatures.
+ * dialog's own insets callback, behavior and sheet).
  */
 public class RateDialog extends BottomSheetDialog {
     public BottomSheetBehavior.BottomSheetCallback sheetCallback;

@@ -4,8 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * The Handler.Callback that app.snackbar.SnackbarManager gives its handler. Only the signatures it
- * uses; it handles no message. No job reaches it.
+ * The Handler.Callback that app.snackbar.SnackbarManager gives its handler. It handles no message.
  */
 public final class MessageCallback implements Handler.Callback {
     public final Object owner;

@@ -1,6 +1,6 @@
 package app.util
 
 /**
- * What AppHelper.get() supplies. No job reaches it; only the constructor AppHelper calls.
+ * What AppHelper.get() supplies: an object that holds only its kind.
  */
 class SuppliedObject(@JvmField val kind: Int)
