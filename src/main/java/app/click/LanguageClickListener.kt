@@ -84,7 +84,7 @@ class LanguageClickListener(
                             // counts as granted; default or ignored modes lead to the permission
                             // screen.
                             val mode = appOpsManager.checkOpNoThrow(
-                                "android:get_usage_stats", Process.myUid(),
+                                AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(),
                                 activity.applicationContext.packageName
                             )
                             if (mode != AppOpsManager.MODE_ALLOWED) {

@@ -1,6 +1,5 @@
 package app.consent
 
-import android.app.Activity
 import android.util.Log
 import com.google.android.ump.UserMessagingPlatform
 import com.google.android.gms.tasks.Continuation
@@ -73,7 +72,7 @@ class SwitchCallback(val kind: Int, val target: Any, val argument: Any) : Guarde
     override fun onConsentInfoUpdateSuccess() {
         var consentHelper=target as ConsentHelper
         var listener=argument as ConsentCallback
-        val activity = consentHelper.activity as Activity
+        val activity = consentHelper.activity
                     val forwarder = AdEventForwarder(listener)
                     // If ads can already be requested, the forwarder gets null and no form is
                     // loaded. Otherwise the form is loaded and shown if required, and its
