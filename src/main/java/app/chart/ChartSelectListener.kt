@@ -31,7 +31,7 @@ class ChartSelectListener(val fragment: Fragment, val kind: Int) : TabLayout.OnT
                 val frag = fragment as AppLaunchesFragment
                 frag.selectedPeriod = period
                 frag.dayOffset = offset
-                frag.scale = 1
+                frag.pageNumber = 1
                 frag.usageList = ArrayList()
                 frag.dateLabels.clear()
                 // iconView is the newer arrow (R.id.next), nextButton the older one (R.id.pre)
@@ -44,7 +44,7 @@ class ChartSelectListener(val fragment: Fragment, val kind: Int) : TabLayout.OnT
                 val frag = fragment as NotificationsFragment
                 frag.period = period
                 frag.dayOffset = offset
-                frag.pageSize = 1
+                frag.pageNumber = 1
                 frag.usageList = ArrayList<Any>()
                 frag.labels.clear()
                 frag.binding.nextButton.visibility = View.GONE
@@ -56,7 +56,7 @@ class ChartSelectListener(val fragment: Fragment, val kind: Int) : TabLayout.OnT
                 val frag = fragment as ScreenTimeFragment
                 frag.period = period
                 frag.dayOffset = offset
-                frag.selectedTab = 1
+                frag.pageNumber = 1
                 frag.usageList = ArrayList()
                 frag.dateLabels.clear()
                 frag.binding.nextButton.visibility = View.GONE

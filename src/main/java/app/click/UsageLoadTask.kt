@@ -176,7 +176,7 @@ class UsageLoadTask(val owner: Any, val kind: Int) {
                         frag.usageList = series.totals
                         frag.labels.clear()
                         frag.labels.addAll(series.labels)
-                        frag.selectionCount = series.days
+                        frag.totalDays = series.days
                         frag.updateSummary()
                     }
                     else -> {
@@ -184,7 +184,7 @@ class UsageLoadTask(val owner: Any, val kind: Int) {
                         frag.usageList = series.totals
                         frag.dateLabels.clear()
                         frag.dateLabels.addAll(series.labels)
-                        frag.lastDayOffset = series.days
+                        frag.totalDays = series.days
                         frag.refreshChart()
                     }
                 }

@@ -219,7 +219,7 @@ public final class AppLaunchesFragment extends Fragment
     public SharedPrefHelper sharedPref;
     public Context mContext;
     public FragmentInterstitialLoader adUtilIntertitial;
-    public int scale;
+    public int pageNumber;
     public int currentHour;
 
     /**
@@ -378,7 +378,7 @@ public final class AppLaunchesFragment extends Fragment
      */
     public AppLaunchesFragment() {
         super();
-        scale = 1;
+        pageNumber = 1;
         periodDay  = "day";
         periodWeek = "week";
         periodHour = "hour";

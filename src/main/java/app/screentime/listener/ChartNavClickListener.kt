@@ -51,8 +51,8 @@ class ChartNavClickListener(
 
                 if (fragment.selectedPeriod == fragment.periodDay) {
                     // Mode 3 steps one day further back. The increment happens before the
-                    // comparison, so nextButton hides as scale reaches 10.
-                    if (++fragment.scale == 10) {
+                    // comparison, so nextButton hides as pageNumber reaches 10.
+                    if (++fragment.pageNumber == 10) {
                         fragment.binding.nextButton.visibility = View.GONE
                     }
                     if (++fragment.dayOffset != 0) {
@@ -71,7 +71,7 @@ class ChartNavClickListener(
                         fragment.updateHighlight()
                     }
                 } else if (fragment.selectedPeriod == fragment.periodHour) {
-                    if (++fragment.scale == 10) {
+                    if (++fragment.pageNumber == 10) {
                         fragment.binding.nextButton.visibility = View.GONE
                     }
                     if (++fragment.dayOffset != 0) {
@@ -152,8 +152,8 @@ class ChartNavClickListener(
 
             else -> {
                 if (fragment.selectedPeriod == fragment.periodDay) {
-                    // Forward step toward today; scale and dayOffset move opposite to mode 3.
-                    fragment.scale--
+                    // Forward step toward today; pageNumber and dayOffset move opposite to mode 3.
+                    fragment.pageNumber--
                     if (--fragment.dayOffset != fragment.dateLabels.size - 1) {
                         fragment.binding.nextButton.visibility = View.VISIBLE
                     }
@@ -166,7 +166,7 @@ class ChartNavClickListener(
                         fragment.updateHighlight()
                     }
                 } else if (fragment.selectedPeriod == fragment.periodHour) {
-                    fragment.scale--
+                    fragment.pageNumber--
                     if (--fragment.dayOffset != fragment.totalDays - 1) {
                         fragment.binding.nextButton.visibility = View.VISIBLE
                     }

@@ -269,7 +269,7 @@ class ChartSelectionHandler(val fragment: Fragment, val mode: Int) : AdCallback2
                     // loadUsageRange.
                     fragment.updateChart()
                     fragment.updateSummary()
-                    if (fragment.dayOffset != fragment.selectionCount - 1) {
+                    if (fragment.dayOffset != fragment.totalDays - 1) {
                         fragment.binding.previousButton.visibility = View.VISIBLE
                     }
                     if (fragment.dayOffset == 6) {
@@ -278,7 +278,7 @@ class ChartSelectionHandler(val fragment: Fragment, val mode: Int) : AdCallback2
                     if (fragment.dayOffset != 6) {
                         fragment.binding.nextButton.visibility = View.VISIBLE
                     }
-                    if (fragment.dayOffset == fragment.selectionCount - 1) {
+                    if (fragment.dayOffset == fragment.totalDays - 1) {
                         fragment.binding.previousButton.visibility = View.GONE
                         fragment.binding.nextButton.visibility = View.VISIBLE
                     }
@@ -371,7 +371,7 @@ class ChartSelectionHandler(val fragment: Fragment, val mode: Int) : AdCallback2
                         // Week mode redraws before returning, because the shared refreshChart
                         // below is skipped.
                         fragment.refreshChart()
-                        if (fragment.dayOffset != fragment.lastDayOffset - 1) {
+                        if (fragment.dayOffset != fragment.totalDays - 1) {
                             fragment.binding.previousButton.visibility = View.VISIBLE
                         }
                         if (fragment.dayOffset == 6) {
@@ -380,7 +380,7 @@ class ChartSelectionHandler(val fragment: Fragment, val mode: Int) : AdCallback2
                         if (fragment.dayOffset != 6) {
                             fragment.binding.nextButton.visibility = View.VISIBLE
                         }
-                        if (fragment.dayOffset == fragment.lastDayOffset - 1) {
+                        if (fragment.dayOffset == fragment.totalDays - 1) {
                             fragment.binding.previousButton.visibility = View.GONE
                             fragment.binding.nextButton.visibility = View.VISIBLE
                         }

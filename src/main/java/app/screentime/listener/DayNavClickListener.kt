@@ -50,11 +50,11 @@ internal class DayNavClickListener(
             }
 
             3 -> {
-                Log.d("<><>", "${frag.selectionCount - 1} null")
+                Log.d("<><>", "${frag.totalDays - 1} null")
                 if (frag.period == frag.periodDay) {
-                    // pageSize grows by one on every forward click, even when the step is later
+                    // pageNumber grows by one on every forward click, even when the step is later
                     // rejected. It moves in steps of one, so it is sure to hit exactly 10.
-                    if (++frag.pageSize == 10) {
+                    if (++frag.pageNumber == 10) {
                         frag.binding.previousButton.visibility = View.GONE
                     }
                     // The pre-increment moves dayOffset before any bounds check. A step past the
@@ -78,24 +78,24 @@ internal class DayNavClickListener(
                     frag.updateChart()
                     frag.updateSummary()
                 } else if (frag.period == frag.periodHour) {
-                    if (++frag.pageSize == 10) {
+                    if (++frag.pageNumber == 10) {
                         frag.binding.previousButton.visibility = View.GONE
                     }
                     if (++frag.dayOffset != 0) {
                         frag.binding.nextButton.visibility = View.VISIBLE
                     }
-                    // In hour mode selectionCount-1 is the last valid offset. For example,
-                    // selectionCount 7 makes offset 6 the end.
-                    if (frag.dayOffset == frag.selectionCount-1) {
+                    // In hour mode totalDays-1 is the last valid offset. For example,
+                    // totalDays 7 makes offset 6 the end.
+                    if (frag.dayOffset == frag.totalDays-1) {
                         frag.binding.previousButton.visibility = View.GONE
                         frag.binding.nextButton.visibility = View.VISIBLE
                     }
                     Log.d(frag.logTag, "initListner: datecount" + frag.dayOffset)
                     Log.d(
                         frag.logTag,
-                        "initListner: total days" + (frag.selectionCount-1)
+                        "initListner: total days" + (frag.totalDays-1)
                     )
-                    if (frag.dayOffset in 0..(frag.selectionCount - 1)) {
+                    if (frag.dayOffset in 0..(frag.totalDays - 1)) {
                         frag.updateChart()
                         frag.updateSummary()
                         // Code 3 tells UsageLoadTask it belongs to NotificationsFragment. The task
@@ -105,7 +105,7 @@ internal class DayNavClickListener(
                 } else if (frag.period == frag.periodWeek) {
                     // Week mode does not step dayOffset by one. It recomputes dayOffset from the
                     // neighbouring usage entry, and nothing happens below offset 6.
-                    if (frag.dayOffset in 6..(frag.selectionCount - 1)) {
+                    if (frag.dayOffset in 6..(frag.totalDays - 1)) {
                         // fromDate is local midnight dayOffset days before today. For example,
                         // offset 6 gives midnight six days back. Only its "d MMM" text is compared
                         // with labels, so the time fields matter only through that day.
@@ -166,7 +166,7 @@ internal class DayNavClickListener(
                     if (frag.dayOffset != 6) {
                         frag.binding.nextButton.visibility = View.VISIBLE
                     }
-                    if (frag.dayOffset == frag.selectionCount-1) {
+                    if (frag.dayOffset == frag.totalDays-1) {
                         frag.binding.previousButton.visibility = View.GONE
                         frag.binding.nextButton.visibility = View.VISIBLE
                     }
@@ -175,10 +175,10 @@ internal class DayNavClickListener(
             }
 
             else -> {
-                // Backward step, the mirror of action 3. pageSize and dayOffset drop before any
+                // Backward step, the mirror of action 3. pageNumber and dayOffset drop before any
                 // check.
                 if (frag.period == frag.periodDay) {
-                    --frag.pageSize
+                    --frag.pageNumber
                     --frag.dayOffset
                     if (frag.labels.isNotEmpty()) {
                         if (frag.dayOffset != frag.labels.size - 1) {
@@ -194,22 +194,22 @@ internal class DayNavClickListener(
                     frag.updateChart()
                     frag.updateSummary()
                 } else if (frag.period == frag.periodHour) {
-                    --frag.pageSize
+                    --frag.pageNumber
                     // The pre-decrement applies before the comparison, so the new offset is
                     // tested.
-                    if (--frag.dayOffset != frag.selectionCount-1) {
+                    if (--frag.dayOffset != frag.totalDays-1) {
                         frag.binding.previousButton.visibility = View.VISIBLE
                     }
                     if (frag.dayOffset == 0) {
                         frag.binding.nextButton.visibility = View.GONE
                     }
-                    if (frag.dayOffset in 0..(frag.selectionCount - 1)) {
+                    if (frag.dayOffset in 0..(frag.totalDays - 1)) {
                         frag.updateChart()
                         frag.updateSummary()
                         UsageLoadTask(frag, 3).execute()
                     }
                 } else if (frag.period == frag.periodWeek) {
-                    if (frag.dayOffset in 6..(frag.selectionCount - 1)) {
+                    if (frag.dayOffset in 6..(frag.totalDays - 1)) {
                         val fromDate = Calendar.getInstance()
                         fromDate.add(Calendar.DATE, -frag.dayOffset)
                         fromDate[Calendar.MINUTE] = 0
@@ -253,7 +253,7 @@ internal class DayNavClickListener(
                         }
                     }
                     // Offset 6 is the lowest week offset, so G is hidden there.
-                    if (frag.dayOffset != frag.selectionCount - 1) {
+                    if (frag.dayOffset != frag.totalDays - 1) {
                         frag.binding.previousButton.visibility = View.VISIBLE
                     }
                     if (frag.dayOffset == 6) {

@@ -59,13 +59,13 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
     public Context context;
     public Highlight selectedHighlight;
     public Entry selectedEntry;
-    public int selectionCount;
+    public int totalDays;
     public MainViewModel viewModel;
     /**
      * Days back from today. 0 is today and larger values go further into the past.
      */
     public int dayOffset;
-    public int pageSize = 1;
+    public int pageNumber = 1;
     public String period = "day";
     /**
      * Calendar field 11 is HOUR_OF_DAY, so this is the hour (0 to 23) when the fragment was
@@ -284,9 +284,9 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
         if (size > 0) {
             boolean isDay = Intrinsics.areEqual(this.period, this.periodDay);
             if (isDay) {
-                // selectionCount - 1 is the oldest reachable offset, so there is no earlier day to
+                // totalDays - 1 is the oldest reachable offset, so there is no earlier day to
                 // step to.
-                if (this.selectionCount - 1 == this.dayOffset) {
+                if (this.totalDays - 1 == this.dayOffset) {
                     getBinding().previousButton.setVisibility(View.GONE);
                 }
                 if (this.usageList.isEmpty()) {

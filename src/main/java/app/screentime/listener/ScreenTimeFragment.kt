@@ -83,7 +83,7 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
    * clock moves on.
    */
   @JvmField var currentHour = Calendar.getInstance()[Calendar.HOUR_OF_DAY]
-  var lastDayOffset = 0
+  var totalDays = 0
 
   lateinit var adUtilIntertitial: FragmentInterstitialLoader
 
@@ -307,7 +307,7 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
   }
 
 
-  var selectedTab = 1
+  var pageNumber = 1
 
   fun formatDate(millis: Long, format: String): String {
     // Uses the device's default locale and time zone.
@@ -671,8 +671,8 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
         if (period == periodDay) {
 
 
-          // The previous button is hidden when dayOffset reaches lastDayOffset - 1.
-          if (lastDayOffset - 1 == dayOffset) {
+          // The previous button is hidden when dayOffset reaches totalDays - 1.
+          if (totalDays - 1 == dayOffset) {
 
             binding.previousButton.visibility = View.GONE
           }

@@ -45,12 +45,12 @@ internal class WeekNavClickListener(
             }
 
             3 -> {
-                Log.d("<><> 1", (frag.lastDayOffset - 1).toString() + " null")
+                Log.d("<><> 1", (frag.totalDays - 1).toString() + " null")
                 Log.d("<><> 2", "" + frag.period)
                 if (frag.period == frag.periodDay) {
-                    // selectedTab counts forward clicks in steps of one, even when the step is
+                    // pageNumber counts forward clicks in steps of one, even when the step is
                     // later rejected, so it is sure to hit exactly 10.
-                    if (++frag.selectedTab == 10) {
+                    if (++frag.pageNumber == 10) {
                         frag.binding.previousButton.visibility = View.GONE
                     }
                     Log.d(frag.logTag, "initListner: current mode" + frag.period)
@@ -76,18 +76,18 @@ internal class WeekNavClickListener(
                         }
                     }
                 } else if (frag.period == frag.periodHour) {
-                    if (++frag.selectedTab == 10) {
+                    if (++frag.pageNumber == 10) {
                         frag.binding.previousButton.visibility = View.GONE
                     }
                     if (++frag.dayOffset != 0) {
                         frag.binding.nextButton.visibility = View.VISIBLE
                     }
-                    // lastDayOffset-1 is the last valid offset in hour mode.
-                    if (frag.dayOffset == frag.lastDayOffset-1) {
+                    // totalDays-1 is the last valid offset in hour mode.
+                    if (frag.dayOffset == frag.totalDays-1) {
                         frag.binding.previousButton.visibility = View.GONE
                         frag.binding.nextButton.visibility = View.VISIBLE
                     }
-                    if (frag.dayOffset in 0..(frag.lastDayOffset - 1)) {
+                    if (frag.dayOffset in 0..(frag.totalDays - 1)) {
                         frag.loadUsageRange()
                         frag.refreshChart()
                         // Code 4 tells UsageLoadTask it belongs to ScreenTimeFragment. The task
@@ -97,7 +97,7 @@ internal class WeekNavClickListener(
                 } else {
                     Log.d(frag.logTag, "datecount 13" + frag.dayOffset)
                     if (frag.period == frag.periodWeek) {
-                        if (frag.dayOffset in 6..(frag.lastDayOffset - 1)) {
+                        if (frag.dayOffset in 6..(frag.totalDays - 1)) {
                             // Local midnight dayOffset days back. Only its "d MMM" form is matched
                             // against dateLabels.
                             val fromDate = Calendar.getInstance()
@@ -161,7 +161,7 @@ internal class WeekNavClickListener(
                         if (frag.dayOffset != 6) {
                             frag.binding.nextButton.visibility = View.VISIBLE
                         }
-                        if (frag.dayOffset == frag.lastDayOffset-1) {
+                        if (frag.dayOffset == frag.totalDays-1) {
                             frag.binding.previousButton.visibility = View.GONE
                             frag.binding.nextButton.visibility = View.VISIBLE
                         }
@@ -172,8 +172,8 @@ internal class WeekNavClickListener(
 
             4 -> {
                 if (frag.period == frag.periodDay) {
-                    // Backward step: selectedTab and dayOffset both drop before any check.
-                    --frag.selectedTab
+                    // Backward step: pageNumber and dayOffset both drop before any check.
+                    --frag.pageNumber
                     --frag.dayOffset
                     if (frag.dateLabels.isNotEmpty()) {
                         if (frag.dayOffset != frag.dateLabels.size - 1) {
@@ -190,21 +190,21 @@ internal class WeekNavClickListener(
                     }
                 } else if (frag.period == frag.periodHour) {
                     Log.d(frag.logTag, "datecount 1" + frag.dayOffset)
-                    --frag.selectedTab
+                    --frag.pageNumber
                     // The pre-decrement makes the comparison use the new offset.
-                    if (--frag.dayOffset != frag.lastDayOffset-1) {
+                    if (--frag.dayOffset != frag.totalDays-1) {
                         frag.binding.previousButton.visibility = View.VISIBLE
                     }
                     if (frag.dayOffset == 0) {
                         frag.binding.nextButton.visibility = View.GONE
                     }
-                    if (frag.dayOffset in 0..(frag.lastDayOffset - 1)) {
+                    if (frag.dayOffset in 0..(frag.totalDays - 1)) {
                         frag.loadUsageRange()
                         frag.refreshChart()
                         UsageLoadTask(frag, 4).execute()
                     }
                 } else if (frag.period == frag.periodWeek) {
-                    if (frag.dayOffset in 6..(frag.lastDayOffset - 1)) {
+                    if (frag.dayOffset in 6..(frag.totalDays - 1)) {
                         val fromDate = Calendar.getInstance()
                         fromDate.add(Calendar.DATE, -frag.dayOffset)
                         fromDate[Calendar.MINUTE] = 0
@@ -252,7 +252,7 @@ internal class WeekNavClickListener(
                             }
                         }
                     }
-                    if (frag.dayOffset != frag.lastDayOffset-1) {
+                    if (frag.dayOffset != frag.totalDays-1) {
                         frag.binding.previousButton.visibility = View.VISIBLE
                     }
                     // 6 is the lowest week offset accepted above.
