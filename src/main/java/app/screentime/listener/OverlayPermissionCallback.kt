@@ -19,7 +19,7 @@ internal class OverlayPermissionCallback(
         val frag = fragment
         // appModel is stored before any branch, so it is already set when a permission screen
         // opens instead.
-        frag.appModel_ = appModel
+        frag.appModel = appModel
         if (frag.hasUsageStatsAccess(frag.mContext)) {
             val overlayOpAllowed = frag.hasOverlayOpAccess(frag.mContext)!!
             if (overlayOpAllowed) {

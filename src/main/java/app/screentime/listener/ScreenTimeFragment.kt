@@ -75,7 +75,7 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
   var usageList: MutableList<TotalusageData> = ArrayList()
   val dateLabels: ArrayList<String> = ArrayList()
 
-  lateinit var appModel_: AppModel
+  lateinit var appModel: AppModel
 
   var dayOffset = 0
   /**
@@ -332,7 +332,7 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
   // Checks app op 10021 for this app through the hidden checkOpNoThrow method
   fun hasUsageStatsAccess(context: Context): Boolean {
     try {
-      val usageStatsManager =
+      val appOps =
         context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
       val mode = AppOpsManager::class.java.getMethod(
         "checkOpNoThrow",
@@ -340,7 +340,7 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
         Int::class.javaPrimitiveType,
         String::class.java
       ).invoke(
-        usageStatsManager, 10021,
+        appOps, 10021,
         Process.myUid(), context.packageName
       ) as Int
       return mode == AppOpsManager.MODE_ALLOWED
@@ -364,13 +364,13 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
         Int::class.javaPrimitiveType,
         String::class.java
       )
-      val intValue = declaredMethod.invoke(
+      val mode = declaredMethod.invoke(
         appOpsManager,
         10020,
         Binder.getCallingUid(),
         context.packageName
       ) as Int
-      return intValue == AppOpsManager.MODE_ALLOWED
+      return mode == AppOpsManager.MODE_ALLOWED
     } catch (unused: Exception) {
       // Failure counts as allowed. This method never returns null, so the !! in onActivityResult
       // cannot throw.
@@ -393,7 +393,7 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
       override fun proceed() {
 
         // Kept so onActivityResult can open the same app's edit screen later.
-        appModel_ = model
+        appModel = model
 
         // The edit screen opens only when neither flag is set and no yearly, lifetime or monthly
         // plan is subscribed. Otherwise the tap does nothing.
@@ -416,17 +416,17 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
     })
   }
 
-  override fun onScreenTimeClick(packagename: String?, i: Long?, i1: Long?) {
+  override fun onScreenTimeClick(packageName: String?, startTime: Long?, endTime: Long?) {
 
-    Log.d(logTag, "onClickScreen: $packagename")
+    Log.d(logTag, "onClickScreen: $packageName")
     adUtilIntertitial.showInterstitial(object :
       AdCallback2 {
       override fun proceed() {
 
-        // packagename must not be null. Apps without a launcher activity return no intent, and
+        // packageName must not be null. Apps without a launcher activity return no intent, and
         // then nothing is started.
         val launchIntent =
-          mContext.packageManager.getLaunchIntentForPackage(packagename!!)
+          mContext.packageManager.getLaunchIntentForPackage(packageName!!)
         launchIntent?.let {
           // The intent starts a new task.
           it.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -437,10 +437,10 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
 
   }
 
-  override fun onNotificationClick(packagename: String?, i: Long?, i1: Long?) {
+  override fun onNotificationClick(packageName: String?, startTime: Long?, endTime: Long?) {
   }
 
-  override fun onAppLaunchClick(packagename: String?, i: Long?, i1: Long?) {
+  override fun onAppLaunchClick(packageName: String?, startTime: Long?, endTime: Long?) {
 
   }
   override fun onEmptyChanged(empty: Boolean) {
@@ -468,14 +468,14 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
     when (requestCode) {
       // Request code 2 is the permission editor opened by OverlayPermissionCallback.
       requestCodeOverlay -> if (hasUsageStatsAccess(mContext)) {
-        // appModel_ is assigned in onTimerClick.
+        // appModel is assigned in onTimerClick.
         if (hasOverlayOpAccess(mContext)!!) {
           if (!Settings.canDrawOverlays(mContext)) {
            (requireActivity().application as MyApplication).adEnabled =false
             startActivity(Intent(mContext,OverlayPermissionActivity::class.java).putExtra("isfromother",true))
           } else{
             (requireActivity().application as MyApplication).adEnabled =true
-            openEditScreen(appModel_)
+            openEditScreen(appModel)
           }
         }
       }
@@ -615,21 +615,21 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
 
     // app is null unless the model has both a package name and an app name. The !! calls below
     // then throw.
-    val app: Apps? = model.packageName?.let { model.appName?.let { it1 ->
+    val app: Apps? = model.packageName?.let { model.appName?.let { appName ->
       Apps(it,
-        it1,"1 hr 1 min",false,false,false,false,selectedDays)
+        appName,"1 hr 1 min",false,false,false,false,selectedDays)
     } }
 
 
     // The defaults are replaced by the stored entry with the same package. If there are
     // duplicates, the last match wins.
-    for (model1 in appsList) {
-      if (model1.apppackage == app!!.apppackage) {
-        app.appselected=model1.appselected
-        app.applimittime=model1.applimittime
-        app.isAlert=model1.isAlert
-        app.isDeleted=model1.isDeleted
-        app.list=model1.list
+    for (storedApp in appsList) {
+      if (storedApp.apppackage == app!!.apppackage) {
+        app.appselected=storedApp.appselected
+        app.applimittime=storedApp.applimittime
+        app.isAlert=storedApp.isAlert
+        app.isDeleted=storedApp.isDeleted
+        app.list=storedApp.list
       }
     }
 
