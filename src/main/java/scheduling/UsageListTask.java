@@ -128,7 +128,7 @@ public final class UsageListTask implements Runnable {
                         // gives "5 " followed by both strings run together.
                         model.setUsageTime(appUsageDataRoom.getMUsageTime() + " " + launchesFragment.getAppContext().getString(R.string.time) + launchesFragment.getAppContext().getString(R.string.open));
                         long mUsageTime = appUsageDataRoom.getMUsageTime();
-                        long time = launchesFragment.usageTime;
+                        long time = launchesFragment.selectedUsageTime;
                         int progress = 0;
                         // Progress is this app's share of the fragment total, as a whole percent
                         // that is truncated. For example, 30 of 120 gives 25 and 1 of 3 gives 33.

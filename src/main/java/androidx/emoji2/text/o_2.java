@@ -35,7 +35,7 @@ public final class o_2 implements Runnable {
         switch (kind) {
             case 3: {
                 AppLaunchesFragment frag = (AppLaunchesFragment) fragment;
-                frag.screenTimeAdapter.setData(list, start, end);
+                frag.usageAdapter.setData(list, start, end);
                 frag.onEmptyChanged(list.isEmpty());
                 break;
             }

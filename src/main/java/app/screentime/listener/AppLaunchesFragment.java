@@ -58,7 +58,7 @@ public final class AppLaunchesFragment extends Fragment
         implements OnTimerClickListener, OnIntentClickListener, OnEmptyListener {
 
     public static final AppHelper dateFormatter = new AppHelper(22, 0);
-    public long usageTime;
+    public long selectedUsageTime;
 
 
     public MainViewModel mainViewModel;
@@ -213,7 +213,7 @@ public final class AppLaunchesFragment extends Fragment
     public final String periodWeek;
     public final String periodHour;
 
-    public AppListAdapter screenTimeAdapter;
+    public AppListAdapter usageAdapter;
     public PackageManager packageManager;
 
     public SharedPrefHelper sharedPref;
@@ -223,7 +223,7 @@ public final class AppLaunchesFragment extends Fragment
     public int currentHour;
 
     /**
-     * Syncs the title, count text, usageTime and chart highlight with selectedPeriod and
+     * Syncs the title, count text, selectedUsageTime and chart highlight with selectedPeriod and
      * dayOffset. Day entries count back from the end: with 7 labels, dayOffset 0 is index 6 and
      * dayOffset 2 is index 4.
      */
@@ -232,7 +232,7 @@ public final class AppLaunchesFragment extends Fragment
         if (usageList.size() > 0) {
             if (Intrinsics.areEqual(selectedPeriod, periodDay)) {
 
-                int lastIndex = 7;
+                int weekLength = 7;
                 // The next button is hidden once dayOffset reaches totalDays - 1, the furthest day
                 // back.
                 if (totalDays - 1 == dayOffset) {
@@ -240,12 +240,12 @@ public final class AppLaunchesFragment extends Fragment
                 }
 
                 // scroll the chart to the 7-day page that holds the selected day
-                for (int idx = lastIndex; idx <= 700; idx += 7) {
+                for (int pageEnd = weekLength; pageEnd <= 700; pageEnd += 7) {
                     // Takes the first multiple of 7 at or above dayOffset + 1. With 30 entries and
-                    // dayOffset 9, idx is 14 and x is 15.5. An offset of 700 or more leaves the
+                    // dayOffset 9, pageEnd is 14 and x is 15.5. An offset of 700 or more leaves the
                     // chart where it is.
-                    if (dayOffset + 1 <= idx) {
-                        getBinding().usageChart.moveViewToX(usageList.size() - idx - 0.5f);
+                    if (dayOffset + 1 <= pageEnd) {
+                        getBinding().usageChart.moveViewToX(usageList.size() - pageEnd - 0.5f);
                         break;
                     }
                 }
@@ -263,7 +263,7 @@ public final class AppLaunchesFragment extends Fragment
                             ((TotalusageData) usageList.get(dateLabels.size() - dayOffset - 1)).getMUsageTime()
                                     + " " + getAppContext().getResources().getString(R.string.app_launches)
                     );
-                    usageTime = ((TotalusageData) usageList.get(dateLabels.size() - dayOffset - 1)).getMUsageTime();
+                    selectedUsageTime = ((TotalusageData) usageList.get(dateLabels.size() - dayOffset - 1)).getMUsageTime();
                 }
 
                 getBinding().usageChart.highlightValue(new Highlight(dateLabels.size() - dayOffset - 1, 0, 0), false);
@@ -282,7 +282,7 @@ public final class AppLaunchesFragment extends Fragment
                             ((TotalusageData) usageList.get(currentHour)).getMUsageTime()
                                     + " " + getAppContext().getResources().getString(R.string.app_launches)
                     );
-                    usageTime = ((TotalusageData) usageList.get(currentHour)).getMUsageTime();
+                    selectedUsageTime = ((TotalusageData) usageList.get(currentHour)).getMUsageTime();
                 }
 
                 getBinding().usageChart.highlightValue(new Highlight(currentHour, 0, 0), false);
@@ -332,7 +332,7 @@ public final class AppLaunchesFragment extends Fragment
                             )).getMUsageTime()
                                     + " " + getAppContext().getResources().getString(R.string.app_launches)
                     );
-                    usageTime = ((TotalusageData) usageList.get(
+                    selectedUsageTime = ((TotalusageData) usageList.get(
                             dateLabels.indexOf(dateFormatter.formatTime(cal.getTimeInMillis(), "d MMM"))
                     )).getMUsageTime();
                     getBinding().usageChart.highlightValue(
@@ -344,11 +344,11 @@ public final class AppLaunchesFragment extends Fragment
                     );
 
                 } else {
-                    // When no label matches, only the count text and usageTime change. The title
+                    // When no label matches, only the count text and selectedUsageTime change. The title
                     // and highlight keep their previous values.
                     label = getString(R.string.no_usage);
                     getBinding().emptyHintText.setText(label);
-                    usageTime = 0L;
+                    selectedUsageTime = 0L;
                 }
                 return;
             } else {
@@ -365,7 +365,7 @@ public final class AppLaunchesFragment extends Fragment
             getBinding().titleText.setText(dateFormatter.formatTime(cal.getTimeInMillis(), "EEE, MMMM d"));
             getAppContext();
             getBinding().emptyHintText.setText("0 " + getAppContext().getResources().getString(R.string.app_launches));
-            usageTime = 0L;
+            selectedUsageTime = 0L;
 
         } else {
             return;
@@ -451,10 +451,10 @@ public final class AppLaunchesFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "layoutInflater");
 
-        StatsBaseBinding view = DataBindingUtil.inflate(inflater, R.layout.fragment_app_launches, container, false);
-        Intrinsics.checkNotNullExpressionValue(view, "inflate<FragmentAppLaunc…          false\n        )");
+        StatsBaseBinding inflatedBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_app_launches, container, false);
+        Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate<FragmentAppLaunc…          false\n        )");
 
-        binding = view;
+        binding = inflatedBinding;
         LinearLayoutManager layoutManager = null;
 
         getAppContext();
@@ -480,11 +480,11 @@ public final class AppLaunchesFragment extends Fragment
         Intrinsics.checkNotNullExpressionValue(pm, "mContext.packageManager");
         packageManager = pm;
         Context adapterContext = getAppContext();
-        screenTimeAdapter = new AppListAdapter(adapterContext, "applaunch", this, this, this);
+        usageAdapter = new AppListAdapter(adapterContext, "applaunch", this, this, this);
         StatsBaseBinding binding2 = getBinding();
-        AppListAdapter screenAdapter = screenTimeAdapter;
-        if (screenAdapter != null) {
-            binding2.appsList.setAdapter(screenAdapter);
+        AppListAdapter adapter = usageAdapter;
+        if (adapter != null) {
+            binding2.appsList.setAdapter(adapter);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("screenTimeAdapter");
             throw null;
@@ -497,8 +497,8 @@ public final class AppLaunchesFragment extends Fragment
         // Must be set before loadUsageRange, which throws without it.
         mainViewModel = (MainViewModel) viewModelLoader.get(MainViewModel.class);
         StatsBaseBinding binding3 = getBinding();
-        TabLayout.Tab chartDataSet = getBinding().tabLayout.newTab();
-        binding3.tabLayout.addTab(chartDataSet);
+        TabLayout.Tab tab = getBinding().tabLayout.newTab();
+        binding3.tabLayout.addTab(tab);
         new UsageLoadTask(this, 2).execute(new Long[0]);
         loadUsageRange();
         getBinding().iconView.setVisibility(View.GONE);
@@ -589,12 +589,12 @@ public final class AppLaunchesFragment extends Fragment
     }
 
     @Override
-    public void onAppLaunchClick(String model, Long long1, Long long2) {
+    public void onAppLaunchClick(String packageName, Long startTime, Long endTime) {
         // Navigation waits for the interstitial step, and LaunchIntentAction starts the timeline
         // afterwards. If the loader is not set, the click throws.
         FragmentInterstitialLoader fragmentAd = adUtilIntertitial;
         if (fragmentAd != null) {
-            fragmentAd.showInterstitial(new LaunchIntentAction(this, model, long1, long2, 0));
+            fragmentAd.showInterstitial(new LaunchIntentAction(this, packageName, startTime, endTime, 0));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("adUtilIntertitial");
             throw null;

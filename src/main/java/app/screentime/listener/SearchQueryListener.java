@@ -31,7 +31,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                 AppLaunchesFragment frag = (AppLaunchesFragment) fragment;
                 // Filtering runs on every text change. Launches and screen time throw if the
                 // adapter is not built yet, while notifications skip quietly.
-                AppListAdapter adapter = frag.screenTimeAdapter;
+                AppListAdapter adapter = frag.usageAdapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("screenTimeAdapter");
                     throw null;
