@@ -15,21 +15,21 @@ import com.calderio.activity.tracker.activity.ScreenTimeLine;
  * fragment class and the target activity.
  */
 public final class LaunchIntentAction implements AdCallback2 {
-    public LaunchIntentAction(Fragment fragment, String appLaunchModel, Long usageTime, Long notificationmodel, int mode) {
+    public LaunchIntentAction(Fragment fragment, String packageName, Long startTime, Long endTime, int mode) {
         this.mode = mode;
         this.fragment = fragment;
-        this.appLaunchModel = appLaunchModel;
+        this.packageName = packageName;
         // The times are kept boxed, so a null start or end reaches the intent instead of failing
         // on unboxing.
-        this.usageTime = usageTime;
-        this.notificationmodel = notificationmodel;
+        this.startTime = startTime;
+        this.endTime = endTime;
     }
 
     public final int mode;
     public final Fragment fragment;
-    public final String appLaunchModel;
-    public final Long usageTime;
-    public final Long notificationmodel;
+    public final String packageName;
+    public final Long startTime;
+    public final Long endTime;
 
 
     @Override
@@ -40,11 +40,9 @@ public final class LaunchIntentAction implements AdCallback2 {
             case 0 -> {
                 AppLaunchesFragment frag = (AppLaunchesFragment) fragment;
                 Intent intent = new Intent(frag.getContext(), AppLaunchtimeLineActivity.class);
-                // "starttime" carries usageTime and "endtime" carries notificationmodel, whatever
-                // their names suggest.
-                intent.putExtra("packagename", appLaunchModel);
-                intent.putExtra("starttime", usageTime);
-                intent.putExtra("endtime", notificationmodel);
+                intent.putExtra("packagename", packageName);
+                intent.putExtra("starttime", startTime);
+                intent.putExtra("endtime", endTime);
                 // For launches this is the period string "day", "week" or "hour", not a boolean.
                 intent.putExtra("isWeek", frag.selectedPeriod);
                 frag.startActivity(intent);
@@ -52,18 +50,18 @@ public final class LaunchIntentAction implements AdCallback2 {
             case 1 -> {
                 NotificationsFragment frag = (NotificationsFragment) fragment;
                 Intent intent = new Intent(frag.getContext(), NotificationTimeLine.class);
-                intent.putExtra("packagename", appLaunchModel);
-                intent.putExtra("starttime", usageTime);
-                intent.putExtra("endtime", notificationmodel);
+                intent.putExtra("packagename", packageName);
+                intent.putExtra("starttime", startTime);
+                intent.putExtra("endtime", endTime);
                 intent.putExtra("isWeek", frag.period);
                 frag.startActivity(intent);
             }
             default -> {
                 ScreenTimeFragment frag = (ScreenTimeFragment) fragment;
                 Intent intent = new Intent(frag.getContext(), ScreenTimeLine.class);
-                intent.putExtra("packagename", appLaunchModel);
-                intent.putExtra("starttime", usageTime);
-                intent.putExtra("endtime", notificationmodel);
+                intent.putExtra("packagename", packageName);
+                intent.putExtra("starttime", startTime);
+                intent.putExtra("endtime", endTime);
                 intent.putExtra("isWeek", frag.period);
                 frag.startActivity(intent);
             }
