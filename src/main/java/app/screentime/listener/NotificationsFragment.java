@@ -98,11 +98,11 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
     }
 
     @Override // app.alert.adapter.OnIntentClickListener
-    public final void onScreenTimeClick(String str, Long l2, Long l3) {
+    public final void onScreenTimeClick(String packageName, Long startTime, Long endTime) {
     }
 
     @Override // app.alert.adapter.OnIntentClickListener
-    public final void onAppLaunchClick(String str, Long l2, Long l3) {
+    public final void onAppLaunchClick(String packageName, Long startTime, Long endTime) {
     }
 
     /**
@@ -110,10 +110,10 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
      * so a click before then throws.
      */
     @Override // app.alert.adapter.OnIntentClickListener
-    public final void onNotificationClick(String str, Long l2, Long l3) {
+    public final void onNotificationClick(String packageName, Long startTime, Long endTime) {
         FragmentInterstitialLoader fragmentInterstitialLoader = this.interstitialAdUtil;
         if (fragmentInterstitialLoader != null) {
-            fragmentInterstitialLoader.showInterstitial(new LaunchIntentAction(this, str, l2, l3, 1));
+            fragmentInterstitialLoader.showInterstitial(new LaunchIntentAction(this, packageName, startTime, endTime, 1));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("adUtilIntertitial");
             throw null;
@@ -129,8 +129,8 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
      * false brings back only the ad container and leaves the shimmer as it was.
      */
     @Override // app.alert.adapter.OnEmptyListener
-    public final void onEmptyChanged(boolean z2) {
-        if (!z2) {
+    public final void onEmptyChanged(boolean isEmpty) {
+        if (!isEmpty) {
             getBinding().noDataImage.setVisibility(View.GONE);
             getBinding().adViewContainer.setVisibility(View.VISIBLE);
         } else {
@@ -179,93 +179,93 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
      * counts in that range, and observes the result.
      */
     public final void updateChart() {
-        String str = this.period;
-        String str2 = this.periodDay;
-        boolean isDay = Intrinsics.areEqual(str, str2);
+        String selected = this.period;
+        String day = this.periodDay;
+        boolean isDay = Intrinsics.areEqual(selected, day);
         // start and end time of the selected period; left null for an unknown period
-        Long[] lArr = new Long[2];
+        Long[] range = new Long[2];
         if (isDay) {
             // Fields 5, 11, 12, 13 and 14 are DAY_OF_MONTH, HOUR_OF_DAY, MINUTE, SECOND and
             // MILLISECOND. Together they give 00:00:00.000 through 23:59:59.999 of the day
             // dayOffset days back.
-            Calendar calendar = Calendar.getInstance();
-            calendar.add(5, -this.dayOffset);
-            calendar.set(12, 0);
-            calendar.set(13, 0);
-            calendar.set(11, 0);
-            calendar.set(14, 0);
-            Calendar calendar2 = Calendar.getInstance();
-            calendar2.add(5, -this.dayOffset);
-            calendar2.set(12, 59);
-            calendar2.set(13, 59);
-            calendar2.set(11, 23);
-            calendar2.set(14, 999);
-            lArr[0] = calendar.getTimeInMillis();
-            lArr[1] = calendar2.getTimeInMillis();
+            Calendar dayStart = Calendar.getInstance();
+            dayStart.add(5, -this.dayOffset);
+            dayStart.set(12, 0);
+            dayStart.set(13, 0);
+            dayStart.set(11, 0);
+            dayStart.set(14, 0);
+            Calendar dayEnd = Calendar.getInstance();
+            dayEnd.add(5, -this.dayOffset);
+            dayEnd.set(12, 59);
+            dayEnd.set(13, 59);
+            dayEnd.set(11, 23);
+            dayEnd.set(14, 999);
+            range[0] = dayStart.getTimeInMillis();
+            range[1] = dayEnd.getTimeInMillis();
         } else if (Intrinsics.areEqual(this.period, this.periodHour)) {
             // Same day, limited to currentHour, e.g. 14:00:00.000 to 14:59:59.999.
-            Calendar calendar3 = Calendar.getInstance();
-            calendar3.add(5, -this.dayOffset);
-            calendar3.set(11, this.currentHour);
-            calendar3.set(12, 0);
-            calendar3.set(13, 0);
-            calendar3.set(14, 0);
-            Calendar calendar4 = Calendar.getInstance();
-            calendar4.add(5, -this.dayOffset);
-            calendar4.set(11, this.currentHour);
-            calendar4.set(12, 59);
-            calendar4.set(13, 59);
-            calendar4.set(14, 999);
-            lArr[0] = calendar3.getTimeInMillis();
-            lArr[1] = calendar4.getTimeInMillis();
+            Calendar hourStart = Calendar.getInstance();
+            hourStart.add(5, -this.dayOffset);
+            hourStart.set(11, this.currentHour);
+            hourStart.set(12, 0);
+            hourStart.set(13, 0);
+            hourStart.set(14, 0);
+            Calendar hourEnd = Calendar.getInstance();
+            hourEnd.add(5, -this.dayOffset);
+            hourEnd.set(11, this.currentHour);
+            hourEnd.set(12, 59);
+            hourEnd.set(13, 59);
+            hourEnd.set(14, 999);
+            range[0] = hourStart.getTimeInMillis();
+            range[1] = hourEnd.getTimeInMillis();
         } else if (Intrinsics.areEqual(this.period, this.periodWeek)) {
-            Calendar calendar5 = Calendar.getInstance();
-            calendar5.add(5, -this.dayOffset);
-            calendar5.set(12, 0);
-            calendar5.set(13, 0);
-            calendar5.set(11, 0);
-            calendar5.set(14, 0);
+            Calendar offsetDay = Calendar.getInstance();
+            offsetDay.add(5, -this.dayOffset);
+            offsetDay.set(12, 0);
+            offsetDay.set(13, 0);
+            offsetDay.set(11, 0);
+            offsetDay.set(14, 0);
             // The week holding the offset day is found by its "d MMM" label, so labels and
             // usageList must share that format and order.
             // A label that is not found falls back to entry 0; with no entries nothing is loaded.
             if (this.usageList.isEmpty()) return;
-            int index = Math.max(this.labels.indexOf(dateFormatter.formatTime(calendar5.getTimeInMillis(), "d MMM")), 0);
+            int index = Math.max(this.labels.indexOf(dateFormatter.formatTime(offsetDay.getTimeInMillis(), "d MMM")), 0);
             long startTime = ((TotalusageData) this.usageList.get(index)).getMStartTime();
-            Calendar calendar6 = Calendar.getInstance();
+            Calendar weekEnd = Calendar.getInstance();
             // a week ends the day before the next week starts; the last week ends now
             if (index != this.usageList.size() - 1) {
-                calendar6.setTimeInMillis(((TotalusageData) this.usageList.get(index + 1)).getMStartTime());
-                calendar6.add(5, -1);
-                calendar6.set(12, 59);
-                calendar6.set(13, 59);
-                calendar6.set(11, 23);
-                calendar6.set(14, 999);
+                weekEnd.setTimeInMillis(((TotalusageData) this.usageList.get(index + 1)).getMStartTime());
+                weekEnd.add(5, -1);
+                weekEnd.set(12, 59);
+                weekEnd.set(13, 59);
+                weekEnd.set(11, 23);
+                weekEnd.set(14, 999);
             }
-            lArr[0] = startTime;
-            lArr[1] = calendar6.getTimeInMillis();
+            range[0] = startTime;
+            range[1] = weekEnd.getTimeInMillis();
             Log.d("WEEK>>D", "ST " + this.usageList.size());
         }
         // Nothing is loaded unless both ends were set, and an unknown period never sets them.
-        Long l2 = lArr[0];
-        if (l2 != null) {
-            long startValue = l2.longValue();
-            Long l3 = lArr[1];
-            if (l3 != null) {
-                long endValue = l3.longValue();
+        Long rangeStart = range[0];
+        if (rangeStart != null) {
+            long startValue = rangeStart.longValue();
+            Long rangeEnd = range[1];
+            if (rangeEnd != null) {
+                long endValue = rangeEnd.longValue();
                 MainViewModel mainViewModel = this.viewModel;
                 if (mainViewModel != null) {
                     mainViewModel.loadUsage(startValue, "notificationcount", endValue);
                 }
             }
         }
-        MainViewModel mainViewModel2 = this.viewModel;
-        if (mainViewModel2 != null) {
-            LiveData usageLiveData = mainViewModel2.notificationUsageList;
+        MainViewModel mainViewModel = this.viewModel;
+        if (mainViewModel != null) {
+            LiveData usageLiveData = mainViewModel.notificationUsageList;
             if (usageLiveData != null) {
                 // The observer gets the same range array that was used for the load, and replaces
                 // the observer of the earlier range.
                 usageLiveData.removeObservers(getViewLifecycleOwner());
-                usageLiveData.observe(getViewLifecycleOwner(), new UsageObserver(this, lArr));
+                usageLiveData.observe(getViewLifecycleOwner(), new UsageObserver(this, range));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("notificationUsageList");
                 throw null;
@@ -280,7 +280,7 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
     public final void updateSummary() {
         int size = this.usageList.size();
         AppHelper appHelper = dateFormatter;
-        String str3 = this.periodHour;
+        String hourPeriod = this.periodHour;
         if (size > 0) {
             boolean isDay = Intrinsics.areEqual(this.period, this.periodDay);
             if (isDay) {
@@ -293,12 +293,12 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
                     return;
                 }
                 // scroll the chart to the week that holds the selected day
-                for (int i2 = 7; i2 <= 700; i2 += 7) {
+                for (int pageEnd = 7; pageEnd <= 700; pageEnd += 7) {
                     // Scrolls in steps of 7 bars: offsets 0 to 6 use 7, offsets 7 to 13 use 14,
                     // and so on up to 700. With 30 entries and dayOffset 9, the view moves to x =
                     // 30 - 14 - 0.5 = 15.5. Offsets past 699 leave the view where it is.
-                    if (this.dayOffset + 1 <= i2) {
-                        getBinding().barChart.moveViewToX(this.usageList.size() - i2 - 0.5F);
+                    if (this.dayOffset + 1 <= pageEnd) {
+                        getBinding().barChart.moveViewToX(this.usageList.size() - pageEnd - 0.5F);
                         break;
                     }
                 }
@@ -308,37 +308,37 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
                 // The index is labels.size() - dayOffset - 1. With 30 labels, today is 29 and two
                 // days back is 27.
                 getBinding().dateText.setText(appHelper.formatTime(((TotalusageData) this.usageList.get((this.labels.size() - this.dayOffset) - 1)).getMStartTime(), "EEE, MMMM d"));
-                StringBuilder sb = new StringBuilder();
-                sb.append(((TotalusageData) this.usageList.get((this.labels.size() - this.dayOffset) - 1)).getMUsageTime());
-                sb.append(' ');
+                StringBuilder countText = new StringBuilder();
+                countText.append(((TotalusageData) this.usageList.get((this.labels.size() - this.dayOffset) - 1)).getMUsageTime());
+                countText.append(' ');
                 Context context = this.context;
                 if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
-                sb.append(context.getResources().getString(R.string.notification));
-                getBinding().totalUsageText.setText(sb.toString());
+                countText.append(context.getResources().getString(R.string.notification));
+                getBinding().totalUsageText.setText(countText.toString());
                 this.selectedUsageTime = ((TotalusageData) this.usageList.get((this.labels.size() - this.dayOffset) - 1)).getMUsageTime();
                 getBinding().barChart.highlightValue(new Highlight((this.labels.size() - this.dayOffset) - 1, 0, 0), false);
                 return;
             }
-            if (Intrinsics.areEqual(this.period, str3)) {
+            if (Intrinsics.areEqual(this.period, hourPeriod)) {
                 Calendar.getInstance().add(5, -this.dayOffset);
                 if (!this.labels.isEmpty()) {
                     getBinding().dateText.setText(appHelper.formatTime(((TotalusageData) this.usageList.get(this.labels.size() - 1)).getMStartTime(), "EEE, MMMM d"));
                 }
-                StringBuilder sb2 = new StringBuilder();
+                StringBuilder countText = new StringBuilder();
                 // The hour list is indexed by hour of day, so it must hold an entry at
                 // currentHour.
-                sb2.append(((TotalusageData) this.usageList.get(this.currentHour)).getMUsageTime());
-                sb2.append(' ');
+                countText.append(((TotalusageData) this.usageList.get(this.currentHour)).getMUsageTime());
+                countText.append(' ');
                 Context context2 = this.context;
                 if (context2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
-                sb2.append(context2.getResources().getString(R.string.notification));
-                getBinding().totalUsageText.setText(sb2.toString());
+                countText.append(context2.getResources().getString(R.string.notification));
+                getBinding().totalUsageText.setText(countText.toString());
                 this.selectedUsageTime = ((TotalusageData) this.usageList.get(this.currentHour)).getMUsageTime();
                 getBinding().barChart.highlightValue(new Highlight(this.currentHour, 0, 0), false);
                 return;
@@ -346,64 +346,64 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
             if (!Intrinsics.areEqual(this.period, this.periodWeek)) {
                 return;
             }
-            Calendar calendar2 = Calendar.getInstance();
-            calendar2.add(5, -this.dayOffset);
-            calendar2.set(12, 0);
-            calendar2.set(13, 0);
-            calendar2.set(11, 0);
-            calendar2.set(14, 0);
+            Calendar dayStart = Calendar.getInstance();
+            dayStart.add(5, -this.dayOffset);
+            dayStart.set(12, 0);
+            dayStart.set(13, 0);
+            dayStart.set(11, 0);
+            dayStart.set(14, 0);
             // With a single week entry, dayOffset moves by the days between the offset day and
             // that entry's start, so the offset day becomes the entry's start day. Both arrows are
             // hidden because there is nowhere else to go.
             if (this.labels.size() == 1) {
                 if (this.usageList.size() == 1) {
-                    this.dayOffset -= daysBetween(new Date(calendar2.getTimeInMillis()), new Date(((TotalusageData) this.usageList.get(0)).getMStartTime()));
+                    this.dayOffset -= daysBetween(new Date(dayStart.getTimeInMillis()), new Date(((TotalusageData) this.usageList.get(0)).getMStartTime()));
                     getBinding().previousButton.setVisibility(View.GONE);
                     getBinding().nextButton.setVisibility(View.GONE);
                 }
             }
             // Reloads the range with the possibly changed dayOffset before the label lookup below.
             updateChart();
-            Calendar calendar3 = Calendar.getInstance();
-            calendar3.add(5, -this.dayOffset);
-            calendar3.set(12, 0);
-            calendar3.set(13, 0);
-            calendar3.set(11, 0);
-            calendar3.set(14, 0);
+            Calendar newDayStart = Calendar.getInstance();
+            newDayStart.add(5, -this.dayOffset);
+            newDayStart.set(12, 0);
+            newDayStart.set(13, 0);
+            newDayStart.set(11, 0);
+            newDayStart.set(14, 0);
             // Only an offset day that is itself a week label updates the text and highlight. Any
             // other day leaves them untouched.
-            if (!this.labels.isEmpty() && this.labels.contains(appHelper.formatTime(calendar3.getTimeInMillis(), "d MMM"))) {
-                getBinding().dateText.setText(((TotalusageData) this.usageList.get(this.labels.indexOf(appHelper.formatTime(calendar3.getTimeInMillis(), "d MMM")))).getMFormatedDate());
-                StringBuilder sb3 = new StringBuilder();
-                sb3.append(((TotalusageData) this.usageList.get(this.labels.indexOf(appHelper.formatTime(calendar3.getTimeInMillis(), "d MMM")))).getMUsageTime());
-                sb3.append("  ");
+            if (!this.labels.isEmpty() && this.labels.contains(appHelper.formatTime(newDayStart.getTimeInMillis(), "d MMM"))) {
+                getBinding().dateText.setText(((TotalusageData) this.usageList.get(this.labels.indexOf(appHelper.formatTime(newDayStart.getTimeInMillis(), "d MMM")))).getMFormatedDate());
+                StringBuilder countText = new StringBuilder();
+                countText.append(((TotalusageData) this.usageList.get(this.labels.indexOf(appHelper.formatTime(newDayStart.getTimeInMillis(), "d MMM")))).getMUsageTime());
+                countText.append("  ");
                 Context context3 = this.context;
                 if (context3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
-                sb3.append(context3.getResources().getString(R.string.notification));
-                getBinding().totalUsageText.setText(sb3.toString());
-                this.selectedUsageTime = ((TotalusageData) this.usageList.get(this.labels.indexOf(appHelper.formatTime(calendar3.getTimeInMillis(), "d MMM")))).getMUsageTime();
-                getBinding().barChart.highlightValue(new Highlight(this.labels.indexOf(appHelper.formatTime(calendar3.getTimeInMillis(), "d MMM")), 0, 0), false);
+                countText.append(context3.getResources().getString(R.string.notification));
+                getBinding().totalUsageText.setText(countText.toString());
+                this.selectedUsageTime = ((TotalusageData) this.usageList.get(this.labels.indexOf(appHelper.formatTime(newDayStart.getTimeInMillis(), "d MMM")))).getMUsageTime();
+                getBinding().barChart.highlightValue(new Highlight(this.labels.indexOf(appHelper.formatTime(newDayStart.getTimeInMillis(), "d MMM")), 0, 0), false);
                 return;
             }
         } else {
             // With no data, only the hour view shows an explicit zero. The day and week views
             // return and keep their old text.
-            if (!Intrinsics.areEqual(this.period, str3)) {
+            if (!Intrinsics.areEqual(this.period, hourPeriod)) {
                 return;
             }
             Calendar calendar = Calendar.getInstance();
             calendar.add(5, -this.dayOffset);
             getBinding().dateText.setText(appHelper.formatTime(calendar.getTimeInMillis(), "EEE, MMMM d"));
-            StringBuilder sb4 = new StringBuilder("0 ");
+            StringBuilder countText = new StringBuilder("0 ");
             Context context4 = this.context;
             if (context4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
-            getBinding().totalUsageText.setText(sb4.append(context4.getResources().getString(R.string.notification)).toString());
+            getBinding().totalUsageText.setText(countText.append(context4.getResources().getString(R.string.notification)).toString());
         }
         this.selectedUsageTime = 0L;
     }
@@ -435,9 +435,9 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
             throw null;
         }
         this.prefs = new SharedPrefHelper(context);
-        LinearLayout linearLayout = getBinding().loaderLayout;
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.loader");
-        this.interstitialAdUtil = new FragmentInterstitialLoader(this, linearLayout);
+        LinearLayout loaderLayout = getBinding().loaderLayout;
+        Intrinsics.checkNotNullExpressionValue(loaderLayout, "binding.loader");
+        this.interstitialAdUtil = new FragmentInterstitialLoader(this, loaderLayout);
         LinearLayoutManager layoutManager = getPrefs().isGridLayout() ? new GridLayoutManager(context, 3) : new LinearLayoutManager(context);
         getBinding().appsRecyclerView.setLayoutManager(layoutManager);
         this.packageManager = context.getPackageManager();
@@ -499,8 +499,8 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
                         Intrinsics.throwUninitializedPropertyAccessException("adUtilNative");
                         throw null;
                     }
-                    FrameLayout frameLayout2 = getBinding().adViewContainer;
-                    Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.adview");
+                    FrameLayout adViewContainer = getBinding().adViewContainer;
+                    Intrinsics.checkNotNullExpressionValue(adViewContainer, "binding.adview");
                     Context context = this.context;
                     if (context == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mContext");
@@ -508,7 +508,7 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
                     }
                     ShimmerFrameLayout shimmerFrameLayout = getBinding().shimmerLayout;
                     Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout, "binding.shimmarlay");
-                    nativeAdManager.showNativeAd(frameLayout2, context, shimmerFrameLayout);
+                    nativeAdManager.showNativeAd(adViewContainer, context, shimmerFrameLayout);
                 } else {
                     getBinding().shimmerLayout.setVisibility(View.GONE);
                     frameLayout = getBinding().adViewContainer;
