@@ -17,8 +17,8 @@ public final class OptionClickListener implements View.OnClickListener {
     public final int action;
     public final SettingsFragment settings;
 
-    public OptionClickListener(SettingsFragment settingsFragment, int i) {
-        this.action = i;
+    public OptionClickListener(SettingsFragment settingsFragment, int action) {
+        this.action = action;
         this.settings = settingsFragment;
     }
 
@@ -45,13 +45,13 @@ public final class OptionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 SettingsFragment settingsFragment4 = this.settings;
-                String str = "https://play.google.com/store/apps/details?id=" + settingsFragment4.getAppContext().getPackageName();
-                Intent intent4 = new Intent("android.intent.action.SEND");
-                intent4.setType("text/plain");
-                intent4.putExtra("android.intent.extra.TEXT", "Check out this awesome app: " + str);
+                String storeLink = "https://play.google.com/store/apps/details?id=" + settingsFragment4.getAppContext().getPackageName();
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra("android.intent.extra.TEXT", "Check out this awesome app: " + storeLink);
                 // The chooser lets the user pick a sharing app each time instead of using a saved
                 // default.
-                settingsFragment4.startActivity(Intent.createChooser(intent4, "Share via"));
+                settingsFragment4.startActivity(Intent.createChooser(shareIntent, "Share via"));
                 return;
             case 4:
                 SettingsFragment settingsFragment5 = this.settings;

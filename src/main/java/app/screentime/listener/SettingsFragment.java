@@ -126,8 +126,8 @@ public final class SettingsFragment extends Fragment {
             binding9.privacyPlocy.setOnClickListener(optionClickListener6);
             // getPackageInfo declares a checked exception. The outer catch rethrows it unchanged
             // through sneakyThrow.
-            String str = getAppContext().getPackageManager().getPackageInfo(getAppContext().getPackageName(), 0).versionName;
-            getBinding().version.setText(str.toString());
+            String versionName = getAppContext().getPackageManager().getPackageInfo(getAppContext().getPackageName(), 0).versionName;
+            getBinding().version.setText(versionName.toString());
             return getBinding().p;
         } catch (Throwable th) {
             throw sneakyThrow(th);

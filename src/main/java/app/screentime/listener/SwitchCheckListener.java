@@ -14,45 +14,45 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
     public final int kind;
     public final SettingsFragment settings;
 
-    public SwitchCheckListener(SettingsFragment settingsFragment, int i) {
-        this.kind = i;
+    public SwitchCheckListener(SettingsFragment settingsFragment, int kind) {
+        this.kind = kind;
         this.settings = settingsFragment;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        boolean z2;
+    public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+        boolean darkMode;
         int i = SettingsFragment.DEFAULT_CODE;
         switch (this.kind) {
             case 0:
                 SettingsFragment settingsFragment = this.settings;
                 SharedPrefHelper prefs = settingsFragment.getPrefs();
-                SharedPreferences.Editor edit = prefs.editor;
-                edit.putBoolean("listgrid", z);
-                edit.apply();
-                edit.commit();
+                SharedPreferences.Editor gridEditor = prefs.editor;
+                gridEditor.putBoolean("listgrid", checked);
+                gridEditor.apply();
+                gridEditor.commit();
                 return;
             default:
                 SettingsFragment settingsFragment2 = this.settings;
                 // Applies the night mode first, passing 2 when checked and 1 when unchecked, then
                 // stores the same state under "darkmode".
-                if (z) {
+                if (checked) {
                     AppCompatDelegate.setDefaultNightMode(2);
                     SharedPrefHelper prefs2 = settingsFragment2.getPrefs();
-                    z2 = true;
-                    SharedPreferences.Editor edit2 = prefs2.editor;
-                    edit2.putBoolean("darkmode", z2);
-                    edit2.apply();
-                    edit2.commit();
+                    darkMode = true;
+                    SharedPreferences.Editor darkEditor = prefs2.editor;
+                    darkEditor.putBoolean("darkmode", darkMode);
+                    darkEditor.apply();
+                    darkEditor.commit();
                     return;
                 }
                 AppCompatDelegate.setDefaultNightMode(1);
                 SharedPrefHelper prefs3 = settingsFragment2.getPrefs();
-                z2 = false;
-                SharedPreferences.Editor edit22 = prefs3.editor;
-                edit22.putBoolean("darkmode", z2);
-                edit22.apply();
-                edit22.commit();
+                darkMode = false;
+                SharedPreferences.Editor darkEditor = prefs3.editor;
+                darkEditor.putBoolean("darkmode", darkMode);
+                darkEditor.apply();
+                darkEditor.commit();
                 return;
         }
     }
