@@ -61,22 +61,22 @@ public final class AppUsageListBuilder implements Runnable {
         UsageObserver callback = this.callback;
         Intrinsics.checkNotNullParameter(callback, "this$1");
         for (UsageDataRoom usageData : (List<UsageDataRoom>) usageList) {
-            AppModel homeModel = new AppModel();
+            AppModel appModel = new AppModel();
             Drawable drawable;
-            ApplicationInfo ai;
+            ApplicationInfo appInfo;
             try {
                 screenTimeFragment.getMContext();
                 AppUtil appUtil = AppUtil.INSTANCE;
-                PackageManager packageManagerMine = screenTimeFragment.getMContext().getPackageManager();
-                Intrinsics.checkNotNullExpressionValue(packageManagerMine, "mContext.packageManager");
+                PackageManager contextPackageManager = screenTimeFragment.getMContext().getPackageManager();
+                Intrinsics.checkNotNullExpressionValue(contextPackageManager, "mContext.packageManager");
                 // skip apps that are gone and this app itself
-                if (!appUtil.isInstalled(packageManagerMine, usageData.getMPackageName())
+                if (!appUtil.isInstalled(contextPackageManager, usageData.getMPackageName())
                         || StringsKt.equals(usageData.getMPackageName(), screenTimeFragment.getMContext().getPackageName(), true)) {
                     continue;
                 }
-                PackageManager packageManager2 = screenTimeFragment.getMContext().getPackageManager();
-                Intrinsics.checkNotNullExpressionValue(packageManager2, "mContext.packageManager");
-                homeModel.setAppName(appUtil.parsePackageName(packageManager2, usageData.getMPackageName()));
+                PackageManager labelPackageManager = screenTimeFragment.getMContext().getPackageManager();
+                Intrinsics.checkNotNullExpressionValue(labelPackageManager, "mContext.packageManager");
+                appModel.setAppName(appUtil.parsePackageName(labelPackageManager, usageData.getMPackageName()));
                 drawable = null;
                 try {
                     String packageName = usageData.getMPackageName();
@@ -86,45 +86,45 @@ public final class AppUsageListBuilder implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("packageManager");
                             throw null;
                         }
-                        // Flags 0 ask for no extra data. A missing package leaves ai null, and the
+                        // Flags 0 ask for no extra data. A missing package leaves appInfo null, and the
                         // row then gets no icon.
-                        ai = packageManager.getApplicationInfo(packageName, 0);
+                        appInfo = packageManager.getApplicationInfo(packageName, 0);
                     } else {
-                        ai = null;
+                        appInfo = null;
                     }
                 } catch (PackageManager.NameNotFoundException e) {
-                    ai = null;
+                    appInfo = null;
                 }
             } catch (Exception e) {
                 // Any error while reading the package drops the row entirely.
                 continue;
             }
             try {
-                if (ai != null) {
+                if (appInfo != null) {
                     PackageManager packageManager = screenTimeFragment.packageManager;
                     if (packageManager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("packageManager");
                         throw null;
                     }
-                    drawable = packageManager.getApplicationIcon(ai);
+                    drawable = packageManager.getApplicationIcon(appInfo);
                 }
                 if (drawable != null) {
-                    homeModel.setAppIcon(drawable);
+                    appModel.setAppIcon(drawable);
                 }
-                homeModel.setUsageTime(screenTimeFragment.formatUsageTime(usageData.getMUsageTime()));
+                appModel.setUsageTime(screenTimeFragment.formatUsageTime(usageData.getMUsageTime()));
                 long mUsageTime = usageData.getMUsageTime();
                 long mSelectedUsageTime = screenTimeFragment.selectedUsageTime;
                 // Percent of selectedUsageTime: 30 of 120 gives 25. Either value being 0 gives 0,
                 // which also avoids dividing by zero. A row above the selected total goes over
                 // 100.
-                homeModel.setProgress(mSelectedUsageTime != 0L && mUsageTime != 0L ? (int) (mUsageTime * 100 / mSelectedUsageTime) : 0);
-                homeModel.setPackageName(usageData.getMPackageName());
+                appModel.setProgress(mSelectedUsageTime != 0L && mUsageTime != 0L ? (int) (mUsageTime * 100 / mSelectedUsageTime) : 0);
+                appModel.setPackageName(usageData.getMPackageName());
                 // only the first three shown apps go to the short list
                 counter[0]++;
                 if (counter[0] <= 3) {
-                    displayList.add(homeModel);
+                    displayList.add(appModel);
                 }
-                allUsageList.add(homeModel);
+                allUsageList.add(appModel);
             } catch (Exception e) {
             }
         }

@@ -97,14 +97,14 @@ class ChartNavClickListener(
                     // below 6 skip the bar lookup.
                     if (fragment.dayOffset >= 6 && fragment.dayOffset <= fragment.totalDays - 1) {
                         // Start of the day dayOffset days ago
-                        val calendar2 = Calendar.getInstance()
+                        val dayStart = Calendar.getInstance()
                         // Step back to the day dayOffset days before today; only its date is used,
                         // because the lookup below compares "d MMM" labels.
-                        calendar2.add(Calendar.DAY_OF_MONTH, -fragment.dayOffset)
-                        calendar2[Calendar.MINUTE] = 0
-                        calendar2[Calendar.SECOND] = 0
-                        calendar2[Calendar.HOUR_OF_DAY] = 0
-                        calendar2[Calendar.MILLISECOND] = 0
+                        dayStart.add(Calendar.DAY_OF_MONTH, -fragment.dayOffset)
+                        dayStart[Calendar.MINUTE] = 0
+                        dayStart[Calendar.SECOND] = 0
+                        dayStart[Calendar.HOUR_OF_DAY] = 0
+                        dayStart[Calendar.MILLISECOND] = 0
 
                         if (!fragment.dateLabels.isEmpty()) {
                             // The lookup matches only if dateLabels were built with the same "d
@@ -112,14 +112,14 @@ class ChartNavClickListener(
                             // gives -1 and contains is false.
                             val index =
                                 fragment.dateLabels.indexOf(AppLaunchesFragment.dateFormatter.formatTime(
-                                    calendar2.getTimeInMillis(),
+                                    dayStart.getTimeInMillis(),
                                     "d MMM"
                                 ))
                             if (index == 1) {
                                 fragment.binding.nextButton.visibility = View.GONE
                             }
                             if (fragment.dateLabels.contains(AppLaunchesFragment.dateFormatter.formatTime(
-                                    calendar2.getTimeInMillis(),
+                                    dayStart.getTimeInMillis(),
                                     "d MMM"
                                 ))
                             ) {
@@ -132,9 +132,9 @@ class ChartNavClickListener(
                                 // dateLabels and usageList run oldest first, so index - 1 is the
                                 // next older bar. The new dayOffset is the number of days from
                                 // that bar's start to the end of today.
-                                val date = Date((fragment.usageList[index - 1] as TotalusageData).mStartTime)
-                                val startDate2 = Date(endCal.getTimeInMillis())
-                                fragment.dayOffset = fragment.daysBetween(date, startDate2)
+                                val barStart = Date((fragment.usageList[index - 1] as TotalusageData).mStartTime)
+                                val endOfToday = Date(endCal.getTimeInMillis())
+                                fragment.dayOffset = fragment.daysBetween(barStart, endOfToday)
 
                                 fragment.updateHighlight()
                             }
@@ -184,21 +184,21 @@ class ChartNavClickListener(
                 } else if (fragment.selectedPeriod == fragment.periodWeek) {
                     if (fragment.dayOffset >= 6 && fragment.dayOffset <= fragment.totalDays - 1) {
                         // Start of the day dayOffset days ago
-                        val calendar3 = Calendar.getInstance()
-                        calendar3.add(Calendar.DAY_OF_MONTH, -fragment.dayOffset)
-                        calendar3[Calendar.MINUTE] = 0
-                        calendar3[Calendar.SECOND] = 0
-                        calendar3[Calendar.HOUR_OF_DAY] = 0
-                        calendar3[Calendar.MILLISECOND] = 0
+                        val dayStart = Calendar.getInstance()
+                        dayStart.add(Calendar.DAY_OF_MONTH, -fragment.dayOffset)
+                        dayStart[Calendar.MINUTE] = 0
+                        dayStart[Calendar.SECOND] = 0
+                        dayStart[Calendar.HOUR_OF_DAY] = 0
+                        dayStart[Calendar.MILLISECOND] = 0
 
                         if (!fragment.dateLabels.isEmpty()) {
                             val index =
                                 fragment.dateLabels.indexOf(AppLaunchesFragment.dateFormatter.formatTime(
-                                    calendar3.getTimeInMillis(),
+                                    dayStart.getTimeInMillis(),
                                     "d MMM"
                                 ))
                             if (fragment.dateLabels.contains(AppLaunchesFragment.dateFormatter.formatTime(
-                                    calendar3.getTimeInMillis(),
+                                    dayStart.getTimeInMillis(),
                                     "d MMM"
                                 ))
                             ) {
@@ -210,9 +210,9 @@ class ChartNavClickListener(
                                 endCal[Calendar.MILLISECOND] = 999
                                 // Mirror of the backward step: index + 1 is the next newer bar in
                                 // the oldest-first lists.
-                                val date = Date((fragment.usageList[index + 1] as TotalusageData).mStartTime)
-                                val startDate2 = Date(endCal.getTimeInMillis())
-                                fragment.dayOffset = fragment.daysBetween(date, startDate2)
+                                val barStart = Date((fragment.usageList[index + 1] as TotalusageData).mStartTime)
+                                val endOfToday = Date(endCal.getTimeInMillis())
+                                fragment.dayOffset = fragment.daysBetween(barStart, endOfToday)
 
                                 fragment.updateHighlight()
                             }

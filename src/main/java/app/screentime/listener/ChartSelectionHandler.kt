@@ -122,11 +122,11 @@ class ChartSelectionHandler(val fragment: Fragment, val mode: Int) : AdCallback2
                     if (fragment.usageList.isEmpty()) {
                         return
                     }
-                    val totalusageData =
+                    val usageData =
                         fragment.usageList.get(entry.x.toInt()) as TotalusageData
                     // Bars without usage are not navigated to. selectedEntry and selectedHighlight
                     // are already stored at this point.
-                    if (totalusageData.mUsageTime <= 0) {
+                    if (usageData.mUsageTime <= 0) {
                         return
                     }
                     val dateLabels = fragment.dateLabels
@@ -158,12 +158,12 @@ class ChartSelectionHandler(val fragment: Fragment, val mode: Int) : AdCallback2
                     }
                 } else if (fragment.selectedPeriod == fragment.periodWeek) {
                     // End of today
-                    val calendar =
+                    val endOfToday =
                         Calendar.getInstance()
-                    calendar[Calendar.MINUTE] = 59
-                    calendar[Calendar.SECOND] = 59
-                    calendar[Calendar.HOUR_OF_DAY] = 23
-                    calendar[Calendar.MILLISECOND] = 999
+                    endOfToday[Calendar.MINUTE] = 59
+                    endOfToday[Calendar.SECOND] = 59
+                    endOfToday[Calendar.HOUR_OF_DAY] = 23
+                    endOfToday[Calendar.MILLISECOND] = 999
                     if (!fragment.usageList.isEmpty()) {
                         // Week bars carry their start time. dayOffset becomes the number of days
                         // from that start to the end of today, the same measure the navigation
@@ -172,7 +172,7 @@ class ChartSelectionHandler(val fragment: Fragment, val mode: Int) : AdCallback2
                             Date((fragment.usageList.get(
                                 entry.x.toInt()
                             ) as TotalusageData).mStartTime.toLong()),
-                            Date(calendar.getTimeInMillis())
+                            Date(endOfToday.getTimeInMillis())
                         )
                     }
                     // Week mode reloads here and returns below, so the shared reload after the
@@ -212,7 +212,7 @@ class ChartSelectionHandler(val fragment: Fragment, val mode: Int) : AdCallback2
             }
 
             1 -> {
-                var millis2: Long
+                var usageTime: Long
                 (fragment as NotificationsFragment).selectedEntry = entry
                 fragment.selectedHighlight = highlight
                 if (fragment.period == fragment.periodHour) {
@@ -221,11 +221,11 @@ class ChartSelectionHandler(val fragment: Fragment, val mode: Int) : AdCallback2
                     // Unlike mode 0, an empty usageList is not a silent return here: the tapped x
                     // is kept as currentHour.
                     if (!fragment.usageList.isEmpty()) {
-                        millis2 =
+                        usageTime =
                             (fragment.usageList[entry.x.toInt()] as TotalusageData).mUsageTime.toLong()
                         val dateLabels = fragment.labels
                         // Zero-usage bars and missing labels leave dayOffset unchanged.
-                        if (millis2 <= 0 || dateLabels.isEmpty()) {
+                        if (usageTime <= 0 || dateLabels.isEmpty()) {
                             return
                         }
                         fragment.dayOffset =
@@ -251,18 +251,18 @@ class ChartSelectionHandler(val fragment: Fragment, val mode: Int) : AdCallback2
                     }
                 } else if (fragment.period == fragment.periodWeek) {
                     // End of today
-                    val calendar2 = Calendar.getInstance()
-                    calendar2[Calendar.MINUTE] = 59
-                    calendar2[Calendar.SECOND] = 59
-                    calendar2[Calendar.HOUR_OF_DAY] = 23
-                    calendar2[Calendar.MILLISECOND] = 999
+                    val endOfToday = Calendar.getInstance()
+                    endOfToday[Calendar.MINUTE] = 59
+                    endOfToday[Calendar.SECOND] = 59
+                    endOfToday[Calendar.HOUR_OF_DAY] = 23
+                    endOfToday[Calendar.MILLISECOND] = 999
                     if (!fragment.usageList.isEmpty()) {
                         fragment.dayOffset = fragment.daysBetween(
                             Date((fragment.usageList.get(
                                 entry.x.toInt()
                             ) as TotalusageData).mStartTime
                                 .toLong()
-                            ), Date(calendar2.getTimeInMillis())
+                            ), Date(endOfToday.getTimeInMillis())
                         )
                     }
                     // Notifications reload through updateChart and updateSummary instead of
@@ -300,7 +300,7 @@ class ChartSelectionHandler(val fragment: Fragment, val mode: Int) : AdCallback2
 
             else -> {
                 (fragment as ScreenTimeFragment).selectedEntry = entry
-                var millis: Long
+                var usageTime: Long
                 fragment.selectedHighlight = highlight
                 // Screen time ignores every selection while usageList is empty. This also keeps
                 // the week lookup in range.
@@ -319,9 +319,9 @@ class ChartSelectionHandler(val fragment: Fragment, val mode: Int) : AdCallback2
                             "onValueSelected: no mode and list size > 0"
                         )
                     } else if (fragment.period == fragment.periodDay) {
-                        millis =
+                        usageTime =
                             (fragment.usageList[entry.x.toInt()] as TotalusageData).mUsageTime.toLong()
-                        if (millis <= 0) {
+                        if (usageTime <= 0) {
                             return
                         }
                         if (fragment.dateLabels.isEmpty()) {
@@ -352,18 +352,18 @@ class ChartSelectionHandler(val fragment: Fragment, val mode: Int) : AdCallback2
                         )
                     } else if (fragment.period == fragment.periodWeek) {
                         // End of today
-                        val calendar3 = Calendar.getInstance()
-                        calendar3[Calendar.MINUTE] = 59
-                        calendar3[Calendar.SECOND] = 59
-                        calendar3[Calendar.HOUR_OF_DAY] = 23
-                        calendar3[Calendar.MILLISECOND] = 999
+                        val endOfToday = Calendar.getInstance()
+                        endOfToday[Calendar.MINUTE] = 59
+                        endOfToday[Calendar.SECOND] = 59
+                        endOfToday[Calendar.HOUR_OF_DAY] = 23
+                        endOfToday[Calendar.MILLISECOND] = 999
                         if (!fragment.usageList.isEmpty()) {
                             fragment.dayOffset = fragment.daysBetween(
                                 Date((fragment.usageList.get(
                                     entry.x.toInt()
                                 ) as TotalusageData).mStartTime
                                     .toLong()
-                                ), Date(calendar3.getTimeInMillis())
+                                ), Date(endOfToday.getTimeInMillis())
                             )
                         }
                         fragment.loadUsageRange()

@@ -38,11 +38,11 @@ public final class TimeAxisFormatter extends ValueFormatter {
 
     @Override
     public final String getFormattedValue(float value) {
-        List listOf = EmptyList.INSTANCE;
-        ScreenTimeFragment screenTimeFragment = owner;
-        boolean d = Intrinsics.areEqual(screenTimeFragment.period, screenTimeFragment.periodDay);
-        String str = screenTimeFragment.logTag;
-        if (d) {
+        List trimmed = EmptyList.INSTANCE;
+        ScreenTimeFragment fragment = owner;
+        boolean dayPeriod = Intrinsics.areEqual(fragment.period, fragment.periodDay);
+        String logTag = fragment.logTag;
+        if (dayPeriod) {
             Log.d("LOG<>MAX", "DAY " + value);
             // String.valueOf(13.5f) is "13.5", which splits into "13" and "5". Only the first part
             // is kept, so 13.5 shows as "13h".
@@ -52,60 +52,60 @@ public final class TimeAxisFormatter extends ValueFormatter {
                 ListIterator iterator = parts.listIterator(parts.size());
                 while (iterator.hasPrevious()) {
                     if (((String) iterator.previous()).length() != 0) {
-                        listOf = CollectionsKt.take(parts, iterator.nextIndex() + 1);
+                        trimmed = CollectionsKt.take(parts, iterator.nextIndex() + 1);
                         break;
                     }
                 }
             }
-            String[] strArr = (String[]) ((Collection) listOf).toArray(new String[0]);
-            StringBuilder sb = new StringBuilder();
-            sb.append(strArr[0]);
-            sb.append('h');
-            return sb.toString();
+            String[] partArray = (String[]) ((Collection) trimmed).toArray(new String[0]);
+            StringBuilder label = new StringBuilder();
+            label.append(partArray[0]);
+            label.append('h');
+            return label.toString();
         }
-        if (Intrinsics.areEqual(screenTimeFragment.period, screenTimeFragment.periodHour)) {
-            StringBuilder sb2 = new StringBuilder("datecount 6");
-            int i = screenTimeFragment.currentHour;
-            sb2.append(i);
-            Log.d(str, sb2.toString());
+        if (Intrinsics.areEqual(fragment.period, fragment.periodHour)) {
+            StringBuilder logLine = new StringBuilder("datecount 6");
+            int hour = fragment.currentHour;
+            logLine.append(hour);
+            Log.d(logTag, logLine.toString());
             Log.d("LOG<>MAX", "HOUR " + value);
-            List parts2 = new Regex("\\.").split(String.valueOf(value));
+            List parts = new Regex("\\.").split(String.valueOf(value));
             // drop trailing empty parts
-            if (!parts2.isEmpty()) {
-                ListIterator iterator2 = parts2.listIterator(parts2.size());
-                while (iterator2.hasPrevious()) {
-                    if (((String) iterator2.previous()).length() != 0) {
-                        listOf = CollectionsKt.take(parts2, iterator2.nextIndex() + 1);
+            if (!parts.isEmpty()) {
+                ListIterator iterator = parts.listIterator(parts.size());
+                while (iterator.hasPrevious()) {
+                    if (((String) iterator.previous()).length() != 0) {
+                        trimmed = CollectionsKt.take(parts, iterator.nextIndex() + 1);
                         break;
                     }
                 }
             }
-            String[] strArr2 = (String[]) ((Collection) listOf).toArray(new String[0]);
-            StringBuilder sb3 = new StringBuilder();
-            sb3.append(strArr2[0]);
-            sb3.append('m');
-            return sb3.toString();
+            String[] partArray = (String[]) ((Collection) trimmed).toArray(new String[0]);
+            StringBuilder label = new StringBuilder();
+            label.append(partArray[0]);
+            label.append('m');
+            return label.toString();
         }
         // Any other period gets an empty label.
-        if (!Intrinsics.areEqual(screenTimeFragment.period, screenTimeFragment.periodWeek)) {
+        if (!Intrinsics.areEqual(fragment.period, fragment.periodWeek)) {
             return "";
         }
         Log.d("LOG<>MAX", "DAY " + value);
-        List parts3 = new Regex("\\.").split(String.valueOf(value));
+        List parts = new Regex("\\.").split(String.valueOf(value));
         // drop trailing empty parts
-        if (!parts3.isEmpty()) {
-            ListIterator iterator3 = parts3.listIterator(parts3.size());
-            while (iterator3.hasPrevious()) {
-                if (((String) iterator3.previous()).length() != 0) {
-                    listOf = CollectionsKt.take(parts3, iterator3.nextIndex() + 1);
+        if (!parts.isEmpty()) {
+            ListIterator iterator = parts.listIterator(parts.size());
+            while (iterator.hasPrevious()) {
+                if (((String) iterator.previous()).length() != 0) {
+                    trimmed = CollectionsKt.take(parts, iterator.nextIndex() + 1);
                     break;
                 }
             }
         }
-        String[] strArr3 = (String[]) ((Collection) listOf).toArray(new String[0]);
-        StringBuilder sb4 = new StringBuilder();
-        sb4.append(strArr3[0]);
-        sb4.append('h');
-        return sb4.toString();
+        String[] partArray = (String[]) ((Collection) trimmed).toArray(new String[0]);
+        StringBuilder label = new StringBuilder();
+        label.append(partArray[0]);
+        label.append('h');
+        return label.toString();
     }
 }
