@@ -65,8 +65,7 @@ public final class AppLaunchesFragment extends Fragment
 
     /**
      * Builds [start, end] in epoch millis for selectedPeriod and asks the view model for launch
-     * counts. The Calendar fields used are 5 DAY_OF_MONTH, 11 HOUR_OF_DAY, 12 MINUTE, 13 SECOND
-     * and 14 MILLISECOND.
+     * counts.
      */
     public final void loadUsageRange() {
         String periodDay  = this.periodDay;
@@ -80,18 +79,18 @@ public final class AppLaunchesFragment extends Fragment
             // The day range runs from midnight to 23:59:59.999 of the day dayOffset days back, so
             // dayOffset 1 covers all of yesterday.
             Calendar start = Calendar.getInstance();
-            start.add(5, -dayOffset);
-            start.set(12, 0);
-            start.set(13, 0);
-            start.set(11, 0);
-            start.set(14, 0);
+            start.add(Calendar.DAY_OF_MONTH, -dayOffset);
+            start.set(Calendar.MINUTE, 0);
+            start.set(Calendar.SECOND, 0);
+            start.set(Calendar.HOUR_OF_DAY, 0);
+            start.set(Calendar.MILLISECOND, 0);
 
             Calendar end = Calendar.getInstance();
-            end.add(5, -dayOffset);
-            end.set(12, 59);
-            end.set(13, 59);
-            end.set(11, 23);
-            end.set(14, 999);
+            end.add(Calendar.DAY_OF_MONTH, -dayOffset);
+            end.set(Calendar.MINUTE, 59);
+            end.set(Calendar.SECOND, 59);
+            end.set(Calendar.HOUR_OF_DAY, 23);
+            end.set(Calendar.MILLISECOND, 999);
 
             timeRange[0] = start.getTimeInMillis();
             timeRange[1] = end.getTimeInMillis();
@@ -100,29 +99,29 @@ public final class AppLaunchesFragment extends Fragment
             // The hour range covers currentHour on that same day, e.g. 14:00:00.000 to
             // 14:59:59.999.
             Calendar start = Calendar.getInstance();
-            start.add(5, -dayOffset);
-            start.set(11, currentHour);
-            start.set(12, 0);
-            start.set(13, 0);
-            start.set(14, 0);
+            start.add(Calendar.DAY_OF_MONTH, -dayOffset);
+            start.set(Calendar.HOUR_OF_DAY, currentHour);
+            start.set(Calendar.MINUTE, 0);
+            start.set(Calendar.SECOND, 0);
+            start.set(Calendar.MILLISECOND, 0);
 
             Calendar end = Calendar.getInstance();
-            end.add(5, -dayOffset);
-            end.set(11, currentHour);
-            end.set(12, 59);
-            end.set(13, 59);
-            end.set(14, 999);
+            end.add(Calendar.DAY_OF_MONTH, -dayOffset);
+            end.set(Calendar.HOUR_OF_DAY, currentHour);
+            end.set(Calendar.MINUTE, 59);
+            end.set(Calendar.SECOND, 59);
+            end.set(Calendar.MILLISECOND, 999);
 
             timeRange[0] = start.getTimeInMillis();
             timeRange[1] = end.getTimeInMillis();
 
         } else if (Intrinsics.areEqual(selected, periodWeek)) {
             Calendar start = Calendar.getInstance();
-            start.add(5, -dayOffset);
-            start.set(12, 0);
-            start.set(13, 0);
-            start.set(11, 0);
-            start.set(14, 0);
+            start.add(Calendar.DAY_OF_MONTH, -dayOffset);
+            start.set(Calendar.MINUTE, 0);
+            start.set(Calendar.SECOND, 0);
+            start.set(Calendar.HOUR_OF_DAY, 0);
+            start.set(Calendar.MILLISECOND, 0);
 
             // The day label picks an entry in usageList, so dateLabels and usageList must line up
             // index for index. A label that is not found falls back to entry 0.
@@ -146,11 +145,11 @@ public final class AppLaunchesFragment extends Fragment
 
                     if (idx != usageList.size() - 1) {
                         end.setTimeInMillis(((TotalusageData) usageList.get(idx + 1)).getMStartTime());
-                        end.add(5, -1);
-                        end.set(12, 59);
-                        end.set(13, 59);
-                        end.set(11, 23);
-                        end.set(14, 999);
+                        end.add(Calendar.DAY_OF_MONTH, -1);
+                        end.set(Calendar.MINUTE, 59);
+                        end.set(Calendar.SECOND, 59);
+                        end.set(Calendar.HOUR_OF_DAY, 23);
+                        end.set(Calendar.MILLISECOND, 999);
                     }
 
                     timeRange[0] = startTime;
@@ -291,11 +290,11 @@ public final class AppLaunchesFragment extends Fragment
 
                 // The week view matches the start of the day dayOffset back by its "d MMM" label.
                 Calendar cal = Calendar.getInstance();
-                cal.add(5, -dayOffset);
-                cal.set(12, 0);
-                cal.set(13, 0);
-                cal.set(11, 0);
-                cal.set(14, 0);
+                cal.add(Calendar.DAY_OF_MONTH, -dayOffset);
+                cal.set(Calendar.MINUTE, 0);
+                cal.set(Calendar.SECOND, 0);
+                cal.set(Calendar.HOUR_OF_DAY, 0);
+                cal.set(Calendar.MILLISECOND, 0);
 
                 // With one label and one entry, dayOffset moves onto that entry's day. An entry 2
                 // days before the selected day gives daysBetween -2, which raises dayOffset by 2.
@@ -312,11 +311,11 @@ public final class AppLaunchesFragment extends Fragment
                 // Reloads for the adjusted dayOffset, then rebuilds the day start from it.
                 loadUsageRange();
                 cal = Calendar.getInstance();
-                cal.add(5, -dayOffset);
-                cal.set(12, 0);
-                cal.set(13, 0);
-                cal.set(11, 0);
-                cal.set(14, 0);
+                cal.add(Calendar.DAY_OF_MONTH, -dayOffset);
+                cal.set(Calendar.MINUTE, 0);
+                cal.set(Calendar.SECOND, 0);
+                cal.set(Calendar.HOUR_OF_DAY, 0);
+                cal.set(Calendar.MILLISECOND, 0);
 
                 if (!dateLabels.isEmpty() && dateLabels.contains(dateFormatter.formatTime(cal.getTimeInMillis(), "d MMM"))) {
 
@@ -360,7 +359,7 @@ public final class AppLaunchesFragment extends Fragment
             // An empty list in the hour view shows a zero count for the day dayOffset back. The
             // day and week views leave the texts as they were.
             Calendar cal = Calendar.getInstance();
-            cal.add(5, -dayOffset);
+            cal.add(Calendar.DAY_OF_MONTH, -dayOffset);
 
             getBinding().titleText.setText(dateFormatter.formatTime(cal.getTimeInMillis(), "EEE, MMMM d"));
             getAppContext();
@@ -387,7 +386,7 @@ public final class AppLaunchesFragment extends Fragment
         dateLabels = new ArrayList<>();
 
         Calendar cal = Calendar.getInstance();
-        currentHour = cal.get(11);
+        currentHour = cal.get(Calendar.HOUR_OF_DAY);
     }
 
     /**

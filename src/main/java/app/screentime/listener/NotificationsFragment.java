@@ -68,10 +68,10 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
     public int pageNumber = 1;
     public String period = "day";
     /**
-     * Calendar field 11 is HOUR_OF_DAY, so this is the hour (0 to 23) when the fragment was
+     * The hour of day (0 to 23) when the fragment was
      * created. The hour range and the hour highlight use it.
      */
-    public int currentHour = Calendar.getInstance().get(11);
+    public int currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
     public final String logTag = "notificationfrg=====";
     public final String periodDay = "day";
     public final String periodWeek = "week";
@@ -185,46 +185,45 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
         // start and end time of the selected period; left null for an unknown period
         Long[] range = new Long[2];
         if (isDay) {
-            // Fields 5, 11, 12, 13 and 14 are DAY_OF_MONTH, HOUR_OF_DAY, MINUTE, SECOND and
-            // MILLISECOND. Together they give 00:00:00.000 through 23:59:59.999 of the day
+            // The range runs from 00:00:00.000 through 23:59:59.999 of the day
             // dayOffset days back.
             Calendar dayStart = Calendar.getInstance();
-            dayStart.add(5, -this.dayOffset);
-            dayStart.set(12, 0);
-            dayStart.set(13, 0);
-            dayStart.set(11, 0);
-            dayStart.set(14, 0);
+            dayStart.add(Calendar.DAY_OF_MONTH, -this.dayOffset);
+            dayStart.set(Calendar.MINUTE, 0);
+            dayStart.set(Calendar.SECOND, 0);
+            dayStart.set(Calendar.HOUR_OF_DAY, 0);
+            dayStart.set(Calendar.MILLISECOND, 0);
             Calendar dayEnd = Calendar.getInstance();
-            dayEnd.add(5, -this.dayOffset);
-            dayEnd.set(12, 59);
-            dayEnd.set(13, 59);
-            dayEnd.set(11, 23);
-            dayEnd.set(14, 999);
+            dayEnd.add(Calendar.DAY_OF_MONTH, -this.dayOffset);
+            dayEnd.set(Calendar.MINUTE, 59);
+            dayEnd.set(Calendar.SECOND, 59);
+            dayEnd.set(Calendar.HOUR_OF_DAY, 23);
+            dayEnd.set(Calendar.MILLISECOND, 999);
             range[0] = dayStart.getTimeInMillis();
             range[1] = dayEnd.getTimeInMillis();
         } else if (Intrinsics.areEqual(this.period, this.periodHour)) {
             // Same day, limited to currentHour, e.g. 14:00:00.000 to 14:59:59.999.
             Calendar hourStart = Calendar.getInstance();
-            hourStart.add(5, -this.dayOffset);
-            hourStart.set(11, this.currentHour);
-            hourStart.set(12, 0);
-            hourStart.set(13, 0);
-            hourStart.set(14, 0);
+            hourStart.add(Calendar.DAY_OF_MONTH, -this.dayOffset);
+            hourStart.set(Calendar.HOUR_OF_DAY, this.currentHour);
+            hourStart.set(Calendar.MINUTE, 0);
+            hourStart.set(Calendar.SECOND, 0);
+            hourStart.set(Calendar.MILLISECOND, 0);
             Calendar hourEnd = Calendar.getInstance();
-            hourEnd.add(5, -this.dayOffset);
-            hourEnd.set(11, this.currentHour);
-            hourEnd.set(12, 59);
-            hourEnd.set(13, 59);
-            hourEnd.set(14, 999);
+            hourEnd.add(Calendar.DAY_OF_MONTH, -this.dayOffset);
+            hourEnd.set(Calendar.HOUR_OF_DAY, this.currentHour);
+            hourEnd.set(Calendar.MINUTE, 59);
+            hourEnd.set(Calendar.SECOND, 59);
+            hourEnd.set(Calendar.MILLISECOND, 999);
             range[0] = hourStart.getTimeInMillis();
             range[1] = hourEnd.getTimeInMillis();
         } else if (Intrinsics.areEqual(this.period, this.periodWeek)) {
             Calendar offsetDay = Calendar.getInstance();
-            offsetDay.add(5, -this.dayOffset);
-            offsetDay.set(12, 0);
-            offsetDay.set(13, 0);
-            offsetDay.set(11, 0);
-            offsetDay.set(14, 0);
+            offsetDay.add(Calendar.DAY_OF_MONTH, -this.dayOffset);
+            offsetDay.set(Calendar.MINUTE, 0);
+            offsetDay.set(Calendar.SECOND, 0);
+            offsetDay.set(Calendar.HOUR_OF_DAY, 0);
+            offsetDay.set(Calendar.MILLISECOND, 0);
             // The week holding the offset day is found by its "d MMM" label, so labels and
             // usageList must share that format and order.
             // A label that is not found falls back to entry 0; with no entries nothing is loaded.
@@ -235,11 +234,11 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
             // a week ends the day before the next week starts; the last week ends now
             if (index != this.usageList.size() - 1) {
                 weekEnd.setTimeInMillis(((TotalusageData) this.usageList.get(index + 1)).getMStartTime());
-                weekEnd.add(5, -1);
-                weekEnd.set(12, 59);
-                weekEnd.set(13, 59);
-                weekEnd.set(11, 23);
-                weekEnd.set(14, 999);
+                weekEnd.add(Calendar.DAY_OF_MONTH, -1);
+                weekEnd.set(Calendar.MINUTE, 59);
+                weekEnd.set(Calendar.SECOND, 59);
+                weekEnd.set(Calendar.HOUR_OF_DAY, 23);
+                weekEnd.set(Calendar.MILLISECOND, 999);
             }
             range[0] = startTime;
             range[1] = weekEnd.getTimeInMillis();
@@ -323,7 +322,7 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
                 return;
             }
             if (Intrinsics.areEqual(this.period, hourPeriod)) {
-                Calendar.getInstance().add(5, -this.dayOffset);
+                Calendar.getInstance().add(Calendar.DAY_OF_MONTH, -this.dayOffset);
                 if (!this.labels.isEmpty()) {
                     getBinding().dateText.setText(appHelper.formatTime(((TotalusageData) this.usageList.get(this.labels.size() - 1)).getMStartTime(), "EEE, MMMM d"));
                 }
@@ -347,11 +346,11 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
                 return;
             }
             Calendar dayStart = Calendar.getInstance();
-            dayStart.add(5, -this.dayOffset);
-            dayStart.set(12, 0);
-            dayStart.set(13, 0);
-            dayStart.set(11, 0);
-            dayStart.set(14, 0);
+            dayStart.add(Calendar.DAY_OF_MONTH, -this.dayOffset);
+            dayStart.set(Calendar.MINUTE, 0);
+            dayStart.set(Calendar.SECOND, 0);
+            dayStart.set(Calendar.HOUR_OF_DAY, 0);
+            dayStart.set(Calendar.MILLISECOND, 0);
             // With a single week entry, dayOffset moves by the days between the offset day and
             // that entry's start, so the offset day becomes the entry's start day. Both arrows are
             // hidden because there is nowhere else to go.
@@ -365,11 +364,11 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
             // Reloads the range with the possibly changed dayOffset before the label lookup below.
             updateChart();
             Calendar newDayStart = Calendar.getInstance();
-            newDayStart.add(5, -this.dayOffset);
-            newDayStart.set(12, 0);
-            newDayStart.set(13, 0);
-            newDayStart.set(11, 0);
-            newDayStart.set(14, 0);
+            newDayStart.add(Calendar.DAY_OF_MONTH, -this.dayOffset);
+            newDayStart.set(Calendar.MINUTE, 0);
+            newDayStart.set(Calendar.SECOND, 0);
+            newDayStart.set(Calendar.HOUR_OF_DAY, 0);
+            newDayStart.set(Calendar.MILLISECOND, 0);
             // Only an offset day that is itself a week label updates the text and highlight. Any
             // other day leaves them untouched.
             if (!this.labels.isEmpty() && this.labels.contains(appHelper.formatTime(newDayStart.getTimeInMillis(), "d MMM"))) {
@@ -395,7 +394,7 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
                 return;
             }
             Calendar calendar = Calendar.getInstance();
-            calendar.add(5, -this.dayOffset);
+            calendar.add(Calendar.DAY_OF_MONTH, -this.dayOffset);
             getBinding().dateText.setText(appHelper.formatTime(calendar.getTimeInMillis(), "EEE, MMMM d"));
             StringBuilder countText = new StringBuilder("0 ");
             Context context4 = this.context;
