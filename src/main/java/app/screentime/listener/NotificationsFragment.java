@@ -477,12 +477,12 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
 
     /**
      * Shows a native ad only when ads are enabled and an ad id is set. Otherwise the shimmer and
-     * container are hidden (8 is View.GONE). Ad errors are swallowed so resume still finishes.
+     * container are hidden. Ad errors are swallowed so resume still finishes.
      */
     @Override // androidx.fragment.app.Fragment
     public final void onResume() {
-        FrameLayout frameLayout;
-        int i2;
+        FrameLayout adContainer;
+        int visibility;
         super.onResume();
         // Throws if the fragment has no context yet.
         if (this.context == null) {
@@ -490,7 +490,6 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
             throw null;
         }
         try {
-            int adCounter = AdConfig.clickCount;
             if (AdConfig.adsEnabled) {
                 if (AdConfig.googleNative.length() > 0) {
                     NativeAdManager nativeAdManager = AdManager.adUtilNative;
@@ -510,15 +509,15 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
                     nativeAdManager.showNativeAd(adViewContainer, context, shimmerFrameLayout);
                 } else {
                     getBinding().shimmerLayout.setVisibility(View.GONE);
-                    frameLayout = getBinding().adViewContainer;
-                    i2 = 8;
-                    frameLayout.setVisibility(i2);
+                    adContainer = getBinding().adViewContainer;
+                    visibility = View.GONE;
+                    adContainer.setVisibility(visibility);
                 }
             } else {
                 getBinding().shimmerLayout.setVisibility(View.GONE);
-                frameLayout = getBinding().adViewContainer;
-                i2 = 8;
-                frameLayout.setVisibility(i2);
+                adContainer = getBinding().adViewContainer;
+                visibility = View.GONE;
+                adContainer.setVisibility(visibility);
             }
         } catch (Exception unused) {
         }

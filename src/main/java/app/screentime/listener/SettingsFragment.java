@@ -141,7 +141,6 @@ public final class SettingsFragment extends Fragment {
         getAppContext();
         // Exceptions from ad setup are swallowed so the screen still resumes, just without an ad.
         try {
-            int counter = AdConfig.clickCount;
             // A native ad loads only when ads are enabled and an ad id is set. Otherwise the
             // placeholder and the container are hidden with View.GONE.
             if (AdConfig.adsEnabled) {
@@ -158,12 +157,12 @@ public final class SettingsFragment extends Fragment {
                     nativeAdManager.showNativeAd(frameLayout, appContext2, shimmerFrameLayout);
                     return;
                 }
-                getBinding().shimmarlay.setVisibility(8);
-                getBinding().adView.setVisibility(8);
+                getBinding().shimmarlay.setVisibility(View.GONE);
+                getBinding().adView.setVisibility(View.GONE);
                 return;
             }
-            getBinding().shimmarlay.setVisibility(8);
-            getBinding().adView.setVisibility(8);
+            getBinding().shimmarlay.setVisibility(View.GONE);
+            getBinding().adView.setVisibility(View.GONE);
         } catch (Exception unused) {
         }
     }

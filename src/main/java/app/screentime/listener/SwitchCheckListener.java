@@ -34,10 +34,10 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 return;
             default:
                 SettingsFragment settingsFragment2 = this.settings;
-                // Applies the night mode first, passing 2 when checked and 1 when unchecked, then
+                // Applies the night mode first, on when checked and off when unchecked, then
                 // stores the same state under "darkmode".
                 if (checked) {
-                    AppCompatDelegate.setDefaultNightMode(2);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                     SharedPrefHelper prefs2 = settingsFragment2.getPrefs();
                     darkMode = true;
                     SharedPreferences.Editor darkEditor = prefs2.editor;
@@ -46,7 +46,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                     darkEditor.commit();
                     return;
                 }
-                AppCompatDelegate.setDefaultNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 SharedPrefHelper prefs3 = settingsFragment2.getPrefs();
                 darkMode = false;
                 SharedPreferences.Editor darkEditor = prefs3.editor;
