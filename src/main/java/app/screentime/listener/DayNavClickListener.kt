@@ -252,7 +252,7 @@ internal class DayNavClickListener(
                             }
                         }
                     }
-                    // Offset 6 is the lowest week offset, so G is hidden there.
+                    // Offset 6 is the lowest week offset, so nextButton is hidden there.
                     if (frag.dayOffset != frag.totalDays - 1) {
                         frag.binding.previousButton.visibility = View.VISIBLE
                     }
