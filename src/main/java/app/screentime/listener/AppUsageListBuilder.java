@@ -48,40 +48,27 @@ public final class AppUsageListBuilder implements Runnable {
 
     @Override
     public final void run() {
-        List usageList = this.usageList;
-        Intrinsics.checkNotNullParameter(usageList, "$list");
-        int[] counter = this.counter;
-        Intrinsics.checkNotNullParameter(counter, "$iArr");
-        ScreenTimeFragment screenTimeFragment = owner;
-        Intrinsics.checkNotNullParameter(screenTimeFragment, "this$0");
-        ArrayList displayList = this.displayList;
-        Intrinsics.checkNotNullParameter(displayList, "$arrayList2");
-        ArrayList allUsageList = this.allUsageList;
-        Intrinsics.checkNotNullParameter(allUsageList, "$arrayList");
-        UsageObserver callback = this.callback;
-        Intrinsics.checkNotNullParameter(callback, "this$1");
         for (UsageDataRoom usageData : (List<UsageDataRoom>) usageList) {
             AppModel appModel = new AppModel();
             Drawable drawable;
             ApplicationInfo appInfo;
             try {
-                screenTimeFragment.getMContext();
                 AppUtil appUtil = AppUtil.INSTANCE;
-                PackageManager contextPackageManager = screenTimeFragment.getMContext().getPackageManager();
+                PackageManager contextPackageManager = owner.getMContext().getPackageManager();
                 Intrinsics.checkNotNullExpressionValue(contextPackageManager, "mContext.packageManager");
                 // skip apps that are gone and this app itself
                 if (!appUtil.isInstalled(contextPackageManager, usageData.getMPackageName())
-                        || StringsKt.equals(usageData.getMPackageName(), screenTimeFragment.getMContext().getPackageName(), true)) {
+                        || StringsKt.equals(usageData.getMPackageName(), owner.getMContext().getPackageName(), true)) {
                     continue;
                 }
-                PackageManager labelPackageManager = screenTimeFragment.getMContext().getPackageManager();
+                PackageManager labelPackageManager = owner.getMContext().getPackageManager();
                 Intrinsics.checkNotNullExpressionValue(labelPackageManager, "mContext.packageManager");
                 appModel.setAppName(appUtil.parsePackageName(labelPackageManager, usageData.getMPackageName()));
                 drawable = null;
                 try {
                     String packageName = usageData.getMPackageName();
                     if (packageName != null) {
-                        PackageManager packageManager = screenTimeFragment.packageManager;
+                        PackageManager packageManager = owner.packageManager;
                         if (packageManager == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("packageManager");
                             throw null;
@@ -101,7 +88,7 @@ public final class AppUsageListBuilder implements Runnable {
             }
             try {
                 if (appInfo != null) {
-                    PackageManager packageManager = screenTimeFragment.packageManager;
+                    PackageManager packageManager = owner.packageManager;
                     if (packageManager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("packageManager");
                         throw null;
@@ -111,9 +98,9 @@ public final class AppUsageListBuilder implements Runnable {
                 if (drawable != null) {
                     appModel.setAppIcon(drawable);
                 }
-                appModel.setUsageTime(screenTimeFragment.formatUsageTime(usageData.getMUsageTime()));
+                appModel.setUsageTime(owner.formatUsageTime(usageData.getMUsageTime()));
                 long mUsageTime = usageData.getMUsageTime();
-                long mSelectedUsageTime = screenTimeFragment.selectedUsageTime;
+                long mSelectedUsageTime = owner.selectedUsageTime;
                 // Percent of selectedUsageTime: 30 of 120 gives 25. Either value being 0 gives 0,
                 // which also avoids dividing by zero. A row above the selected total goes over
                 // 100.
@@ -128,12 +115,12 @@ public final class AppUsageListBuilder implements Runnable {
             } catch (Exception e) {
             }
         }
-        Activity activity = screenTimeFragment.getActivity();
+        Activity activity = owner.getActivity();
         // Posted only while the fragment is still added and has an activity. A detached fragment
         // gets no update.
-        if (screenTimeFragment.isAdded() && activity != null) {
+        if (owner.isAdded() && activity != null) {
             try {
-                activity.runOnUiThread(new androidx.emoji2.text.o_2(allUsageList, screenTimeFragment, callback, 5));
+                activity.runOnUiThread(new androidx.emoji2.text.o_2(allUsageList, owner, callback, 5));
             } catch (Exception e) {
             }
         }

@@ -24,7 +24,6 @@ public final class OptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int i = SettingsFragment.DEFAULT_CODE;
         // Codes 0 to 2 open activities inside the app. Codes 3 and 4 hand off to other apps
         // through implicit intents.
         switch (this.action) {

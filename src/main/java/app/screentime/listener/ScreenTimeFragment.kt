@@ -10,7 +10,6 @@ import android.os.Binder
 import android.os.Build
 import android.os.Bundle
 import android.os.Process
-import android.os.UserManager
 import android.provider.Settings
 import android.util.Log
 import android.view.LayoutInflater
@@ -119,8 +118,6 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
 
     }
     adUtilIntertitial = FragmentInterstitialLoader(this, binding.loaderLayout)
-    val userManager = mContext.getSystemService(Context.USER_SERVICE) as UserManager
-    Process.myUserHandle()
     binding.titleText.visibility = View.GONE
     packageManager = mContext.packageManager
     // GridLayoutManager extends LinearLayoutManager, so either fits this type. The grid uses 3

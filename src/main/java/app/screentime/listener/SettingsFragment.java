@@ -28,7 +28,6 @@ import prefs.SharedPrefHelper;
  * throw if read earlier.
  */
 public final class SettingsFragment extends Fragment {
-    public static final int DEFAULT_CODE = 0;
     public Context context;
     public final String logTag = "setting===";
     public SettingsBindingBase binding;

@@ -22,7 +22,6 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         boolean darkMode;
-        int i = SettingsFragment.DEFAULT_CODE;
         switch (this.kind) {
             case 0:
                 SettingsFragment settingsFragment = this.settings;
