@@ -145,12 +145,12 @@ internal class DayNavClickListener(
                                 toDate[Calendar.MILLISECOND] = 999
 
                                 // Jump to the entry before the current week label
-                                val preVal = index - 1
+                                val previousIndex = index - 1
 
                                 // usageList is indexed by a position taken from labels, so both
                                 // lists must keep the same order and length.
                                 val singleUsageModel: TotalusageData =
-                                    frag.usageList[preVal] as TotalusageData
+                                    frag.usageList[previousIndex] as TotalusageData
 
                                 // dayOffset becomes the day count from the previous entry's start
                                 // to the end of today.
@@ -236,12 +236,12 @@ internal class DayNavClickListener(
                                 toDate[Calendar.MILLISECOND] = 999
 
                                 // Jump to the entry after the current week label
-                                val postVal = index + 1
+                                val nextIndex = index + 1
 
                                 // The next entry is read at index + 1 in usageList, using the same
                                 // alignment with labels.
                                 val singleUsageModel: TotalusageData =
-                                    frag.usageList[postVal] as TotalusageData
+                                    frag.usageList[nextIndex] as TotalusageData
 
                                 frag.dayOffset = frag.daysBetween(
                                     Date(singleUsageModel.mStartTime),

@@ -140,12 +140,12 @@ internal class WeekNavClickListener(
                                     toDate[Calendar.MILLISECOND] = 999
 
                                     // Jump to the entry before the current week label
-                                    val preVal = index - 1
+                                    val previousIndex = index - 1
                                     // With an empty usageList, dayOffset is left as it was, but
                                     // the chart below is still refreshed.
                                     if (frag.usageList.isNotEmpty()) {
                                         val singleUsageModel: TotalusageData =
-                                            frag.usageList[preVal] as TotalusageData
+                                            frag.usageList[previousIndex] as TotalusageData
                                         // dayOffset becomes the day count from the earlier entry's
                                         // start to the end of today.
                                         frag.dayOffset = frag.daysBetween(
@@ -239,9 +239,9 @@ internal class WeekNavClickListener(
 
                                 // Jump to the entry after the current week label, if there is one
                                 if (frag.usageList.isNotEmpty() && frag.usageList.size - 1 > index) {
-                                    val postVal = index + 1
+                                    val nextIndex = index + 1
                                     val singleUsageModel: TotalusageData =
-                                        frag.usageList[postVal] as TotalusageData
+                                        frag.usageList[nextIndex] as TotalusageData
                                     frag.dayOffset = frag.daysBetween(
                                         Date(singleUsageModel.mStartTime),
                                         Date(toDate.timeInMillis)
