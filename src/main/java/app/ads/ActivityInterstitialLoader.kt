@@ -15,7 +15,7 @@ class ActivityInterstitialLoader(@JvmField val activity: Activity, @JvmField val
     val adRequest: AdRequest = AdRequest.Builder().build()
     @JvmField var interstitialAd: InterstitialAd? = null
 
-    fun showInterstitial(callback: AdCallback) {
+    fun showInterstitial(callback: ActivityAdCallback) {
         // The ads status is only logged once an ad unit id is configured
         if (AdConfig.googleInterstitial.isNotEmpty()) Log.d(tag, "init: ads_status${AdConfig.adsEnabled}")
         // With no ad unit id or ads switched off, the container is hidden and the caller continues

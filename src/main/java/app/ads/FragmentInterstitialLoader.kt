@@ -19,7 +19,7 @@ class FragmentInterstitialLoader(@JvmField val fragment: Fragment, @JvmField val
      * Unlike the activity loader, the click count is logged even when ads are off or no unit id is
      * set.
      */
-    fun showInterstitial(callback: AdCallback2) {
+    fun showInterstitial(callback: FragmentAdCallback) {
         Log.d(tag, "init: click count${AdConfig.clickCount}")
         if (AdConfig.googleInterstitial.isEmpty()||!AdConfig.adsEnabled) {
             container.visibility = View.GONE

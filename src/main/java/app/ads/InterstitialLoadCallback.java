@@ -9,8 +9,8 @@ import com.calderio.activity.tracker.myapp.MyApplication;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Mode 0 expects an ActivityInterstitialLoader with an AdCallback. Any other mode expects a
- * FragmentInterstitialLoader with an AdCallback2. The casts throw otherwise.
+ * Mode 0 expects an ActivityInterstitialLoader with an ActivityAdCallback. Any other mode expects a
+ * FragmentInterstitialLoader with a FragmentAdCallback. The casts throw otherwise.
  */
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final Object callback;
@@ -52,7 +52,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 ActivityInterstitialLoader loader = (ActivityInterstitialLoader) manager;
                 Log.d(loader.tag, adError.toString());
                 loader.interstitialAd = null;
-                ((AdCallback) callback).proceed();
+                ((ActivityAdCallback) callback).proceed();
                 loader.container.setVisibility(8);
                 ActivityInterstitialLoader.loaded = false;
                 break;
@@ -61,7 +61,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 FragmentInterstitialLoader fragmentLoader = (FragmentInterstitialLoader) manager;
                 Log.d(fragmentLoader.tag, adError.toString());
                 fragmentLoader.interstitialAd = null;
-                ((AdCallback2) callback).proceed();
+                ((FragmentAdCallback) callback).proceed();
                 fragmentLoader.container.setVisibility(8);
                 FragmentInterstitialLoader.loaded = false;
                 break;
@@ -91,11 +91,11 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                     interstitialAd.show(loader.activity);
                     InterstitialAd ad = loader.interstitialAd;
                     if (ad != null) {
-                        ad.setFullScreenContentCallback(new com.google.ads.mediation.d_2(1, loader, (AdCallback) callback));
+                        ad.setFullScreenContentCallback(new com.google.ads.mediation.d_2(1, loader, (ActivityAdCallback) callback));
                     }
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
-                    ((AdCallback) callback).proceed();
+                    ((ActivityAdCallback) callback).proceed();
                 }
                 break;
             default:
@@ -114,11 +114,11 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                     interstitialAd.show(fragmentLoader.fragment.requireActivity());
                     InterstitialAd ad2 = fragmentLoader.interstitialAd;
                     if (ad2 != null) {
-                        ad2.setFullScreenContentCallback(new com.google.ads.mediation.d_2(2, fragmentLoader, (AdCallback2) callback));
+                        ad2.setFullScreenContentCallback(new com.google.ads.mediation.d_2(2, fragmentLoader, (FragmentAdCallback) callback));
                     }
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
-                    ((AdCallback2) callback).proceed();
+                    ((FragmentAdCallback) callback).proceed();
                 }
                 break;
         }

@@ -10,7 +10,7 @@ import com.calderio.activity.tracker.activity.SetalertActivity;
 
 import java.util.Collection;
 
-import app.ads.AdCallback;
+import app.ads.ActivityAdCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs after an interstitial. The owner must match the type (SelectAppActivity for 0,
  * SetalertActivity otherwise), or the cast throws ClassCastException.
  */
-public final class AdCompletionAction implements AdCallback {
+public final class AdCompletionAction implements ActivityAdCallback {
 
     public final int type;        // 0 = SelectAppActivity, otherwise SetalertActivity
     public final AppCompatActivity owner;

@@ -1,6 +1,6 @@
 package app.click
 
-import app.ads.AdCallback
+import app.ads.ActivityAdCallback
 import androidx.appcompat.app.AlertDialog
 import com.calderio.activity.tracker.R
 import com.calderio.activity.tracker.activity.EditActivity
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 class ConfirmDeleteCallback(
     private val activity: EditActivity,
     private val apps: Ref.ObjectRef<Apps?>
-) : AdCallback {
+) : ActivityAdCallback {
     override fun proceed() {
         val app = apps.element
         // The app is fixed when the dialog is built, so later changes to the ref do not change

@@ -3,7 +3,7 @@ package app.click
 import android.content.Intent
 import android.util.Log
 import android.widget.Toast
-import app.ads.AdCallback
+import app.ads.ActivityAdCallback
 import com.calderio.activity.tracker.activity.EditActivity
 import com.calderio.activity.tracker.activity.SetalertActivity
 import com.calderio.activity.tracker.model.Apps
@@ -18,7 +18,7 @@ class SaveAlertCallback(
     private val hour: Ref.IntRef,
     private val minute: Ref.IntRef,
     private val apps: Ref.ObjectRef<Apps?>
-) : AdCallback {
+) : ActivityAdCallback {
     override fun proceed() {
         // Zero hours and zero minutes is rejected with a toast, and nothing is saved.
         if (hour.element == 0 && minute.element == 0) {

@@ -3,7 +3,7 @@ package app.screentime.listener
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.ads.AdCallback2
+import app.ads.FragmentAdCallback
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
@@ -17,7 +17,7 @@ import java.util.Date
  * type: 0 AppLaunchesFragment, 1 NotificationsFragment, anything else ScreenTimeFragment. A
  * mismatched fragment makes the casts throw ClassCastException.
  */
-class ChartSelectionHandler(val fragment: Fragment, val mode: Int) : AdCallback2,
+class ChartSelectionHandler(val fragment: Fragment, val mode: Int) : FragmentAdCallback,
     OnChartValueSelectedListener {
     /**
      * After the interstitial closes, the search header opens. The search view becomes focusable

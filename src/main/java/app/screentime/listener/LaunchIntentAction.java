@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import app.ads.AdCallback2;
+import app.ads.FragmentAdCallback;
 
 import com.calderio.activity.tracker.activity.AppLaunchtimeLineActivity;
 import com.calderio.activity.tracker.activity.NotificationTimeLine;
@@ -14,7 +14,7 @@ import com.calderio.activity.tracker.activity.ScreenTimeLine;
  * Navigation to the per-app timeline, run after the interstitial step. The mode picks both the
  * fragment class and the target activity.
  */
-public final class LaunchIntentAction implements AdCallback2 {
+public final class LaunchIntentAction implements FragmentAdCallback {
     public LaunchIntentAction(Fragment fragment, String packageName, Long startTime, Long endTime, int mode) {
         this.mode = mode;
         this.fragment = fragment;

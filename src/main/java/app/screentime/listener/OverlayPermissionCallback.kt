@@ -2,7 +2,7 @@ package app.screentime.listener
 
 import android.content.Intent
 import android.provider.Settings
-import app.ads.AdCallback2
+import app.ads.FragmentAdCallback
 import com.calderio.activity.tracker.activity.OverlayPermissionActivity
 import com.calderio.activity.tracker.model.AppModel
 import com.calderio.activity.tracker.myapp.MyApplication
@@ -14,7 +14,7 @@ import com.calderio.activity.tracker.myapp.MyApplication
 internal class OverlayPermissionCallback(
     private val fragment: ScreenTimeFragment,
     private val appModel: AppModel,
-) : AdCallback2 {
+) : FragmentAdCallback {
     override fun proceed() {
         val frag = fragment
         // appModel is stored before any branch, so it is already set when a permission screen

@@ -36,7 +36,7 @@ import app.alert.adapter.AppListAdapter
 import app.alert.adapter.OnEmptyListener
 import app.alert.adapter.OnIntentClickListener
 import app.alert.adapter.OnTimerClickListener
-import app.ads.AdCallback2
+import app.ads.FragmentAdCallback
 import app.ads.FragmentInterstitialLoader
 import app.click.UsageLoadTask
 import app.databinding.NotificationScreenBinding
@@ -386,7 +386,7 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
 
   override fun onTimerClick(model: AppModel) {
     adUtilIntertitial.showInterstitial(object :
-      AdCallback2 {
+      FragmentAdCallback {
       override fun proceed() {
 
         // Kept so onActivityResult can open the same app's edit screen later.
@@ -417,7 +417,7 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
 
     Log.d(logTag, "onClickScreen: $packageName")
     adUtilIntertitial.showInterstitial(object :
-      AdCallback2 {
+      FragmentAdCallback {
       override fun proceed() {
 
         // packageName must not be null. Apps without a launcher activity return no intent, and

@@ -4,14 +4,14 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.ads.ActivityInterstitialLoader;
-import app.ads.AdCallback;
-import app.ads.AdCallback2;
+import app.ads.ActivityAdCallback;
+import app.ads.FragmentAdCallback;
 import app.ads.FragmentInterstitialLoader;
 
 /**
  * The app's callback for a shown interstitial (set by InterstitialLoadCallback). Kind 1 belongs to
- * an ActivityInterstitialLoader with an AdCallback, kind 2 to a FragmentInterstitialLoader with an
- * AdCallback2. When the ad is closed or cannot be shown, the loader drops it and the action that
+ * an ActivityInterstitialLoader with an ActivityAdCallback, kind 2 to a FragmentInterstitialLoader with a
+ * FragmentAdCallback. When the ad is closed or cannot be shown, the loader drops it and the action that
  * waited for the ad goes on.
  */
 public final class d_2 extends FullScreenContentCallback {
@@ -38,10 +38,10 @@ public final class d_2 extends FullScreenContentCallback {
     private void proceed() {
         if (kind == 1) {
             ((ActivityInterstitialLoader) loader).interstitialAd = null;
-            ((AdCallback) callback).proceed();
+            ((ActivityAdCallback) callback).proceed();
         } else {
             ((FragmentInterstitialLoader) loader).interstitialAd = null;
-            ((AdCallback2) callback).proceed();
+            ((FragmentAdCallback) callback).proceed();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ads;
 
 /** What an activity does once its interstitial is over, or at once when none is shown. */
-public interface AdCallback {
+public interface ActivityAdCallback {
     void proceed();
 }
