@@ -55,7 +55,7 @@ public final class AppLaunchTimelineAdapter extends RecyclerView.Adapter<Recycle
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppLaunchUsageDataRoom appLaunchUsageDataRoom = (AppLaunchUsageDataRoom) items.get(position);
-        TimelineItemHolderB timelineItemHolderB = (TimelineItemHolderB) holder;
+        AppLaunchTimelineHolder timelineItemHolderB = (AppLaunchTimelineHolder) holder;
         String mPeriod = currentPeriod;
         String mWeekLabel = weekLabel;
         // Only this branch shows dateText. The else branch hides it with GONE (8), so rows take no
@@ -120,6 +120,6 @@ public final class AppLaunchTimelineAdapter extends RecyclerView.Adapter<Recycle
         // attaches the view itself.
         View mRootView = inflater.inflate(mLayoutId, recyclerView, false);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mRootView, "from(context).inflate(R.…e_item, viewGroup, false)");
-        return new TimelineItemHolderB(mRootView);
+        return new AppLaunchTimelineHolder(mRootView);
     }
 }

@@ -53,7 +53,7 @@ public final class NotificationTimelineAdapter extends RecyclerView.Adapter<Recy
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NotificationUsageDataRoom notificationUsageDataRoom = (NotificationUsageDataRoom) items.get(position);
-        TimelineItemHolderC timelineItemHolderC = (TimelineItemHolderC) holder;
+        NotificationTimelineHolder timelineItemHolderC = (NotificationTimelineHolder) holder;
         String mPeriod = currentPeriod;
         String mWeekLabel = weekLabel;
         // Only this branch makes dateText VISIBLE (0). Otherwise it is GONE (8) and takes no
@@ -110,6 +110,6 @@ public final class NotificationTimelineAdapter extends RecyclerView.Adapter<Recy
         // The view is not attached here; the RecyclerView adds it when needed.
         View mRootView = inflater.inflate(mLayoutId, recyclerView, false);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mRootView, "from(context).inflate(R.…e_item, viewGroup, false)");
-        return new TimelineItemHolderC(mRootView);
+        return new NotificationTimelineHolder(mRootView);
     }
 }

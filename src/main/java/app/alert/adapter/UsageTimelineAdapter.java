@@ -58,7 +58,7 @@ public final class UsageTimelineAdapter extends RecyclerView.Adapter<RecyclerVie
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ArrayList arrayList = this.items;
         Object item = arrayList.get(i);
-        TimelineItemHolder timelineItemHolder = (TimelineItemHolder) holder;
+        UsageTimelineHolder timelineItemHolder = (UsageTimelineHolder) holder;
         UsageDataRoom usageDataRoom = (UsageDataRoom) item;
         long mUsageTime = usageDataRoom.getMUsageTime();
         // Example: 90061000 ms gives days 1, hours 1, minutes 1, seconds 1, shown as "25 hr 1 mins
@@ -147,6 +147,6 @@ public final class UsageTimelineAdapter extends RecyclerView.Adapter<RecyclerVie
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         View view = LayoutInflater.from(this.context).inflate(R.layout.timeline_item, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(R.…e_item, viewGroup, false)");
-        return new TimelineItemHolder(view);
+        return new UsageTimelineHolder(view);
     }
 }

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calderio.activity.tracker.R
 
 /**
- * Uses the same view ids as TimelineItemHolder; each must exist in this layout, or construction
+ * Uses the same view ids as UsageTimelineHolder; each must exist in this layout, or construction
  * fails.
  */
-class TimelineItemHolderC(view: View) : RecyclerView.ViewHolder(view) {
+class AppLaunchTimelineHolder(view: View) : RecyclerView.ViewHolder(view) {
     @JvmField val usageText: TextView = view.findViewById(R.id.usagetv_tl)
     @JvmField val timeText: TextView = view.findViewById(R.id.timetv_tl)
     @JvmField val dateText: TextView = view.findViewById(R.id.date)

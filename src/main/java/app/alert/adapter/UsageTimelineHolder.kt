@@ -9,7 +9,7 @@ import com.calderio.activity.tracker.R
  * Row views are cached once; each id must exist in the layout, or construction fails on a null
  * view.
  */
-class TimelineItemHolder(view: View) : RecyclerView.ViewHolder(view) {
+class UsageTimelineHolder(view: View) : RecyclerView.ViewHolder(view) {
     @JvmField val usageText: TextView = view.findViewById(R.id.usagetv_tl)
     @JvmField val timeText: TextView = view.findViewById(R.id.timetv_tl)
     @JvmField val dateText: TextView = view.findViewById(R.id.date)
