@@ -33,9 +33,9 @@ class AlertAppsAdapter(val onClick: AdBannerCallback) :
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Holders must be HeaderViewHolder and items must be Apps; anything else throws
+        // Holders must be AlertAppViewHolder and items must be Apps; anything else throws
         // ClassCastException.
-        val holder1 = holder as HeaderViewHolder
+        val holder1 = holder as AlertAppViewHolder
         val game: Any
         // the row's own binding; the adapter's binding is the last row created
         val binding = holder1.binding
@@ -72,7 +72,7 @@ class AlertAppsAdapter(val onClick: AdBannerCallback) :
             parent,
             false
         )
-        return HeaderViewHolder(this, binding)
+        return AlertAppViewHolder(this, binding)
     }
 
 

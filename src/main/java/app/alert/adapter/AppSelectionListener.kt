@@ -7,7 +7,7 @@ import com.calderio.activity.tracker.model.Apps
 import java.util.Calendar
 
 class AppSelectionListener(
-    val holder: TimerViewHolder,
+    val holder: SelectAppViewHolder,
     val adapter: SelectAppsAdapter,
     val apps: Apps
 ) : CompoundButton.OnCheckedChangeListener {

@@ -32,7 +32,7 @@ class PackageNameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        var holder1=holder as FooterViewHolder
+        var holder1=holder as PackageNameViewHolder
         // the row's own binding; the adapter's binding is the last row created
         val binding = holder1.binding
         holder1.contentHolder.apply {
@@ -72,7 +72,7 @@ class PackageNameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             parent,
             false
         )
-        return FooterViewHolder(this, binding)
+        return PackageNameViewHolder(this, binding)
 
     }
 

@@ -35,9 +35,9 @@ class SelectAppsAdapter(val listener: SelectAppListener) :
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Holders must be TimerViewHolder and items must be Apps, or the casts throw
+        // Holders must be SelectAppViewHolder and items must be Apps, or the casts throw
         // ClassCastException.
-        var holder1 = holder as TimerViewHolder
+        var holder1 = holder as SelectAppViewHolder
         val game: Any
         // the row's own binding; the adapter's binding is the last row created
         val binding = holder1.binding
@@ -77,7 +77,7 @@ class SelectAppsAdapter(val listener: SelectAppListener) :
             parent,
             false
         )
-        return TimerViewHolder(this, binding)
+        return SelectAppViewHolder(this, binding)
     }
 
 

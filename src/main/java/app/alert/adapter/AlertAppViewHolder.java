@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds the owning adapter and the row's binding, whose root is the item view.
  */
-public final class HeaderViewHolder extends RecyclerView.ViewHolder {
+public final class AlertAppViewHolder extends RecyclerView.ViewHolder {
     public final AlertAppsAdapter contentHolder;
     public final AppItemBindingBase binding;
     public static final int layoutType = 0;
 
-    public HeaderViewHolder(AlertAppsAdapter holder, AppItemBindingBase contentBinding) {
+    public AlertAppViewHolder(AlertAppsAdapter holder, AppItemBindingBase contentBinding) {
         super(contentBinding.getRoot());
         this.contentHolder = holder;
         this.binding = contentBinding;

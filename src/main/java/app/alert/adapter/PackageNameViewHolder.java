@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds the owning adapter and the row's binding, whose root is the item view.
  */
-public final class FooterViewHolder extends RecyclerView.ViewHolder {
+public final class PackageNameViewHolder extends RecyclerView.ViewHolder {
     public final PackageNameAdapter contentHolder;
     public final AppInfoBindingBase binding;
 
-    public FooterViewHolder(PackageNameAdapter holder, AppInfoBindingBase contentBinding) {
+    public PackageNameViewHolder(PackageNameAdapter holder, AppInfoBindingBase contentBinding) {
         super(contentBinding.getRoot());
         this.contentHolder = holder;
         this.binding = contentBinding;
