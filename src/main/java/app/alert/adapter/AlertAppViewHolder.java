@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the owning adapter and the row's binding, whose root is the item view.
  */
 public final class AlertAppViewHolder extends RecyclerView.ViewHolder {
-    public final AlertAppsAdapter contentHolder;
+    public final AlertAppsAdapter adapter;
     public final AppItemBindingBase binding;
     public static final int layoutType = 0;
 
-    public AlertAppViewHolder(AlertAppsAdapter holder, AppItemBindingBase contentBinding) {
-        super(contentBinding.getRoot());
-        this.contentHolder = holder;
-        this.binding = contentBinding;
+    public AlertAppViewHolder(AlertAppsAdapter adapter, AppItemBindingBase binding) {
+        super(binding.getRoot());
+        this.adapter = adapter;
+        this.binding = binding;
     }
 }

@@ -35,16 +35,16 @@ class AlertAppsAdapter(val onClick: AdBannerCallback) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holders must be AlertAppViewHolder and items must be Apps; anything else throws
         // ClassCastException.
-        val holder1 = holder as AlertAppViewHolder
-        val game: Any
+        val rowHolder = holder as AlertAppViewHolder
+        val app: Any
         // the row's own binding; the adapter's binding is the last row created
-        val binding = holder1.binding
-        holder1.contentHolder.apply {
-            game = holder1.contentHolder.items[position]
-            binding.appName.text = (game as Apps).appname
+        val binding = rowHolder.binding
+        rowHolder.adapter.apply {
+            app = rowHolder.adapter.items[position]
+            binding.appName.text = (app as Apps).appname
 
             try {
-                val drawable = context.packageManager.getApplicationIcon(game.apppackage)
+                val drawable = context.packageManager.getApplicationIcon(app.apppackage)
                 binding.appLogo.setImageDrawable(drawable)
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
@@ -55,9 +55,9 @@ class AlertAppsAdapter(val onClick: AdBannerCallback) :
                     )
                 )
             }
-            binding.usageTime.text = game.applimittime
+            binding.usageTime.text = app.applimittime
             // A new listener on each bind carries this row's Apps entry.
-            binding.edit.setOnClickListener(AppClickListener(this, Ref.ObjectRef<Apps?>().also { it.element = game as Apps }, 1))
+            binding.edit.setOnClickListener(AppClickListener(this, Ref.ObjectRef<Apps?>().also { it.element = app as Apps }, 1))
 
         }
     }

@@ -32,10 +32,10 @@ class PackageNameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        var holder1=holder as PackageNameViewHolder
+        var rowHolder=holder as PackageNameViewHolder
         // the row's own binding; the adapter's binding is the last row created
-        val binding = holder1.binding
-        holder1.contentHolder.apply {
+        val binding = rowHolder.binding
+        rowHolder.adapter.apply {
             val packageManager = context.packageManager
             // Entries must be String package names; any other type throws ClassCastException.
             val packageName = packageNames[position] as String

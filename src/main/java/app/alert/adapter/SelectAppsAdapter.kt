@@ -37,16 +37,16 @@ class SelectAppsAdapter(val listener: SelectAppListener) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holders must be SelectAppViewHolder and items must be Apps, or the casts throw
         // ClassCastException.
-        var holder1 = holder as SelectAppViewHolder
-        val game: Any
+        var rowHolder = holder as SelectAppViewHolder
+        val app: Any
         // the row's own binding; the adapter's binding is the last row created
-        val binding = holder1.binding
-        holder1.contentHolder.apply {
-            game = items[position]
-            binding.appName.text = (game as Apps).appname
+        val binding = rowHolder.binding
+        rowHolder.adapter.apply {
+            app = items[position]
+            binding.appName.text = (app as Apps).appname
 
             try {
-                val drawable = context.packageManager.getApplicationIcon(game.apppackage)
+                val drawable = context.packageManager.getApplicationIcon(app.apppackage)
                 binding.appLogo.setImageDrawable(drawable)
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
@@ -59,13 +59,13 @@ class SelectAppsAdapter(val listener: SelectAppListener) :
             }
 
             // already selected apps hide the selection toggle
-            if ((game as Apps).appselected) {
+            if ((app as Apps).appselected) {
 
                 // Nothing here sets it back to VISIBLE; this holder only ever shows this same row.
                 binding.selectButton.visibility = View.GONE
             }
 
-            binding.selectButton.setOnCheckedChangeListener(AppSelectionListener(holder1, this, game as Apps))
+            binding.selectButton.setOnCheckedChangeListener(AppSelectionListener(rowHolder, this, app as Apps))
         }
     }
 
