@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * type 0 expects an EditActivity and starts the delete flow. Any other type expects an
- * AlertAppsAdapter whose onClick is a SetalertActivity.
+ * AlertAppsAdapter whose listener is a SetalertActivity.
  */
 class AppClickListener(
     private val target: Any,
@@ -32,7 +32,7 @@ class AppClickListener(
             else -> {
                 val adapter = target as AlertAppsAdapter
                 val app = apps.element
-                (adapter.onClick as SetalertActivity).apply {
+                (adapter.listener as SetalertActivity).apply {
                     // The app is sent to EditActivity as JSON under the "apps" extra. finish()
                     // then removes SetalertActivity from the back stack.
                     startActivity(

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
  * Every position is its own view type, so a holder is created per position and only ever rebound
  * to that same position.
  */
-class AlertAppsAdapter(val onClick: AdBannerCallback) :
+class AlertAppsAdapter(val listener: AlertAppsListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items = mutableListOf<Any>()
     lateinit var binding: AppItemBindingBase

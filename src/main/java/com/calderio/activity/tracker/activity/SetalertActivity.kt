@@ -14,7 +14,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.ads.ActivityInterstitialLoader
 import app.ads.BannerAdManager
-import app.alert.adapter.AdBannerCallback
+import app.alert.adapter.AlertAppsListener
 import app.alert.adapter.AlertAppsAdapter
 import androidx.appcompat.app.AppCompatActivity
 import app.click.SetalertClickListener
@@ -28,7 +28,7 @@ import com.calderio.activity.tracker.model.Apps
 import com.calderio.activity.tracker.myapp.MyApplication
 import com.calderio.activity.tracker.service.DataUsageService
 
-class SetalertActivity : AppCompatActivity(), AdBannerCallback{
+class SetalertActivity : AppCompatActivity(), AlertAppsListener{
     lateinit var binding: ChooserBindingBase
     lateinit var adUtilBanner: BannerAdManager
     lateinit var adapter: AlertAppsAdapter

@@ -1,5 +1,5 @@
 package app.alert.adapter;
 
 /** The owner of an AlertAppsAdapter (SetalertActivity). */
-public interface AdBannerCallback {
+public interface AlertAppsListener {
 }
