@@ -9,8 +9,8 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 
 /**
  * Material's BaseTransientBottomBar under the name AccessibleSnackbar and SnackbarManager use;
- * mainHandler stands for its package-private main-thread handler. No job reaches it (the app shows
- * its snackbar with Material's Snackbar).
+ * mainHandler stands for its package-private main-thread handler. The app shows its snackbar with
+ * Material's Snackbar.
  */
 public abstract class BaseSnackbar extends BaseTransientBottomBar<BaseSnackbar> {
     public static Handler mainHandler;
