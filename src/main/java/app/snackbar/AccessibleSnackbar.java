@@ -15,8 +15,8 @@ public final class AccessibleSnackbar extends BaseSnackbar {
     public final AccessibilityManager accessibilityManager;
     public boolean paused;
 
-    public AccessibleSnackbar(Context context, ViewGroup parent, SnackbarContentLayout content, SnackbarContentLayout footer) {
-        super(context, parent, content, footer);
-        this.accessibilityManager = (AccessibilityManager) parent.getContext().getSystemService("accessibility");
+    public AccessibleSnackbar(Context context, ViewGroup parent, SnackbarContentLayout content, SnackbarContentLayout contentViewCallback) {
+        super(context, parent, content, contentViewCallback);
+        this.accessibilityManager = (AccessibilityManager) parent.getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
     }
 }

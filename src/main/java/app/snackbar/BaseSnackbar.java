@@ -15,7 +15,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 public abstract class BaseSnackbar extends BaseTransientBottomBar<BaseSnackbar> {
     public static Handler mainHandler;
 
-    public BaseSnackbar(Context context, ViewGroup parent, SnackbarContentLayout content, SnackbarContentLayout footer) {
-        super(context, parent, content, footer);
+    public BaseSnackbar(Context context, ViewGroup parent, SnackbarContentLayout content, SnackbarContentLayout contentViewCallback) {
+        super(context, parent, content, contentViewCallback);
     }
 }

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
 import app.handler.MessageCallback;
 
 public final class SnackbarManager {
@@ -15,8 +17,8 @@ public final class SnackbarManager {
     public final Object lock = new Object();
 
     public SnackbarManager() {
-        MessageCallback message = new MessageCallback(this, 1);
-        this.handler = new Handler(Looper.getMainLooper(), message);
+        MessageCallback callback = new MessageCallback(this, 1);
+        this.handler = new Handler(Looper.getMainLooper(), callback);
     }
 
     /**
@@ -60,11 +62,11 @@ public final class SnackbarManager {
      */
     public final void scheduleTimeoutLocked(SnackbarRecord record) {
         int duration = record.duration;
-        if (duration == -2) {
+        if (duration == BaseTransientBottomBar.LENGTH_INDEFINITE) {
             return;
         }
         if (duration <= 0) {
-            duration = duration == -1 ? 1500 : 2750;
+            duration = duration == BaseTransientBottomBar.LENGTH_SHORT ? 1500 : 2750;
         }
         Handler handler = this.handler;
         // Clears an earlier timeout first so each record has at most one pending.
