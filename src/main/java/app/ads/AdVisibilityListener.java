@@ -60,8 +60,8 @@ public final class AdVisibilityListener extends AdListener {
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(adError, "adError");
-                NativeAdManager adManager2 = (NativeAdManager) owner;
-                Log.d(adManager2.tag, "onAdFailedToLoad: " + adError);
+                NativeAdManager nativeAdManager = (NativeAdManager) owner;
+                Log.d(nativeAdManager.tag, "onAdFailedToLoad: " + adError);
                 frameLayout.setVisibility(View.GONE);
                 container.setVisibility(View.GONE);
                 break;
@@ -157,8 +157,8 @@ public final class AdVisibilityListener extends AdListener {
                 frameLayout.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                NativeAdManager adManager2 = (NativeAdManager) owner;
-                Log.d(adManager2.tag, "onAdLoaded: native");
+                NativeAdManager nativeAdManager = (NativeAdManager) owner;
+                Log.d(nativeAdManager.tag, "onAdLoaded: native");
                 super.onAdLoaded();
                 break;
             default:

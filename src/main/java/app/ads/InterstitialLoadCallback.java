@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.util.Log;
+import android.view.View;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -53,7 +54,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 Log.d(loader.tag, adError.toString());
                 loader.interstitialAd = null;
                 ((ActivityAdCallback) callback).proceed();
-                loader.container.setVisibility(8);
+                loader.container.setVisibility(View.GONE);
                 ActivityInterstitialLoader.loaded = false;
                 break;
             default:
@@ -62,7 +63,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 Log.d(fragmentLoader.tag, adError.toString());
                 fragmentLoader.interstitialAd = null;
                 ((FragmentAdCallback) callback).proceed();
-                fragmentLoader.container.setVisibility(8);
+                fragmentLoader.container.setVisibility(View.GONE);
                 FragmentInterstitialLoader.loaded = false;
                 break;
         }
@@ -82,7 +83,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 ActivityInterstitialLoader loader = (ActivityInterstitialLoader) manager;
                 Log.d(loader.tag, "Ad was loaded.");
-                loader.container.setVisibility(8);
+                loader.container.setVisibility(View.GONE);
                 loader.interstitialAd = interstitialAd;
 
                 // The ad is shown only while MyApplication.isShowingAd is false. Otherwise it
@@ -102,7 +103,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 FragmentInterstitialLoader fragmentLoader = (FragmentInterstitialLoader) manager;
                 Log.d(fragmentLoader.tag, "Ad was loaded.");
-                fragmentLoader.container.setVisibility(8);
+                fragmentLoader.container.setVisibility(View.GONE);
                 fragmentLoader.interstitialAd = interstitialAd;
 
                 // A fragment that left its activity while the ad loaded shows nothing and
@@ -112,9 +113,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 }
                 if (!MyApplication.isShowingAd) {
                     interstitialAd.show(fragmentLoader.fragment.requireActivity());
-                    InterstitialAd ad2 = fragmentLoader.interstitialAd;
-                    if (ad2 != null) {
-                        ad2.setFullScreenContentCallback(new com.google.ads.mediation.d_2(2, fragmentLoader, (FragmentAdCallback) callback));
+                    InterstitialAd ad = fragmentLoader.interstitialAd;
+                    if (ad != null) {
+                        ad.setFullScreenContentCallback(new com.google.ads.mediation.d_2(2, fragmentLoader, (FragmentAdCallback) callback));
                     }
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");

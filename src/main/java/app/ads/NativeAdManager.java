@@ -41,55 +41,55 @@ public final class NativeAdManager {
      * needs that order to track clicks and impressions on those views.
      */
     public static void populateAdView(NativeAd nativeAd, com.google.android.material.datepicker.c_2 binding) {
-        NativeAdView nativeAdView = (NativeAdView) binding.a;
+        NativeAdView nativeAdView = binding.a;
         Intrinsics.checkNotNullExpressionValue(nativeAdView, "unifiedAdBinding.root");
-        TextView textView = (TextView) binding.f;
-        nativeAdView.setHeadlineView(textView);
-        TextView textView2 = (TextView) binding.d;
-        nativeAdView.setBodyView(textView2);
-        Button button = (Button) binding.e;
-        nativeAdView.setCallToActionView(button);
-        ImageView imageView = (ImageView) binding.c;
+        TextView headlineView = binding.f;
+        nativeAdView.setHeadlineView(headlineView);
+        TextView bodyView = binding.d;
+        nativeAdView.setBodyView(bodyView);
+        Button callToActionView = binding.e;
+        nativeAdView.setCallToActionView(callToActionView);
+        ImageView imageView = binding.c;
         nativeAdView.setIconView(imageView);
-        RatingBar ratingBar = (RatingBar) binding.g;
+        RatingBar ratingBar = binding.g;
         nativeAdView.setStarRatingView(ratingBar);
-        TextView textView3 = (TextView) binding.b;
-        nativeAdView.setAdvertiserView(textView3);
-        textView.setText(nativeAd.getHeadline());
+        TextView advertiserView = binding.b;
+        nativeAdView.setAdvertiserView(advertiserView);
+        headlineView.setText(nativeAd.getHeadline());
         // A missing body, call-to-action, rating or advertiser uses INVISIBLE (4), so the layout
         // keeps its space. A missing icon uses GONE (8), so its space collapses.
         if (nativeAd.getBody() == null) {
-            textView2.setVisibility(4);
+            bodyView.setVisibility(View.INVISIBLE);
         } else {
-            textView2.setVisibility(0);
-            textView2.setText(nativeAd.getBody());
+            bodyView.setVisibility(View.VISIBLE);
+            bodyView.setText(nativeAd.getBody());
         }
         if (nativeAd.getCallToAction() == null) {
-            button.setVisibility(4);
+            callToActionView.setVisibility(View.INVISIBLE);
         } else {
-            button.setVisibility(0);
-            button.setText(nativeAd.getCallToAction());
+            callToActionView.setVisibility(View.VISIBLE);
+            callToActionView.setText(nativeAd.getCallToAction());
         }
         if (nativeAd.getIcon() == null) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
             NativeAd.Image icon = nativeAd.getIcon();
             imageView.setImageDrawable(icon != null ? icon.getDrawable() : null);
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
         if (nativeAd.getStarRating() == null) {
-            ratingBar.setVisibility(4);
+            ratingBar.setVisibility(View.INVISIBLE);
         } else {
             Double starRating = nativeAd.getStarRating();
             Intrinsics.checkNotNull(starRating);
             ratingBar.setRating((float) starRating.doubleValue());
-            ratingBar.setVisibility(0);
+            ratingBar.setVisibility(View.VISIBLE);
         }
         if (nativeAd.getAdvertiser() == null) {
-            textView3.setVisibility(4);
+            advertiserView.setVisibility(View.INVISIBLE);
         } else {
-            textView3.setText(nativeAd.getAdvertiser());
-            textView3.setVisibility(0);
+            advertiserView.setText(nativeAd.getAdvertiser());
+            advertiserView.setVisibility(View.VISIBLE);
         }
         nativeAdView.setNativeAd(nativeAd);
         MediaContent mediaContent = nativeAd.getMediaContent();
@@ -119,7 +119,7 @@ public final class NativeAdManager {
             populateAdView(nativeAd, binding);
             // Clearing first leaves exactly one ad view in the frame.
             frameLayout.removeAllViews();
-            frameLayout.addView((NativeAdView) binding.a);
+            frameLayout.addView(binding.a);
             return;
         }
         frameLayout.setVisibility(View.GONE);
@@ -127,8 +127,8 @@ public final class NativeAdManager {
         Log.d(this.tag, "loadAndShow: ");
         // The mode 1 listener hides both views on failure, and NativeAdHandler is registered to
         // receive the loaded ad.
-        AdLoader adLoaderBuild = new AdLoader.Builder(context, AdConfig.googleNative).forNativeAd(new NativeAdHandler(this, context, frameLayout, shimmerFrameLayout, 1)).withAdListener(new AdVisibilityListener(this, frameLayout, shimmerFrameLayout)).withNativeAdOptions(new NativeAdOptions.Builder().build()).build();
-        Intrinsics.checkNotNullExpressionValue(adLoaderBuild, "fun loadAndShow(containe\u2026Builder().build())\n\n    }");
-        adLoaderBuild.loadAd(new AdRequest.Builder().build());
+        AdLoader adLoader = new AdLoader.Builder(context, AdConfig.googleNative).forNativeAd(new NativeAdHandler(this, context, frameLayout, shimmerFrameLayout, 1)).withAdListener(new AdVisibilityListener(this, frameLayout, shimmerFrameLayout)).withNativeAdOptions(new NativeAdOptions.Builder().build()).build();
+        Intrinsics.checkNotNullExpressionValue(adLoader, "fun loadAndShow(containe\u2026Builder().build())\n\n    }");
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 }
