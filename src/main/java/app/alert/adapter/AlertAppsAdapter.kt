@@ -57,7 +57,7 @@ class AlertAppsAdapter(val listener: AlertAppsListener) :
             }
             binding.usageTime.text = app.applimittime
             // A new listener on each bind carries this row's Apps entry.
-            binding.edit.setOnClickListener(AppClickListener(this, Ref.ObjectRef<Apps?>().also { it.element = app as Apps }, 1))
+            binding.edit.setOnClickListener(AppClickListener(this, Ref.ObjectRef<Apps?>().also { it.element = app }, 1))
 
         }
     }

@@ -58,7 +58,6 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.timerClickListener = timerListener;
         this.intentClickListener = intentListener;
         this.emptyListener = emptyListener;
-        new ArrayList();
         this.logTag = "screentime====";
         this.startTime = 0L;
         this.endTime = 0L;

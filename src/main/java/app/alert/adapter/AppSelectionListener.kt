@@ -2,6 +2,7 @@ package app.alert.adapter
 
 import android.os.Build
 import android.widget.CompoundButton
+import androidx.recyclerview.widget.RecyclerView
 import com.calderio.activity.tracker.activity.SelectAppActivity
 import com.calderio.activity.tracker.model.Apps
 import java.util.Calendar
@@ -16,8 +17,7 @@ class AppSelectionListener(
         val position = holder.absoluteAdapterPosition
         // -1 means the holder has no adapter position; the toggle is then ignored and appselected
         // stays unchanged.
-        if(position!=-1) {
-            val currentItem = adapter.items[position] as Apps
+        if(position!=RecyclerView.NO_POSITION) {
             val item = adapter.items[position] as Apps
             // The adapter's listener must be a SelectAppActivity, whose selectedList collects the
             // checked apps.

@@ -59,13 +59,13 @@ class SelectAppsAdapter(val listener: SelectAppListener) :
             }
 
             // already selected apps hide the selection toggle
-            if ((app as Apps).appselected) {
+            if (app.appselected) {
 
                 // Nothing here sets it back to VISIBLE; this holder only ever shows this same row.
                 binding.selectButton.visibility = View.GONE
             }
 
-            binding.selectButton.setOnCheckedChangeListener(AppSelectionListener(rowHolder, this, app as Apps))
+            binding.selectButton.setOnCheckedChangeListener(AppSelectionListener(rowHolder, this, app))
         }
     }
 
