@@ -62,7 +62,7 @@ public final class AppLaunchTimelineAdapter extends RecyclerView.Adapter<Recycle
         // space for a date.
         if (mPeriod != null && kotlin.text.StringsKt.contains(mPeriod, mWeekLabel, false)) {
             TextView textView = timelineItemHolderB.dateText;
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             long mStartTime = appLaunchUsageDataRoom.getMStartTime();
             // The pattern gives a two-digit day, short month name and four-digit year, in the
             // default locale.
@@ -73,7 +73,7 @@ public final class AppLaunchTimelineAdapter extends RecyclerView.Adapter<Recycle
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "formatter.format(calendar.time)");
             textView.setText(format);
         } else {
-            timelineItemHolderB.dateText.setVisibility(8);
+            timelineItemHolderB.dateText.setVisibility(View.GONE);
         }
         long mUsageTime = appLaunchUsageDataRoom.getMUsageTime();
         Context context = this.context;
@@ -99,15 +99,15 @@ public final class AppLaunchTimelineAdapter extends RecyclerView.Adapter<Recycle
         // The first row hides firstView and the last row hides secondView, so no connector reaches
         // past either end.
         if (position == 0) {
-            timelineItemHolderB.firstView.setVisibility(8);
+            timelineItemHolderB.firstView.setVisibility(View.GONE);
         } else if (position == items.size() - 1) {
-            timelineItemHolderB.secondView.setVisibility(8);
+            timelineItemHolderB.secondView.setVisibility(View.GONE);
         }
         // A single row is both first and last, but the else-if never runs for position 0. Both
         // connectors are hidden here instead.
         if (items.size() == 1) {
-            timelineItemHolderB.firstView.setVisibility(8);
-            timelineItemHolderB.secondView.setVisibility(8);
+            timelineItemHolderB.firstView.setVisibility(View.GONE);
+            timelineItemHolderB.secondView.setVisibility(View.GONE);
         }
     }
 

@@ -99,11 +99,11 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
         appViewHolder.itemLayout.setOnClickListener(appItemClickListener);
         final boolean isScreenTime = Intrinsics.areEqual(this.type, this.screenTimeType);
         final ImageView imageView2 = appViewHolder.preIcon;
-        // 0 is View.VISIBLE and 8 is View.GONE. Screen-time rows show the timer layout. Other
-        // types hide it and show the pre-icon only in list mode.
+        // Screen-time rows show the timer layout. Other types hide it and show the pre-icon only in
+        // list mode.
         if (isScreenTime) {
-            appViewHolder.timerLayout.setVisibility(0);
-            imageView2.setVisibility(8);
+            appViewHolder.timerLayout.setVisibility(View.VISIBLE);
+            imageView2.setVisibility(View.GONE);
         } else {
             SharedPrefHelper sharedPrefHelper = this.sharedPref;
             // sharedPref is first assigned in onCreateViewHolder, so binding before any holder was
@@ -113,11 +113,11 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 throw null;
             }
             boolean isGrid = sharedPrefHelper.isGridLayout();
-            appViewHolder.timerLayout.setVisibility(8);
+            appViewHolder.timerLayout.setVisibility(View.GONE);
             if (!isGrid) {
-                imageView2.setVisibility(0);
+                imageView2.setVisibility(View.VISIBLE);
             } else {
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
             }
         }
         final AppItemClickListener timerClickListener = new AppItemClickListener(this, appModel, 1);

@@ -60,7 +60,7 @@ public final class NotificationTimelineAdapter extends RecyclerView.Adapter<Recy
         // layout space.
         if (mPeriod != null && kotlin.text.StringsKt.contains(mPeriod, mWeekLabel, false)) {
             TextView textView = timelineItemHolderC.dateText;
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             long mStartTime = notificationUsageDataRoom.getMStartTime();
             DateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy");
             Calendar calendar = Calendar.getInstance();
@@ -69,7 +69,7 @@ public final class NotificationTimelineAdapter extends RecyclerView.Adapter<Recy
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "formatter.format(calendar.time)");
             textView.setText(format);
         } else {
-            timelineItemHolderC.dateText.setVisibility(8);
+            timelineItemHolderC.dateText.setVisibility(View.GONE);
         }
         String notificationLabel = context.getString(R.string.notification);
         StringBuilder builder = new StringBuilder();
@@ -90,15 +90,15 @@ public final class NotificationTimelineAdapter extends RecyclerView.Adapter<Recy
         timelineItemHolderC.timeText.setText(rangeLabel);
         // The end rows drop the connector that would point past the list.
         if (position == 0) {
-            timelineItemHolderC.firstView.setVisibility(8);
+            timelineItemHolderC.firstView.setVisibility(View.GONE);
         } else if (position == items.size() - 1) {
-            timelineItemHolderC.secondView.setVisibility(8);
+            timelineItemHolderC.secondView.setVisibility(View.GONE);
         }
         // With one item the else-if is skipped at position 0, so secondView is hidden here as
         // well.
         if (items.size() == 1) {
-            timelineItemHolderC.firstView.setVisibility(8);
-            timelineItemHolderC.secondView.setVisibility(8);
+            timelineItemHolderC.firstView.setVisibility(View.GONE);
+            timelineItemHolderC.secondView.setVisibility(View.GONE);
         }
     }
 

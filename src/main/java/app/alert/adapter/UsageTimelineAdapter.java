@@ -108,7 +108,7 @@ public final class UsageTimelineAdapter extends RecyclerView.Adapter<RecyclerVie
         TextView textView = timelineItemHolder.dateText;
         // The date line is shown only when prefKey contains weekKey.
         if (this.prefKey != null && StringsKt.contains(this.prefKey, this.weekKey, false)) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             long startMillis2 = usageDataRoom.getMStartTime();
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd MMM yyyy");
             Calendar calendar2 = Calendar.getInstance();
@@ -117,7 +117,7 @@ public final class UsageTimelineAdapter extends RecyclerView.Adapter<RecyclerVie
             Intrinsics.checkNotNullExpressionValue(format2, "formatter.format(calendar.time)");
             textView.setText(format2);
         } else {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         AppHelper appHelper = timeFormatter;
         String startText = appHelper.formatTime(usageDataRoom.getMStartTime(), "hh:mm:ss a");
@@ -132,13 +132,13 @@ public final class UsageTimelineAdapter extends RecyclerView.Adapter<RecyclerVie
         // The first row hides its upper connector and the last row its lower one. A single row is
         // also both first and last, so the extra check below hides both.
         if (i == 0) {
-            firstView.setVisibility(8);
+            firstView.setVisibility(View.GONE);
         } else if (i == arrayList.size() - 1) {
-            secondView.setVisibility(8);
+            secondView.setVisibility(View.GONE);
         }
         if (arrayList.size() == 1) {
-            firstView.setVisibility(8);
-            secondView.setVisibility(8);
+            firstView.setVisibility(View.GONE);
+            secondView.setVisibility(View.GONE);
         }
     }
 
