@@ -21,8 +21,8 @@ public final class AppItemClickListener implements View.OnClickListener {
     public final AppListAdapter adapter;
     public final AppModel appModel;
 
-    public AppItemClickListener(AppListAdapter adapter, AppModel appModel, int i) {
-        this.action = i;
+    public AppItemClickListener(AppListAdapter adapter, AppModel appModel, int action) {
+        this.action = action;
         this.adapter = adapter;
         this.appModel = appModel;
     }
@@ -38,20 +38,20 @@ public final class AppItemClickListener implements View.OnClickListener {
             case 0:
                 Intrinsics.checkNotNullParameter(listAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(appModel, "$appModel");
-                String str = listAdapter.type;
-                Log.d(listAdapter.logTag, "onBindViewHolder: current type " + str);
+                String type = listAdapter.type;
+                Log.d(listAdapter.logTag, "onBindViewHolder: current type " + type);
                 // Case 0 delegates to the host by the adapter's type string. A type matching none
                 // of the three does nothing.
-                boolean areEqual = Intrinsics.areEqual(str, listAdapter.screenTimeType);
-                OnIntentClickListener onIntentClickListener = listAdapter.intentClickListener;
-                if (areEqual) {
-                    onIntentClickListener.onScreenTimeClick(appModel.getPackageName(), listAdapter.startTime, listAdapter.endTime);
+                boolean isScreenTime = Intrinsics.areEqual(type, listAdapter.screenTimeType);
+                OnIntentClickListener intentListener = listAdapter.intentClickListener;
+                if (isScreenTime) {
+                    intentListener.onScreenTimeClick(appModel.getPackageName(), listAdapter.startTime, listAdapter.endTime);
                     return;
-                } else if (Intrinsics.areEqual(str, listAdapter.appLaunchType)) {
-                    onIntentClickListener.onAppLaunchClick(appModel.getPackageName(), listAdapter.startTime, listAdapter.endTime);
+                } else if (Intrinsics.areEqual(type, listAdapter.appLaunchType)) {
+                    intentListener.onAppLaunchClick(appModel.getPackageName(), listAdapter.startTime, listAdapter.endTime);
                     return;
-                } else if (Intrinsics.areEqual(str, listAdapter.notificationType)) {
-                    onIntentClickListener.onNotificationClick(appModel.getPackageName(), listAdapter.startTime, listAdapter.endTime);
+                } else if (Intrinsics.areEqual(type, listAdapter.notificationType)) {
+                    intentListener.onNotificationClick(appModel.getPackageName(), listAdapter.startTime, listAdapter.endTime);
                     return;
                 } else {
                     return;
@@ -66,11 +66,11 @@ public final class AppItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(appModel, "$appModel");
                 // Here the activity is started directly. Any type other than screen time or app
                 // launch falls through to the notification timeline.
-                String str2 = listAdapter.screenTimeType;
-                String str3 = listAdapter.type;
-                boolean areEqual2 = Intrinsics.areEqual(str3, str2);
+                String screenTimeType = listAdapter.screenTimeType;
+                String rowType = listAdapter.type;
+                boolean opensScreenTime = Intrinsics.areEqual(rowType, screenTimeType);
                 Context context = listAdapter.context;
-                Intent intent = areEqual2 ? new Intent(context, ScreenTimeLine.class) : Intrinsics.areEqual(str3, listAdapter.appLaunchType) ? new Intent(context, AppLaunchtimeLineActivity.class) : new Intent(context, NotificationTimeLine.class);
+                Intent intent = opensScreenTime ? new Intent(context, ScreenTimeLine.class) : Intrinsics.areEqual(rowType, listAdapter.appLaunchType) ? new Intent(context, AppLaunchtimeLineActivity.class) : new Intent(context, NotificationTimeLine.class);
                 intent.putExtra("packagename", appModel.getPackageName());
                 // startTime and endTime are boxed Longs, so the Serializable overload of putExtra
                 // stores them.

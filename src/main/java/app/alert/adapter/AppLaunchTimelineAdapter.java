@@ -55,25 +55,25 @@ public final class AppLaunchTimelineAdapter extends RecyclerView.Adapter<Recycle
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppLaunchUsageDataRoom appLaunchUsageDataRoom = (AppLaunchUsageDataRoom) items.get(position);
-        AppLaunchTimelineHolder timelineItemHolderB = (AppLaunchTimelineHolder) holder;
+        AppLaunchTimelineHolder timelineHolder = (AppLaunchTimelineHolder) holder;
         String mPeriod = currentPeriod;
         String mWeekLabel = weekLabel;
         // Only this branch shows dateText. The else branch hides it with GONE (8), so rows take no
         // space for a date.
         if (mPeriod != null && kotlin.text.StringsKt.contains(mPeriod, mWeekLabel, false)) {
-            TextView textView = timelineItemHolderB.dateText;
+            TextView textView = timelineHolder.dateText;
             textView.setVisibility(View.VISIBLE);
-            long mStartTime = appLaunchUsageDataRoom.getMStartTime();
+            long startMillis = appLaunchUsageDataRoom.getMStartTime();
             // The pattern gives a two-digit day, short month name and four-digit year, in the
             // default locale.
             DateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy");
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(mStartTime);
+            calendar.setTimeInMillis(startMillis);
             String format = simpleDateFormat.format(calendar.getTime());
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "formatter.format(calendar.time)");
             textView.setText(format);
         } else {
-            timelineItemHolderB.dateText.setVisibility(View.GONE);
+            timelineHolder.dateText.setVisibility(View.GONE);
         }
         long mUsageTime = appLaunchUsageDataRoom.getMUsageTime();
         Context context = this.context;
@@ -86,7 +86,7 @@ public final class AppLaunchTimelineAdapter extends RecyclerView.Adapter<Recycle
         builder.append(timeLabel);
         builder.append(openLabel);
         String usageLabel = builder.toString();
-        TextView usageView = timelineItemHolderB.usageText;
+        TextView usageView = timelineHolder.usageText;
         usageView.setText(usageLabel);
         AppHelper appHelper = timeFormatter;
         long startTime = appLaunchUsageDataRoom.getMStartTime();
@@ -95,31 +95,31 @@ public final class AppLaunchTimelineAdapter extends RecyclerView.Adapter<Recycle
         // The end time is the start plus mUsageTime, read as milliseconds. For example, 10:00:00
         // AM plus 90000 gives 10:01:30 AM.
         String rangeLabel = "" + startLabel + " - " + appHelper.formatTime(appLaunchUsageDataRoom.getMUsageTime() + rangeStart, "hh:mm:ss a");
-        timelineItemHolderB.timeText.setText(rangeLabel);
+        timelineHolder.timeText.setText(rangeLabel);
         // The first row hides firstView and the last row hides secondView, so no connector reaches
         // past either end.
         if (position == 0) {
-            timelineItemHolderB.firstView.setVisibility(View.GONE);
+            timelineHolder.firstView.setVisibility(View.GONE);
         } else if (position == items.size() - 1) {
-            timelineItemHolderB.secondView.setVisibility(View.GONE);
+            timelineHolder.secondView.setVisibility(View.GONE);
         }
         // A single row is both first and last, but the else-if never runs for position 0. Both
         // connectors are hidden here instead.
         if (items.size() == 1) {
-            timelineItemHolderB.firstView.setVisibility(View.GONE);
-            timelineItemHolderB.secondView.setVisibility(View.GONE);
+            timelineHolder.firstView.setVisibility(View.GONE);
+            timelineHolder.secondView.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "viewGroup");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         LayoutInflater inflater = LayoutInflater.from(context);
-        int mLayoutId = R.layout.timeline_item;
+        int layoutId = R.layout.timeline_item;
         // Passing the parent with attachToRoot false keeps its layout params. The RecyclerView
         // attaches the view itself.
-        View mRootView = inflater.inflate(mLayoutId, recyclerView, false);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mRootView, "from(context).inflate(R.…e_item, viewGroup, false)");
-        return new AppLaunchTimelineHolder(mRootView);
+        View view = inflater.inflate(layoutId, viewGroup, false);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(R.…e_item, viewGroup, false)");
+        return new AppLaunchTimelineHolder(view);
     }
 }

@@ -77,33 +77,33 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
-        Object item = this.items.get(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        Object item = this.items.get(position);
         Intrinsics.checkNotNullExpressionValue(item, "mData[i]");
         final AppModel appModel = (AppModel) item;
         final AppItemViewHolder appViewHolder = (AppItemViewHolder) holder;
-        String app_name = appModel.getAppName();
-        TextView textView = appViewHolder.appName;
-        textView.setText(app_name);
+        String appName = appModel.getAppName();
+        TextView nameView = appViewHolder.appName;
+        nameView.setText(appName);
         Drawable appIcon = appModel.getAppIcon();
-        final ImageView imageView = appViewHolder.appImage;
+        final ImageView iconView = appViewHolder.appImage;
         // Glide loading into a view must start on the main thread; into() asserts it and applies
         // the optional transform that matches the view's scale type.
-        Glide.with(this.context).load(appIcon).diskCacheStrategy(DiskCacheStrategy.ALL).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
-        String app_usage = appModel.getUsageTime();
-        TextView textView2 = appViewHolder.appUsage;
-        textView2.setText(app_usage);
+        Glide.with(this.context).load(appIcon).diskCacheStrategy(DiskCacheStrategy.ALL).transition(DrawableTransitionOptions.withCrossFade()).into(iconView);
+        String usageTime = appModel.getUsageTime();
+        TextView usageView = appViewHolder.appUsage;
+        usageView.setText(usageTime);
         // Listeners are rebuilt on every bind because holders are reused, so each must capture the
         // model now shown.
         final AppItemClickListener appItemClickListener = new AppItemClickListener(this, appModel, 0);
         appViewHolder.itemLayout.setOnClickListener(appItemClickListener);
         final boolean isScreenTime = Intrinsics.areEqual(this.type, this.screenTimeType);
-        final ImageView imageView2 = appViewHolder.preIcon;
+        final ImageView preIcon = appViewHolder.preIcon;
         // Screen-time rows show the timer layout. Other types hide it and show the pre-icon only in
         // list mode.
         if (isScreenTime) {
             appViewHolder.timerLayout.setVisibility(View.VISIBLE);
-            imageView2.setVisibility(View.GONE);
+            preIcon.setVisibility(View.GONE);
         } else {
             SharedPrefHelper sharedPrefHelper = this.sharedPref;
             // sharedPref is first assigned in onCreateViewHolder, so binding before any holder was
@@ -115,15 +115,15 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
             boolean isGrid = sharedPrefHelper.isGridLayout();
             appViewHolder.timerLayout.setVisibility(View.GONE);
             if (!isGrid) {
-                imageView2.setVisibility(View.VISIBLE);
+                preIcon.setVisibility(View.VISIBLE);
             } else {
-                imageView2.setVisibility(View.GONE);
+                preIcon.setVisibility(View.GONE);
             }
         }
         final AppItemClickListener timerClickListener = new AppItemClickListener(this, appModel, 1);
         appViewHolder.timerIcon.setOnClickListener(timerClickListener);
         // Action 2 reaches the default branch, which opens the timeline activity directly.
-        imageView2.setOnClickListener(new AppItemClickListener(this, appModel, 2));
+        preIcon.setOnClickListener(new AppItemClickListener(this, appModel, 2));
     }
 
     @Override
@@ -139,9 +139,9 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else {
             this.layout = R.layout.item_list;
         }
-        View inflate = LayoutInflater.from(this.context).inflate(this.layout, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "from(context).inflate(layout, viewGroup, false)");
-        return new AppItemViewHolder(inflate);
+        View view = LayoutInflater.from(this.context).inflate(this.layout, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(layout, viewGroup, false)");
+        return new AppItemViewHolder(view);
     }
 
     /**

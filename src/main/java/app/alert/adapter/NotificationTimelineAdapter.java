@@ -53,23 +53,23 @@ public final class NotificationTimelineAdapter extends RecyclerView.Adapter<Recy
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NotificationUsageDataRoom notificationUsageDataRoom = (NotificationUsageDataRoom) items.get(position);
-        NotificationTimelineHolder timelineItemHolderC = (NotificationTimelineHolder) holder;
+        NotificationTimelineHolder timelineHolder = (NotificationTimelineHolder) holder;
         String mPeriod = currentPeriod;
         String mWeekLabel = weekLabel;
         // Only this branch makes dateText VISIBLE (0). Otherwise it is GONE (8) and takes no
         // layout space.
         if (mPeriod != null && kotlin.text.StringsKt.contains(mPeriod, mWeekLabel, false)) {
-            TextView textView = timelineItemHolderC.dateText;
+            TextView textView = timelineHolder.dateText;
             textView.setVisibility(View.VISIBLE);
-            long mStartTime = notificationUsageDataRoom.getMStartTime();
+            long startMillis = notificationUsageDataRoom.getMStartTime();
             DateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy");
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(mStartTime);
+            calendar.setTimeInMillis(startMillis);
             String format = simpleDateFormat.format(calendar.getTime());
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "formatter.format(calendar.time)");
             textView.setText(format);
         } else {
-            timelineItemHolderC.dateText.setVisibility(View.GONE);
+            timelineHolder.dateText.setVisibility(View.GONE);
         }
         String notificationLabel = context.getString(R.string.notification);
         StringBuilder builder = new StringBuilder();
@@ -78,7 +78,7 @@ public final class NotificationTimelineAdapter extends RecyclerView.Adapter<Recy
         builder.append(" ");
         builder.append(notificationLabel);
         String usageLabel = builder.toString();
-        TextView usageView = timelineItemHolderC.usageText;
+        TextView usageView = timelineHolder.usageText;
         usageView.setText(usageLabel);
         AppHelper appHelper = timeFormatter;
         long startTime = notificationUsageDataRoom.getMStartTime();
@@ -87,29 +87,29 @@ public final class NotificationTimelineAdapter extends RecyclerView.Adapter<Recy
         // The end label is formatted from the start time plus getMUsageTime, with the same pattern
         // as the start.
         String rangeLabel = "" + startLabel + " - " + appHelper.formatTime(notificationUsageDataRoom.getMUsageTime() + rangeStart, "hh:mm:ss a");
-        timelineItemHolderC.timeText.setText(rangeLabel);
+        timelineHolder.timeText.setText(rangeLabel);
         // The end rows drop the connector that would point past the list.
         if (position == 0) {
-            timelineItemHolderC.firstView.setVisibility(View.GONE);
+            timelineHolder.firstView.setVisibility(View.GONE);
         } else if (position == items.size() - 1) {
-            timelineItemHolderC.secondView.setVisibility(View.GONE);
+            timelineHolder.secondView.setVisibility(View.GONE);
         }
         // With one item the else-if is skipped at position 0, so secondView is hidden here as
         // well.
         if (items.size() == 1) {
-            timelineItemHolderC.firstView.setVisibility(View.GONE);
-            timelineItemHolderC.secondView.setVisibility(View.GONE);
+            timelineHolder.firstView.setVisibility(View.GONE);
+            timelineHolder.secondView.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "viewGroup");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         LayoutInflater inflater = LayoutInflater.from(context);
-        int mLayoutId = R.layout.timeline_item;
+        int layoutId = R.layout.timeline_item;
         // The view is not attached here; the RecyclerView adds it when needed.
-        View mRootView = inflater.inflate(mLayoutId, recyclerView, false);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mRootView, "from(context).inflate(R.…e_item, viewGroup, false)");
-        return new NotificationTimelineHolder(mRootView);
+        View view = inflater.inflate(layoutId, viewGroup, false);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(R.…e_item, viewGroup, false)");
+        return new NotificationTimelineHolder(view);
     }
 }

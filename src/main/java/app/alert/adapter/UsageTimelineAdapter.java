@@ -58,7 +58,7 @@ public final class UsageTimelineAdapter extends RecyclerView.Adapter<RecyclerVie
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ArrayList arrayList = this.items;
         Object item = arrayList.get(i);
-        UsageTimelineHolder timelineItemHolder = (UsageTimelineHolder) holder;
+        UsageTimelineHolder timelineHolder = (UsageTimelineHolder) holder;
         UsageDataRoom usageDataRoom = (UsageDataRoom) item;
         long mUsageTime = usageDataRoom.getMUsageTime();
         // Example: 90061000 ms gives days 1, hours 1, minutes 1, seconds 1, shown as "25 hr 1 mins
@@ -67,7 +67,7 @@ public final class UsageTimelineAdapter extends RecyclerView.Adapter<RecyclerVie
         int seconds = (int) (mUsageTime / 1000) % 60;
         int minutes = (int) ((mUsageTime / 60000) % 60);
         int hours = (int) ((mUsageTime / 3600000) % 24);
-        String str = "";
+        String usageText = "";
         if (seconds != 0 || hours != 0 || minutes != 0 || days != 0) {
             // whole days are shown as extra hours
             int day = 0;
@@ -79,24 +79,24 @@ public final class UsageTimelineAdapter extends RecyclerView.Adapter<RecyclerVie
                 StringBuilder sb = new StringBuilder();
                 sb.append(hours);
                 sb.append(" hr ");
-                str = sb.toString();
+                usageText = sb.toString();
             }
             if (minutes > 0) {
                 StringBuilder sb2 = new StringBuilder();
-                sb2.append(str);
+                sb2.append(usageText);
                 sb2.append(minutes);
                 sb2.append(" mins ");
-                str = sb2.toString();
+                usageText = sb2.toString();
             }
             if (seconds > 0) {
                 StringBuilder sb3 = new StringBuilder();
-                sb3.append(str);
+                sb3.append(usageText);
                 sb3.append(seconds);
                 sb3.append(" sec ");
-                str = sb3.toString();
+                usageText = sb3.toString();
             }
         }
-        timelineItemHolder.usageText.setText(str);
+        timelineHolder.usageText.setText(usageText);
         long startMillis = usageDataRoom.getMStartTime();
         // This first formatted date is only logged. It uses the default locale and time zone.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy");
@@ -105,7 +105,7 @@ public final class UsageTimelineAdapter extends RecyclerView.Adapter<RecyclerVie
         String format = simpleDateFormat.format(calendar.getTime());
         Intrinsics.checkNotNullExpressionValue(format, "formatter.format(calendar.time)");
         Log.d(this.logTag, "onBindViewHolder: ".concat(format));
-        TextView textView = timelineItemHolder.dateText;
+        TextView textView = timelineHolder.dateText;
         // The date line is shown only when prefKey contains weekKey.
         if (this.prefKey != null && StringsKt.contains(this.prefKey, this.weekKey, false)) {
             textView.setVisibility(View.VISIBLE);
@@ -121,14 +121,14 @@ public final class UsageTimelineAdapter extends RecyclerView.Adapter<RecyclerVie
         }
         AppHelper appHelper = timeFormatter;
         String startText = appHelper.formatTime(usageDataRoom.getMStartTime(), "hh:mm:ss a");
-        StringBuilder sb4 = new StringBuilder();
-        sb4.append(startText);
-        sb4.append(" - ");
+        StringBuilder rangeBuilder = new StringBuilder();
+        rangeBuilder.append(startText);
+        rangeBuilder.append(" - ");
         // The end of the range is computed as start plus the usage duration in milliseconds.
-        sb4.append(appHelper.formatTime(usageDataRoom.getMUsageTime() + usageDataRoom.getMStartTime(), "hh:mm:ss a"));
-        timelineItemHolder.timeText.setText(sb4.toString());
-        View secondView = timelineItemHolder.secondView;
-        View firstView = timelineItemHolder.firstView;
+        rangeBuilder.append(appHelper.formatTime(usageDataRoom.getMUsageTime() + usageDataRoom.getMStartTime(), "hh:mm:ss a"));
+        timelineHolder.timeText.setText(rangeBuilder.toString());
+        View secondView = timelineHolder.secondView;
+        View firstView = timelineHolder.firstView;
         // The first row hides its upper connector and the last row its lower one. A single row is
         // also both first and last, so the extra check below hides both.
         if (i == 0) {
