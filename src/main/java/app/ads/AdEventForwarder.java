@@ -12,8 +12,8 @@ public final class AdEventForwarder implements ConsentForm.OnConsentFormDismisse
     }
 
     @Override
-    public final void onConsentFormDismissed(FormError event) {
+    public final void onConsentFormDismissed(FormError formError) {
         // Every event is passed unchanged to the delegate, with no filtering.
-        this.delegate.onConsentFormDismissed(event);
+        this.delegate.onConsentFormDismissed(formError);
     }
 }

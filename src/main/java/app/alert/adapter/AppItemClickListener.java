@@ -31,10 +31,10 @@ public final class AppItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Adapter and model are read at click time from the fields captured when the row was
         // bound.
-        int i = this.action;
+        int action = this.action;
         AppListAdapter listAdapter = this.adapter;
         AppModel appModel = this.appModel;
-        switch (i) {
+        switch (action) {
             case 0:
                 Intrinsics.checkNotNullParameter(listAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(appModel, "$appModel");
