@@ -12,7 +12,7 @@ import backend.BackendFactory;
 import callback.ResultCallback;
 import app.backend.BackendContext;
 import data.EventData;
-import app.events.Dispatcher;
+import app.events.LocalEventStore;
 import app.screentime.listener.AppLaunchesFragment;
 import app.screentime.listener.NotificationsFragment;
 import app.screentime.listener.UsageObserver;
@@ -74,7 +74,7 @@ public final class UsageListTask implements Runnable {
                     // The event that gets sent is whatever the backend's create returns, not the
                     // event that was passed in.
                     event = ((BackendFactory) backend).create(event);
-                    ((Dispatcher) scheduler.runner).execute(new SendTask(scheduler, backendContext, event, 0));
+                    ((LocalEventStore) scheduler.runner).execute(new SendTask(scheduler, backendContext, event, 0));
                     // Success is reported once the send task is handed to the runner. The send
                     // itself has not run yet.
                     callback.onResult(null);

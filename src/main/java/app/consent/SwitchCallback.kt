@@ -10,7 +10,7 @@ import com.calderio.activity.tracker.activity.EditActivity
 import com.shawnlin.numberpicker.NumberPicker
 import app.ads.AdEventForwarder
 import app.callback.ConsentCallback
-import app.events.Dispatcher
+import app.events.LocalEventStore
 import com.google.android.ump.ConsentInformation
 import app.metrics.DropReason
 import app.picker.PickerValueListener
@@ -33,12 +33,12 @@ class SwitchCallback(val kind: Int, val target: Any, val argument: Any) : Guarde
 
             val uploader = target as EventUploader
             val ids = argument as Iterable<*>
-            val dispatcher = uploader.eventStore as Dispatcher
+            val dispatcher = uploader.eventStore as LocalEventStore
 
             // An empty iterable issues no DELETE, so nothing is compiled when there is nothing to
             // match.
             if (ids.iterator().hasNext()) {
-                val idList = Dispatcher.joinIds(ids)
+                val idList = LocalEventStore.joinIds(ids)
                 val sql = ("DELETE FROM events WHERE _id in " + idList)
                 dispatcher.database().compileStatement(sql).execute()
             }
@@ -53,7 +53,7 @@ class SwitchCallback(val kind: Int, val target: Any, val argument: Any) : Guarde
                 val timestamp = entry.value.toLong()
                 val reason = DropReason.INVALID_PAYLOD
                 val tag = entry.key
-                (uploader.metricsStore as Dispatcher).record(DroppedEventEntry(tag, timestamp, reason))
+                (uploader.metricsStore as LocalEventStore).record(DroppedEventEntry(tag, timestamp, reason))
             }
             null
         }

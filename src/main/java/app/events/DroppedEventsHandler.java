@@ -14,9 +14,9 @@ import app.upload.DroppedEventEntry;
  */
 public final class DroppedEventsHandler implements DatabaseFunction {
     public final int kind;
-    public final Dispatcher store;
+    public final LocalEventStore store;
 
-    public DroppedEventsHandler(Dispatcher dispatcher, int i) {
+    public DroppedEventsHandler(LocalEventStore dispatcher, int i) {
         this.kind = i;
         this.store = dispatcher;
     }
@@ -24,7 +24,7 @@ public final class DroppedEventsHandler implements DatabaseFunction {
     @Override
     public final Object apply(Object obj) {
         int kind = this.kind;
-        Dispatcher store = this.store;
+        LocalEventStore store = this.store;
         switch (kind) {
             case 0:
                 SQLiteDatabase database = (SQLiteDatabase) obj;

@@ -18,9 +18,9 @@ public final class EventLoader implements DatabaseFunction {
     /** 0: checks whether events exist for the context, otherwise loads events with their metadata. */
     public final int kind;
     public final BackendContext eventContext;
-    public final Dispatcher store;
+    public final LocalEventStore store;
 
-    public EventLoader(Dispatcher dispatcher, BackendContext eventContext, int i) {
+    public EventLoader(LocalEventStore dispatcher, BackendContext eventContext, int i) {
         this.kind = i;
         this.store = dispatcher;
         this.eventContext = eventContext;
@@ -30,14 +30,14 @@ public final class EventLoader implements DatabaseFunction {
     public final Object apply(Object obj) {
         int kind = this.kind;
         BackendContext backendContext = this.eventContext;
-        Dispatcher store = this.store;
+        LocalEventStore store = this.store;
         switch (kind) {
             case 0:
                 SQLiteDatabase database = (SQLiteDatabase) obj;
                 store.getClass();
-                Long contextId = Dispatcher.getContextId(database, backendContext);
+                Long contextId = LocalEventStore.getContextId(database, backendContext);
                 // With no context row there can be no events, so the events table is not queried.
-                return contextId == null ? Boolean.FALSE : (Boolean) Dispatcher.tryWithCursor(store.getDatabase().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()}), new CursorMapper(7));
+                return contextId == null ? Boolean.FALSE : (Boolean) LocalEventStore.tryWithCursor(store.getDatabase().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()}), new CursorMapper(7));
             default:
                 SQLiteDatabase database2 = (SQLiteDatabase) obj;
                 EventLimits eventLimits = store.limits;
@@ -70,7 +70,7 @@ public final class EventLoader implements DatabaseFunction {
                 sb.append(')');
                 // The callback is expected to fill hashMap with sets of metadata entries keyed by
                 // event id, as read below.
-                Dispatcher.tryWithCursor(database2.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null), new ConsentCallback(hashMap, 9));
+                LocalEventStore.tryWithCursor(database2.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null), new ConsentCallback(hashMap, 9));
                 ListIterator iterator = events.listIterator();
                 while (iterator.hasNext()) {
                     EventRecord eventRecord = (EventRecord) iterator.next();

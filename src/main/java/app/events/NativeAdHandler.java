@@ -49,7 +49,7 @@ public final class NativeAdHandler implements DatabaseFunction, NativeAd.OnNativ
 
     @Override
     public final Object apply(Object obj) {
-        Dispatcher store = (Dispatcher) this.owner;
+        LocalEventStore store = (LocalEventStore) this.owner;
         String str = (String) this.query;
         Map map = (Map) this.metadata;
         MetricsBuilder builder = (MetricsBuilder) this.extra;
@@ -57,7 +57,7 @@ public final class NativeAdHandler implements DatabaseFunction, NativeAd.OnNativ
         store.getClass();
         Cursor rawQuery = database.rawQuery(str, new String[0]);
         SendTask task = new SendTask(store, map, builder, 3);
-        return (ClientMetrics) Dispatcher.tryWithCursor(rawQuery, task);
+        return (ClientMetrics) LocalEventStore.tryWithCursor(rawQuery, task);
     }
 
     @Override

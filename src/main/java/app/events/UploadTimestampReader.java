@@ -23,7 +23,7 @@ public final class UploadTimestampReader implements DatabaseFunction {
             case 0:
                 // Reads at most one row; a second instance with kind 1 maps the cursor and carries
                 // timeMs along.
-                return (TimeWindow) Dispatcher.tryWithCursor(((SQLiteDatabase) obj).rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1", new String[0]), new UploadTimestampReader(timeMs, 1));
+                return (TimeWindow) LocalEventStore.tryWithCursor(((SQLiteDatabase) obj).rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1", new String[0]), new UploadTimestampReader(timeMs, 1));
             default:
                 Cursor cursor = (Cursor) obj;
                 // Expects the single state row. The window runs from the stored upload time to

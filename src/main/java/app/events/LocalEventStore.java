@@ -14,7 +14,7 @@ import app.upload.DroppedEventEntry;
  * app/events, SwitchCallback and scheduling.UsageListTask (variant 0) use it. No job reaches it;
  * only the signatures they use.
  */
-public abstract class Dispatcher {
+public abstract class LocalEventStore {
     public Clock clock;
     public EventLimits limits;
 
