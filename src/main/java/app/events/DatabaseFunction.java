@@ -4,5 +4,5 @@ package app.events;
  * A step run on the event database or a cursor (the app/events classes). No job reaches it.
  */
 public interface DatabaseFunction {
-    Object apply(Object obj);
+    Object apply(Object input);
 }

@@ -16,18 +16,16 @@ public final class DroppedEventsHandler implements DatabaseFunction {
     public final int kind;
     public final LocalEventStore store;
 
-    public DroppedEventsHandler(LocalEventStore dispatcher, int i) {
-        this.kind = i;
-        this.store = dispatcher;
+    public DroppedEventsHandler(LocalEventStore store, int kind) {
+        this.kind = kind;
+        this.store = store;
     }
 
     @Override
-    public final Object apply(Object obj) {
-        int kind = this.kind;
-        LocalEventStore store = this.store;
+    public final Object apply(Object input) {
         switch (kind) {
             case 0:
-                SQLiteDatabase database = (SQLiteDatabase) obj;
+                SQLiteDatabase database = (SQLiteDatabase) input;
                 store.getClass();
                 // The delete runs before the timestamp update, and the time is taken from the
                 // store's clock.
@@ -35,7 +33,7 @@ public final class DroppedEventsHandler implements DatabaseFunction {
                 database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + ((Clock) store.clock).millis()).execute();
                 return null;
             case 1:
-                Cursor cursor = (Cursor) obj;
+                Cursor cursor = (Cursor) input;
                 store.getClass();
                 while (cursor.moveToNext()) {
                     // Column 0 is read as an int and column 1 as a string, and each row records
@@ -48,7 +46,7 @@ public final class DroppedEventsHandler implements DatabaseFunction {
                 return null;
             // Any kind other than 0 and 1 records its rows as MESSAGE_TOO_OLD.
             default:
-                Cursor cursor2 = (Cursor) obj;
+                Cursor cursor2 = (Cursor) input;
                 store.getClass();
                 while (cursor2.moveToNext()) {
                     int i2 = cursor2.getInt(0);

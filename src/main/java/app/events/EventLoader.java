@@ -17,29 +17,26 @@ import java.util.Set;
 public final class EventLoader implements DatabaseFunction {
     /** 0: checks whether events exist for the context, otherwise loads events with their metadata. */
     public final int kind;
-    public final BackendContext eventContext;
+    public final BackendContext backendContext;
     public final LocalEventStore store;
 
-    public EventLoader(LocalEventStore dispatcher, BackendContext eventContext, int i) {
-        this.kind = i;
-        this.store = dispatcher;
-        this.eventContext = eventContext;
+    public EventLoader(LocalEventStore store, BackendContext backendContext, int kind) {
+        this.kind = kind;
+        this.store = store;
+        this.backendContext = backendContext;
     }
 
     @Override
-    public final Object apply(Object obj) {
-        int kind = this.kind;
-        BackendContext backendContext = this.eventContext;
-        LocalEventStore store = this.store;
+    public final Object apply(Object input) {
         switch (kind) {
             case 0:
-                SQLiteDatabase database = (SQLiteDatabase) obj;
+                SQLiteDatabase database = (SQLiteDatabase) input;
                 store.getClass();
                 Long contextId = LocalEventStore.getContextId(database, backendContext);
                 // With no context row there can be no events, so the events table is not queried.
                 return contextId == null ? Boolean.FALSE : (Boolean) LocalEventStore.tryWithCursor(store.getDatabase().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()}), new CursorMapper(7));
             default:
-                SQLiteDatabase database2 = (SQLiteDatabase) obj;
+                SQLiteDatabase database2 = (SQLiteDatabase) input;
                 EventLimits eventLimits = store.limits;
                 // Events of the context's own priority are loaded first, up to the batch size.
                 ArrayList events = store.loadEvents(database2, backendContext, eventLimits.loadBatchSize);
@@ -49,11 +46,11 @@ public final class EventLoader implements DatabaseFunction {
                         int size = events.size();
                         // This is the room left in the batch: with batch 100 and 70 loaded, 30
                         // remain. The loop stops once no room is left.
-                        int i = eventLimits.loadBatchSize - size;
-                        if (i <= 0) {
+                        int remaining = eventLimits.loadBatchSize - size;
+                        if (remaining <= 0) {
                             break;
                         }
-                        events.addAll(store.loadEvents(database2, backendContext.withPriority(priority), i));
+                        events.addAll(store.loadEvents(database2, backendContext.withPriority(priority), remaining));
                     }
                 }
                 HashMap hashMap = new HashMap();
@@ -61,9 +58,9 @@ public final class EventLoader implements DatabaseFunction {
                 // numbers, so they are appended without quoting.
                 StringBuilder sb = new StringBuilder("event_id");
                 sb.append(" IN (");
-                for (int i2 = 0; i2 < events.size(); i2++) {
-                    sb.append(((EventRecord) events.get(i2)).id);
-                    if (i2 < events.size() - 1) {
+                for (int index = 0; index < events.size(); index++) {
+                    sb.append(((EventRecord) events.get(index)).id);
+                    if (index < events.size() - 1) {
                         sb.append(',');
                     }
                 }

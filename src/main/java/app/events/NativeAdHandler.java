@@ -39,30 +39,29 @@ public final class NativeAdHandler implements DatabaseFunction, NativeAd.OnNativ
     /** 1: shows the ad through the manager, otherwise binds the ad views directly. */
     public final int kind;
 
-    public NativeAdHandler(Object obj, Object obj2, Object obj3, Object obj4, int i) {
-        this.kind = i;
-        this.owner = obj;
-        this.query = obj2;
-        this.metadata = obj3;
-        this.extra = obj4;
+    public NativeAdHandler(Object owner, Object query, Object metadata, Object extra, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.query = query;
+        this.metadata = metadata;
+        this.extra = extra;
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         LocalEventStore store = (LocalEventStore) this.owner;
-        String str = (String) this.query;
+        String sql = (String) this.query;
         Map map = (Map) this.metadata;
         MetricsBuilder builder = (MetricsBuilder) this.extra;
-        SQLiteDatabase database = (SQLiteDatabase) obj;
+        SQLiteDatabase database = (SQLiteDatabase) input;
         store.getClass();
-        Cursor rawQuery = database.rawQuery(str, new String[0]);
+        Cursor cursor = database.rawQuery(sql, new String[0]);
         SendTask task = new SendTask(store, map, builder, 3);
-        return (ClientMetrics) LocalEventStore.tryWithCursor(rawQuery, task);
+        return (ClientMetrics) LocalEventStore.tryWithCursor(cursor, task);
     }
 
     @Override
     public final void onNativeAdLoaded(NativeAd ad) {
-        int kind = this.kind;
         switch (kind) {
             case 1: {
                 NativeAdManager manager = (NativeAdManager) this.owner;
@@ -84,20 +83,20 @@ public final class NativeAdHandler implements DatabaseFunction, NativeAd.OnNativ
                 c_2 binding = c_2.a(LayoutInflater.from(context), container);
                 container.setVisibility(View.VISIBLE);
                 shimmer.setVisibility(View.GONE);
-                StringBuilder sb = new StringBuilder("showAd: ");
-                sb.append(manager.nativeAd);
-                Log.d(tag, sb.toString());
-                NativeAd unifiedNativeAd2 = manager.nativeAd;
-                Intrinsics.checkNotNull(unifiedNativeAd2);
-                NativeAdManager.populateAdView(unifiedNativeAd2, binding);
+                StringBuilder showAdLog = new StringBuilder("showAd: ");
+                showAdLog.append(manager.nativeAd);
+                Log.d(tag, showAdLog.toString());
+                NativeAd adToShow = manager.nativeAd;
+                Intrinsics.checkNotNull(adToShow);
+                NativeAdManager.populateAdView(adToShow, binding);
                 // Old children are removed so the container holds only the new ad view.
                 container.removeAllViews();
                 container.addView((NativeAdView) binding.a);
-                StringBuilder sb2 = new StringBuilder("init: nativead");
-                NativeAd unifiedNativeAd3 = manager.nativeAd;
-                Intrinsics.checkNotNull(unifiedNativeAd3);
-                sb2.append(unifiedNativeAd3.getHeadline());
-                Log.d(tag, sb2.toString());
+                StringBuilder nativeAdLog = new StringBuilder("init: nativead");
+                NativeAd shownAd = manager.nativeAd;
+                Intrinsics.checkNotNull(shownAd);
+                nativeAdLog.append(shownAd.getHeadline());
+                Log.d(tag, nativeAdLog.toString());
                 return;
             }
             default: {
@@ -121,86 +120,86 @@ public final class NativeAdHandler implements DatabaseFunction, NativeAd.OnNativ
                 // the container visible again.
                 container.setVisibility(View.GONE);
                 shimmer.startShimmer();
-                StringBuilder sb3 = new StringBuilder("showAd: isload");
-                sb3.append(state.hidden);
-                Log.d(tag, sb3.toString());
+                StringBuilder isLoadLog = new StringBuilder("showAd: isload");
+                isLoadLog.append(state.hidden);
+                Log.d(tag, isLoadLog.toString());
                 if (state.hidden) {
-                    c_2 unifiedNativeAdBinding = c_2.a(LayoutInflater.from(context), container);
+                    c_2 binding = c_2.a(LayoutInflater.from(context), container);
                     container.setVisibility(View.VISIBLE);
                     shimmer.setVisibility(View.GONE);
-                    StringBuilder sb4 = new StringBuilder("showAd: ");
-                    sb4.append(state.nativeAd);
-                    Log.d(tag, sb4.toString());
-                    NativeAd unifiedNativeAd4 = state.nativeAd;
+                    StringBuilder showAdLog = new StringBuilder("showAd: ");
+                    showAdLog.append(state.nativeAd);
+                    Log.d(tag, showAdLog.toString());
+                    NativeAd adToShow = state.nativeAd;
                     // With no ad, nothing is bound and the container keeps its previous children.
-                    if (unifiedNativeAd4 != null) {
-                        NativeAdView unifiedNativeAdView = (NativeAdView) unifiedNativeAdBinding.a;
-                        Intrinsics.checkNotNullExpressionValue(unifiedNativeAdView, "unifiedAdBinding.root");
+                    if (adToShow != null) {
+                        NativeAdView adView = (NativeAdView) binding.a;
+                        Intrinsics.checkNotNullExpressionValue(adView, "unifiedAdBinding.root");
                         // Each view is registered with the ad view before the assets are set, so
                         // that the ad view knows which child shows which asset.
-                        TextView textView = (TextView) unifiedNativeAdBinding.f;
-                        unifiedNativeAdView.setHeadlineView(textView);
-                        TextView textView2 = (TextView) unifiedNativeAdBinding.d;
-                        unifiedNativeAdView.setBodyView(textView2);
-                        Button button = (Button) unifiedNativeAdBinding.e;
-                        unifiedNativeAdView.setCallToActionView(button);
-                        ImageView imageView = (ImageView) unifiedNativeAdBinding.c;
-                        unifiedNativeAdView.setIconView(imageView);
-                        RatingBar ratingBar = (RatingBar) unifiedNativeAdBinding.g;
-                        unifiedNativeAdView.setStarRatingView(ratingBar);
-                        TextView textView3 = (TextView) unifiedNativeAdBinding.b;
-                        unifiedNativeAdView.setAdvertiserView(textView3);
-                        textView.setText(unifiedNativeAd4.getHeadline());
+                        TextView headlineView = (TextView) binding.f;
+                        adView.setHeadlineView(headlineView);
+                        TextView bodyView = (TextView) binding.d;
+                        adView.setBodyView(bodyView);
+                        Button callToActionView = (Button) binding.e;
+                        adView.setCallToActionView(callToActionView);
+                        ImageView iconView = (ImageView) binding.c;
+                        adView.setIconView(iconView);
+                        RatingBar starRatingView = (RatingBar) binding.g;
+                        adView.setStarRatingView(starRatingView);
+                        TextView advertiserView = (TextView) binding.b;
+                        adView.setAdvertiserView(advertiserView);
+                        headlineView.setText(adToShow.getHeadline());
                         // A missing optional asset hides its view. INVISIBLE keeps the layout
                         // space, while a missing icon uses GONE and gives the space up.
-                        if (unifiedNativeAd4.getBody() == null) {
-                            textView2.setVisibility(View.INVISIBLE);
+                        if (adToShow.getBody() == null) {
+                            bodyView.setVisibility(View.INVISIBLE);
                         } else {
-                            textView2.setVisibility(View.VISIBLE);
-                            textView2.setText(unifiedNativeAd4.getBody());
+                            bodyView.setVisibility(View.VISIBLE);
+                            bodyView.setText(adToShow.getBody());
                         }
-                        if (unifiedNativeAd4.getCallToAction() == null) {
-                            button.setVisibility(View.INVISIBLE);
+                        if (adToShow.getCallToAction() == null) {
+                            callToActionView.setVisibility(View.INVISIBLE);
                         } else {
-                            button.setVisibility(View.VISIBLE);
-                            button.setText(unifiedNativeAd4.getCallToAction());
+                            callToActionView.setVisibility(View.VISIBLE);
+                            callToActionView.setText(adToShow.getCallToAction());
                         }
-                        if (unifiedNativeAd4.getIcon() == null) {
-                            imageView.setVisibility(View.GONE);
+                        if (adToShow.getIcon() == null) {
+                            iconView.setVisibility(View.GONE);
                         } else {
-                            NativeAd.Image icon = unifiedNativeAd4.getIcon();
-                            imageView.setImageDrawable(icon != null ? icon.getDrawable() : null);
-                            imageView.setVisibility(View.VISIBLE);
+                            NativeAd.Image icon = adToShow.getIcon();
+                            iconView.setImageDrawable(icon != null ? icon.getDrawable() : null);
+                            iconView.setVisibility(View.VISIBLE);
                         }
-                        if (unifiedNativeAd4.getStarRating() == null) {
-                            ratingBar.setVisibility(View.INVISIBLE);
+                        if (adToShow.getStarRating() == null) {
+                            starRatingView.setVisibility(View.INVISIBLE);
                         } else {
-                            Double starRating = unifiedNativeAd4.getStarRating();
+                            Double starRating = adToShow.getStarRating();
                             Intrinsics.checkNotNull(starRating);
-                            ratingBar.setRating((float) starRating.doubleValue());
-                            ratingBar.setVisibility(View.VISIBLE);
+                            starRatingView.setRating((float) starRating.doubleValue());
+                            starRatingView.setVisibility(View.VISIBLE);
                         }
-                        if (unifiedNativeAd4.getAdvertiser() == null) {
-                            textView3.setVisibility(View.INVISIBLE);
+                        if (adToShow.getAdvertiser() == null) {
+                            advertiserView.setVisibility(View.INVISIBLE);
                         } else {
-                            textView3.setText(unifiedNativeAd4.getAdvertiser());
-                            textView3.setVisibility(View.VISIBLE);
+                            advertiserView.setText(adToShow.getAdvertiser());
+                            advertiserView.setVisibility(View.VISIBLE);
                         }
                         // setNativeAd runs after every asset view has been registered and filled.
-                        unifiedNativeAdView.setNativeAd(unifiedNativeAd4);
-                        MediaContent mediaContent = unifiedNativeAd4.getMediaContent();
+                        adView.setNativeAd(adToShow);
+                        MediaContent mediaContent = adToShow.getMediaContent();
                         if (mediaContent != null) {
                             mediaContent.getVideoController();
                         }
                         container.removeAllViews();
-                        container.addView(unifiedNativeAdView);
+                        container.addView(adView);
                     }
                 }
-                StringBuilder sb5 = new StringBuilder("init: nativead");
-                NativeAd nativeAd = state.nativeAd;
-                Intrinsics.checkNotNull(nativeAd);
-                sb5.append(nativeAd.getHeadline());
-                Log.d(tag, sb5.toString());
+                StringBuilder nativeAdLog = new StringBuilder("init: nativead");
+                NativeAd shownAd = state.nativeAd;
+                Intrinsics.checkNotNull(shownAd);
+                nativeAdLog.append(shownAd.getHeadline());
+                Log.d(tag, nativeAdLog.toString());
                 return;
             }
         }
