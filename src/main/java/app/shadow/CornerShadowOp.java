@@ -35,14 +35,14 @@ public final class CornerShadowOp extends ShadowOp {
 
         // A negative sweep selects reversed colours and no wedge clip. A positive sweep clips out
         // the arc's own wedge.
-        boolean edge = sweep < 0.0F;
+        boolean drawInside = sweep < 0.0F;
         Path shadowPath = paints.scratchPath;
         // The static colour and position arrays are shared and rewritten on every draw, so draws
         // must stay on one thread.
         int[] colors = ShadowPaints.CORNER_COLORS;
 
-        float rectHeight;
-        if (edge) {
+        float radius;
+        if (drawInside) {
             colors[0] = 0;
             colors[1] = paints.endColor;
             colors[2] = paints.middleColor;
@@ -55,28 +55,27 @@ public final class CornerShadowOp extends ShadowOp {
             shadowPath.arcTo(rect, start, sweep);
             shadowPath.close();
             // Negative inset grows the rectangle by shadowOffset on every side.
-            rectHeight = (float) -shadowOffset;
-            rect.inset(rectHeight, rectHeight);
+            rect.inset(-shadowOffset, -shadowOffset);
             colors[0] = 0;
             colors[1] = paints.startColor;
             colors[2] = paints.middleColor;
             colors[3] = paints.endColor;
         }
 
-        rectHeight = rect.width() / 2.0F;
+        radius = rect.width() / 2.0F;
         // A non-positive radius skips drawing. This also keeps the division below from using zero.
-        if (rectHeight <= 0.0F) {
+        if (radius <= 0.0F) {
             return;
         }
         // Example: radius 20 and offset 4 give stops at 0.8 and 0.9.
-        float inset = 1.0F - (float) shadowOffset / rectHeight;
+        float startRatio = 1.0F - (float) shadowOffset / radius;
         float[] positions = ShadowPaints.CORNER_POSITIONS;
-        positions[1] = inset;
-        positions[2] = ((1.0F - inset) / 2.0F + inset);
+        positions[1] = startRatio;
+        positions[2] = ((1.0F - startRatio) / 2.0F + startRatio);
 
         RadialGradient gradient = new RadialGradient(rect.centerX(),
                 rect.centerY(),
-                rectHeight,
+                radius,
                 colors,
                 positions,
                 Shader.TileMode.CLAMP);
@@ -90,7 +89,7 @@ public final class CornerShadowOp extends ShadowOp {
         float heightScale = rect.height() / rect.width();
 
         canvas.scale(1.0F, heightScale);
-        if (!edge) {
+        if (!drawInside) {
             canvas.clipPath(shadowPath, Region.Op.DIFFERENCE);
             canvas.drawPath(shadowPath, paints.pathPaint);
         }

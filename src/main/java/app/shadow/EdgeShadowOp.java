@@ -27,20 +27,18 @@ public final class EdgeShadowOp extends ShadowOp {
 
     @Override
     public final void draw(Matrix m, ShadowPaints paints, int shadowOffset, Canvas canvas) {
-        float angle = edge.y - startY;
-        float inset = edge.x - startX;
-        // height is the edge length. The rectangle below runs along x from 0 to it.
-        float height = (float) Math.hypot(angle, inset);
+        float dy = edge.y - startY;
+        float dx = edge.x - startX;
+        // The rectangle below runs along x from 0 to the edge length.
+        float length = (float) Math.hypot(dy, dx);
 
-        RectF rect = new RectF(0.0F, 0.0F, height, 0.0F);
+        RectF rect = new RectF(0.0F, 0.0F, length, 0.0F);
 
         Matrix transform = new Matrix(m);
 
         // Moves the origin to the start point and turns the x axis along the edge.
         transform.preTranslate(startX, startY);
         transform.preRotate(getAngle());
-
-        paints.getClass();
 
         // Together these put the band at y from -shadowOffset to 0, on one side of the edge line.
         rect.bottom += (float) shadowOffset;

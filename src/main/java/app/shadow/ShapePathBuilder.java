@@ -22,37 +22,37 @@ public final class ShapePathBuilder {
     public final Matrix[] cornerTransforms;
     public final Matrix[] edgeTransforms;
     public final Path boundsPath;
-    public final Path edgePath;
+    public final Path overlapPath;
     public final PointF tmpPoint;
-    public final PathSegment tempCorner;
+    public final PathSegment edgeSegment;
     public final float[] tmpPoints;
     public final float[] tmpPoints2;
-    public final Path cornerArcPath;
+    public final Path edgePath;
     public final Path intersectPath;
     public final boolean shouldClip;
 
     {
         // Every array has one slot per corner or edge. The loop below fills every slot, so no slot
         // is ever null.
-        int i = 4;
-        cornerSegments = new PathSegment[i];
-        cornerTransforms = new Matrix[i];
-        edgeTransforms = new Matrix[i];
+        int count = 4;
+        cornerSegments = new PathSegment[count];
+        cornerTransforms = new Matrix[count];
+        edgeTransforms = new Matrix[count];
         tmpPoint = new PointF();
-        edgePath = new Path();
+        overlapPath = new Path();
         boundsPath = new Path();
-        tempCorner = new PathSegment();
+        edgeSegment = new PathSegment();
         tmpPoints = new float[2];
         tmpPoints2 = new float[2];
-        cornerArcPath = new Path();
+        edgePath = new Path();
         intersectPath = new Path();
         shouldClip = true;
-        int i1 = 0;
+        int index = 0;
 
-        for (i = 4; i1 < i; ++i1) {
-            cornerSegments[i1] = new PathSegment();
-            cornerTransforms[i1] = new Matrix();
-            edgeTransforms[i1] = new Matrix();
+        for (count = 4; index < count; ++index) {
+            cornerSegments[index] = new PathSegment();
+            cornerTransforms[index] = new Matrix();
+            edgeTransforms[index] = new Matrix();
 
         }
     }
@@ -63,11 +63,9 @@ public final class ShapePathBuilder {
      */
     public final void calculatePath(ShapeAppearance shapeAppearance, float interpolation, RectF bounds, ShapeAppearanceHolder holder, Path path) {
         path.rewind();
-        Path overlapPath = edgePath;
         overlapPath.rewind();
-        Path clipBounds = boundsPath;
-        clipBounds.rewind();
-        clipBounds.addRect(bounds, Path.Direction.CW);
+        boundsPath.rewind();
+        boundsPath.addRect(bounds, Path.Direction.CW);
 
         // Builds each corner and the transforms that place it on the bounds.
         int i;
@@ -115,7 +113,6 @@ public final class ShapePathBuilder {
                 Matrix transform = cornerTransforms[i];
                 ShadowPathState state = (ShadowPathState) holder.shadowState;
                 BitSet flags = state.opFlags;
-                cornerSegment.getClass();
 
                 // Corner bits are 0 to 3 in opFlags, and edge bits are 4 to 7 (i + 4).
                 flags.set(i, false);
@@ -161,45 +158,43 @@ public final class ShapePathBuilder {
 
             // The edge is built at the origin, heading 270, as a line along x. edgeTransforms[i]
             // then places it on the outline.
-            tempCorner.reset(0.0F, 270.0F, 0.0F);
+            edgeSegment.reset(0.0F, 270.0F, 0.0F);
             EdgeTreatment edge = getEdgeTreatmentForIndex(shapeAppearance, i);
             edge.getClass();
 
-            tempCorner.lineTo(edgeLength, 0.0F);
-            Path arcPath = cornerArcPath;
-            arcPath.reset();
-            tempCorner.applyToPath(edgeTransforms[i], arcPath);
+            edgeSegment.lineTo(edgeLength, 0.0F);
+            edgePath.reset();
+            edgeSegment.applyToPath(edgeTransforms[i], edgePath);
             // An edge that overlaps either neighbouring corner is written as its own contour into
             // overlapPath, which is merged at the end. Every other edge is appended to the main
             // contour.
-            if (shouldClip && (intersectsCornerEdge(arcPath, i) || intersectsCornerEdge(arcPath, nextIndex))) {
-                arcPath.op(arcPath, clipBounds, Path.Op.DIFFERENCE);
-                tmpPoints[0] = tempCorner.startX;
-                tmpPoints[1] = tempCorner.startY;
+            if (shouldClip && (intersectsCornerEdge(edgePath, i) || intersectsCornerEdge(edgePath, nextIndex))) {
+                edgePath.op(edgePath, boundsPath, Path.Op.DIFFERENCE);
+                tmpPoints[0] = edgeSegment.startX;
+                tmpPoints[1] = edgeSegment.startY;
                 edgeTransforms[i].mapPoints(tmpPoints);
 
                 overlapPath.moveTo(tmpPoints[0], tmpPoints[1]);
-                tempCorner.applyToPath(edgeTransforms[i], overlapPath);
+                edgeSegment.applyToPath(edgeTransforms[i], overlapPath);
             } else {
-                tempCorner.applyToPath(edgeTransforms[i], path);
+                edgeSegment.applyToPath(edgeTransforms[i], path);
             }
 
             if (holder != null) {
                 Matrix edgeTransform = edgeTransforms[i];
                 m = new Matrix(edgeTransform);
 
-                ShadowPathState state1 = (ShadowPathState) holder.shadowState;
-                BitSet flags1 = state1.opFlags;
+                ShadowPathState state = (ShadowPathState) holder.shadowState;
+                BitSet flags = state.opFlags;
                 int index = i + 4;
-                flags1.set(index, false);
+                flags.set(index, false);
 
-                PathSegment segmentPath = tempCorner;
-                segmentPath.applyShadowAngle(segmentPath.shadowAngle);
+                edgeSegment.applyShadowAngle(edgeSegment.shadowAngle);
 
-                ArrayList<ShadowOp> edgeOps = new ArrayList<>(tempCorner.shadowOps);
+                ArrayList<ShadowOp> edgeOps = new ArrayList<>(edgeSegment.shadowOps);
                 op = new ShadowOpGroup(edgeOps, m);
 
-                state1.edgeOps[i] = op;
+                state.edgeOps[i] = op;
             }
         }
 
@@ -260,17 +255,16 @@ public final class ShapePathBuilder {
      * index, so the caller's path changes.
      */
     public final boolean intersectsCornerEdge(Path pathToCheck, int index) {
-        Path interPath = intersectPath;
-        interPath.reset();
+        intersectPath.reset();
 
-        cornerSegments[index].applyToPath(cornerTransforms[index], interPath);
+        cornerSegments[index].applyToPath(cornerTransforms[index], intersectPath);
 
         RectF bounds = new RectF();
 
         pathToCheck.computeBounds(bounds, true);
-        interPath.computeBounds(bounds, true);
+        intersectPath.computeBounds(bounds, true);
 
-        pathToCheck.op(interPath, Path.Op.INTERSECT);
+        pathToCheck.op(intersectPath, Path.Op.INTERSECT);
         pathToCheck.computeBounds(bounds, true);
 
         return !bounds.isEmpty() || bounds.width() > 1.0F && bounds.height() > 1.0F;
