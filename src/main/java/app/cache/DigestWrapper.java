@@ -9,16 +9,16 @@ import java.security.MessageDigest;
  * Pairs a MessageDigest with its own StateVerifier so that it satisfies Poolable.
  */
 public final class DigestWrapper implements Poolable {
-    public final StateVerifier buffer;
+    public final StateVerifier stateVerifier;
     public final MessageDigest digest;
 
     public DigestWrapper(MessageDigest messageDigest) {
         this.digest = messageDigest;
-        this.buffer = StateVerifier.newInstance();
+        this.stateVerifier = StateVerifier.newInstance();
     }
 
     @Override
     public final StateVerifier getVerifier() {
-        return this.buffer;
+        return this.stateVerifier;
     }
 }

@@ -33,34 +33,33 @@ public final class SizedLruCache extends LruCache {
     }
 
     @Override
-    public final int getSize(Object obj) {
+    public final int getSize(Object item) {
         switch (kind) {
             case 0:
-                Resource request = (Resource) obj;
+                Resource resource = (Resource) item;
                 // A null entry still counts as 1 toward the size.
-                return request != null ? request.getSize() : 1;
+                return resource != null ? resource.getSize() : 1;
             default:
                 return 1;
         }
     }
 
     @Override
-    public final void onItemEvicted(Object obj, Object obj2) {
+    public final void onItemEvicted(Object key, Object item) {
         switch (kind) {
             case 0:
                 ResourceRemovedListener listener = (ResourceRemovedListener) owner;
                 // Evicted resources are recycled only when a listener is set and the value is
                 // non-null.
-                if (!(listener == null || obj2 == null)) {
-                    ((ResourceHolder) listener).recycler.recycle((Resource) obj2, true);
+                if (!(listener == null || item == null)) {
+                    ((ResourceHolder) listener).recycler.recycle((Resource) item, true);
                     return;
                 }
                 return;
             default:
                 // Evicted arrays go back to the shared pool, and every offer is synchronized on
                 // the pool itself.
-                PoolableArray array = (PoolableArray) obj;
-                array.getClass();
+                PoolableArray array = (PoolableArray) key;
                 ArrayDeque arrayDeque = PoolableArray.pool;
                 synchronized (arrayDeque) {
                     arrayDeque.offer(array);
