@@ -35,23 +35,22 @@ public final class DelegatingProvider implements Supplier, OnApplyWindowInsetsLi
      * 0.1 and 0.6 pass through unchanged.
      */
     public DelegatingProvider(SwipeDismissBehavior swipeDismissBehavior) {
-        swipeDismissBehavior.getClass();
         swipeDismissBehavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.1f), 1.0f));
         swipeDismissBehavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.6f), 1.0f));
-        swipeDismissBehavior.setSwipeDirection(0);
+        swipeDismissBehavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END);
     }
 
-    public DelegatingProvider(Object obj) {
-        this.delegate = obj;
+    public DelegatingProvider(Object delegate) {
+        this.delegate = delegate;
     }
 
     @Override
     public final Object construct() {
-        Object obj = delegate;
+        Object enumSetType = delegate;
         // Only a parameterized type whose first argument is a Class gives an empty set; for
         // example, EnumSet<Color> gives EnumSet.noneOf(Color.class). Anything else throws.
-        if (obj instanceof ParameterizedType) {
-            Type type = ((ParameterizedType) obj).getActualTypeArguments()[0];
+        if (enumSetType instanceof ParameterizedType) {
+            Type type = ((ParameterizedType) enumSetType).getActualTypeArguments()[0];
             if (type instanceof Class) {
                 return EnumSet.noneOf((Class) type);
             }
@@ -80,10 +79,9 @@ public final class DelegatingProvider implements Supplier, OnApplyWindowInsetsLi
         if (callback != null) {
             rateDialog.behavior.removeBottomSheetCallback(callback);
         }
-        ((RateDialog) delegate).sheetCallback = new InsetsSheetCallback(((RateDialog) delegate).sheet, insets);
-        RateDialog rateDialog2 = (RateDialog) delegate;
-        BottomSheetBehavior bottomSheetBehavior = rateDialog2.behavior;
-        BottomSheetBehavior.BottomSheetCallback callback2 = rateDialog2.sheetCallback;
+        rateDialog.sheetCallback = new InsetsSheetCallback(rateDialog.sheet, insets);
+        BottomSheetBehavior bottomSheetBehavior = rateDialog.behavior;
+        BottomSheetBehavior.BottomSheetCallback callback2 = rateDialog.sheetCallback;
         // addBottomSheetCallback keeps the same callback from being added twice.
         bottomSheetBehavior.addBottomSheetCallback(callback2);
         return insets;
