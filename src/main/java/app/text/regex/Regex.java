@@ -6,39 +6,35 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class Regex implements Serializable {
     public final Pattern pattern;
 
-    public Regex(String str) {
-        Pattern compile = Pattern.compile(str);
-        this.pattern = compile;
+    public Regex(String pattern) {
+        this.pattern = Pattern.compile(pattern);
     }
 
     /**
      * Keeps trailing empty strings, unlike String.split. With pattern "," the input "a,,b," gives
      * ["a", "", "b", ""]. No match returns a one-element list holding the input.
      */
-    public final List split(String str) {
+    public final List split(String input) {
         kotlin.text.StringsKt.requireNonNegativeLimit(0);
-        Matcher matcher = this.pattern.matcher(str);
+        Matcher matcher = this.pattern.matcher(input);
         if (!matcher.find()) {
-            return kotlin.collections.CollectionsKt.listOf(str.toString());
+            return kotlin.collections.CollectionsKt.listOf(input.toString());
         }
-        ArrayList arrayList = new ArrayList(10);
-        int i = 0;
+        ArrayList parts = new ArrayList(10);
+        int start = 0;
         do {
-            arrayList.add(str.subSequence(i, matcher.start()).toString());
-            i = matcher.end();
+            parts.add(input.subSequence(start, matcher.start()).toString());
+            start = matcher.end();
         } while (matcher.find());
-        arrayList.add(str.subSequence(i, str.length()).toString());
-        return arrayList;
+        parts.add(input.subSequence(start, input.length()).toString());
+        return parts;
     }
 
     @Override
     public String toString() {
-        String pattern = this.pattern.toString();
-        return pattern;
+        return this.pattern.toString();
     }
 }

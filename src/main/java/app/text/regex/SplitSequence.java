@@ -10,11 +10,11 @@ public final class SplitSequence implements Sequence {
     public final int limit;
     public final Function2 pattern;
 
-    public SplitSequence(String str, int i, int i2, MatchFinder matchFinder) {
-        this.input = str;
-        this.offset = i;
-        this.limit = i2;
-        this.pattern = matchFinder;
+    public SplitSequence(String input, int offset, int limit, MatchFinder pattern) {
+        this.input = input;
+        this.offset = offset;
+        this.limit = limit;
+        this.pattern = pattern;
     }
 
     public final int offset;
