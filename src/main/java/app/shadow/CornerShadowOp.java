@@ -9,6 +9,8 @@ import android.graphics.RectF;
 import android.graphics.Region;
 import android.graphics.Shader;
 
+import com.google.android.material.shape.ShapePath.PathArcOperation;
+
 import app.shadowpaint.ShadowPaints;
 
 /**
@@ -17,9 +19,9 @@ import app.shadowpaint.ShadowPaints;
  */
 public final class CornerShadowOp extends ShadowOp {
 
-    public final ArcState arcState;
+    public final PathArcOperation arcState;
 
-    public CornerShadowOp(ArcState arcState) {
+    public CornerShadowOp(PathArcOperation arcState) {
         this.arcState = arcState;
     }
 

@@ -10,6 +10,7 @@ import java.util.BitSet;
 
 import app.binding.ReflectiveLookup;
 import app.shape.ShapeAppearanceHolder;
+import com.google.android.material.shape.CornerSize;
 import com.google.android.material.shape.EdgeTreatment;
 
 /**
@@ -70,8 +71,8 @@ public final class ShapePathBuilder {
         // Builds each corner and the transforms that place it on the bounds.
         int i;
         for (i = 0; i < 4; ++i) {
-            CornerTreatment corner = getCornerTreatment(shapeAppearance, i);
-            getCornerPathProvider(shapeAppearance, i).scrollBy(interpolation, corner.getSize(bounds), cornerSegments[i]);
+            CornerSize cornerSize = getCornerSize(shapeAppearance, i);
+            getCornerPathProvider(shapeAppearance, i).scrollBy(interpolation, cornerSize.getCornerSize(bounds), cornerSegments[i]);
             // The rotation grows by 90 degrees per corner: 90 for index 0, then 180 and 270, and
             // 360 for index 3. This turns each corner's local drawing to face its own place on the
             // clockwise outline.
@@ -211,7 +212,7 @@ public final class ShapePathBuilder {
      * Index mapping: 0 top-right, 1 bottom-right, 2 bottom-left, 3 top-left, matching
      * getCoordinatesOfCorner. Any other index falls back to top-right.
      */
-    private CornerTreatment getCornerTreatment(ShapeAppearance shapeAppearance, int index) {
+    private CornerSize getCornerSize(ShapeAppearance shapeAppearance, int index) {
         return index != 1 ? (index != 2 ? (index != 3 ? shapeAppearance.topRightCornerSize : shapeAppearance.topLeftCornerSize) : shapeAppearance.bottomLeftCornerSize) : shapeAppearance.bottomRightCornerSize;
     }
 
