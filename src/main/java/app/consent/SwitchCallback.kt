@@ -28,7 +28,7 @@ class SwitchCallback(val kind: Int, val target: Any, val argument: Any) : Guarde
      * Kind 1 deletes the given event ids; any other kind records each map entry as a dropped
      * event.
      */
-    override fun execute2(): Any? = when (kind) {
+    override fun execute(): Any? = when (kind) {
         1 ->  {
 
             val uploader = target as EventUploader

@@ -1,9 +1,8 @@
 package app.sync;
 
 /**
- * A piece of work that returns a value (SwitchCallback kinds 1 and other: event-store writes). No
- * job reaches it; only the signature its implementer uses.
+ * A piece of work that returns a value (SwitchCallback kinds 1 and other: event-store writes).
  */
 public interface GuardedTask {
-    Object execute2();
+    Object execute();
 }

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import app.executors.AppExecutors
 import java.util.function.Supplier
-import app.threading.ExecutorConfig
+import app.threading.MainThreadExecutor
 import com.google.android.material.tabs.TabLayout
 import com.calderio.activity.tracker.db.RoomDb
 import e5.g_2
@@ -121,7 +121,7 @@ class AppHelper @JvmOverloads constructor(@JvmField var kind: Int = 11) : Suppli
                         // usage list builds) too, so the list of the latest range is handed over last.
                         val diskIO = Executors.newSingleThreadExecutor()
                         val networkIO = Executors.newFixedThreadPool(1)
-                        val mainThread = ExecutorConfig()
+                        val mainThread = MainThreadExecutor()
                         executors =
                             AppExecutors(diskIO, networkIO, mainThread)
                         AppExecutors.instance = executors

@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 /** Runs each task on the main thread (AppExecutors.mainThread). */
-public final class ExecutorConfig implements Executor {
+public final class MainThreadExecutor implements Executor {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
