@@ -4,7 +4,7 @@ import app.priority.Priority;
 
 /**
  * Where stored events go: the backend's name and the events' priority, as app.events and
- * scheduling.UsageListTask (variant 0) use it. No job reaches it; only the signatures it uses.
+ * scheduling.UsageListTask (variant 0) use it.
  */
 public abstract class BackendContext {
     public String backendName;

@@ -1,8 +1,8 @@
 package app.builder;
 
 /**
- * The builder of app.metrics.ClientMetrics that app.events.NativeAdHandler.apply passes on. No job
- * reaches it; no member is used.
+ * The builder of app.metrics.ClientMetrics that app.events.NativeAdHandler.apply passes on. It has
+ * no members.
  */
 public final class MetricsBuilder {
 }

@@ -4,7 +4,7 @@ import com.bumptech.glide.load.engine.Resource;
 
 /**
  * The listener that app.cache.SizedLruCache (kind 0) hands evicted resources to, through its
- * recycler. Nothing uses it; it has only the members that class reads.
+ * recycler.
  */
 public class ResourceHolder {
     public Recycler recycler;

@@ -1,7 +1,7 @@
 package app.events;
 
 /**
- * The limits of the event store, as EventLoader reads them. No job reaches it.
+ * The limits of the event store, as EventLoader reads them.
  */
 public class EventLimits {
     public int loadBatchSize;

@@ -3,7 +3,7 @@ package app.events;
 import app.backend.BackendContext;
 
 /**
- * One stored event: its row id, where it goes, and the event. No job reaches it.
+ * One stored event: its row id, where it goes, and the event.
  */
 public final class EventRecord {
     public final long id;

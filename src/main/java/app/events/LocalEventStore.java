@@ -10,9 +10,9 @@ import app.backend.BackendContext;
 import app.upload.DroppedEventEntry;
 
 /**
- * The event store of the event-upload code kept in app/events (a SQLite event store), as
- * app/events, SwitchCallback and scheduling.UsageListTask (variant 0) use it. No job reaches it;
- * only the signatures they use.
+ * The SQLite store of events waiting for upload, as app/events, SwitchCallback and
+ * scheduling.UsageListTask (variant 0) use it. Its static helpers throw
+ * UnsupportedOperationException.
  */
 public abstract class LocalEventStore {
     public Clock clock;

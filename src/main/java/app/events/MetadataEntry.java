@@ -1,7 +1,7 @@
 package app.events;
 
 /**
- * One metadata pair of a stored event, as EventLoader reads it. No job reaches it.
+ * One metadata pair of a stored event, as EventLoader reads it.
  */
 public class MetadataEntry {
     public String name;

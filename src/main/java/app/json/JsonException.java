@@ -2,7 +2,7 @@ package app.json;
 
 /**
  * Thrown by a JSON instance constructor that cannot build the asked type (app.events
- * DelegatingProvider). No job reaches it.
+ * DelegatingProvider).
  */
 public class JsonException extends RuntimeException {
     public JsonException(String message) {

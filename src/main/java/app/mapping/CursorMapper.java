@@ -1,7 +1,7 @@
 package app.mapping;
 
 /**
- * A cursor step of app.events.EventLoader, picked by kind. No job reaches it; only its constructor.
+ * A cursor step of app.events.EventLoader, picked by kind. It has only its constructor.
  */
 public final class CursorMapper {
     public final int kind;

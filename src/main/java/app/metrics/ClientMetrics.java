@@ -1,8 +1,7 @@
 package app.metrics;
 
 /**
- * The upload metrics that app.events.NativeAdHandler.apply reads. No job reaches it; no member is
- * used.
+ * The upload metrics that app.events.NativeAdHandler.apply returns. It has no members.
  */
 public final class ClientMetrics {
 }

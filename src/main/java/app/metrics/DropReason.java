@@ -1,8 +1,7 @@
 package app.metrics;
 
 /**
- * Why an event was dropped (app/events DroppedEventsHandler, SwitchCallback). No job reaches it;
- * only the values those classes name.
+ * Why an event was dropped (app/events DroppedEventsHandler, SwitchCallback).
  */
 public enum DropReason {
     MAX_RETRIES_REACHED,

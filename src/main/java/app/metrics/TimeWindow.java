@@ -1,7 +1,7 @@
 package app.metrics;
 
 /**
- * A time range from start to end in ms (app.events.UploadTimestampReader). No job reaches it.
+ * A time range from start to end in ms (app.events.UploadTimestampReader).
  */
 public final class TimeWindow {
     public final long start;

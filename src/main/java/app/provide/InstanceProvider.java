@@ -1,7 +1,7 @@
 package app.provide;
 
 /**
- * Provides one instance (app.events.DelegatingProvider). No job reaches it.
+ * Provides one instance (app.events.DelegatingProvider).
  */
 public interface InstanceProvider {
     Object provide();

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 /**
  * Material's ShapePath, with the members that ShapePathBuilder and ReflectiveLookup use under
- * other names. Only their signatures; no job reaches it.
+ * other names. Its methods do nothing.
  */
 public class PathSegment extends ShapePath {
     public float shadowAngle;

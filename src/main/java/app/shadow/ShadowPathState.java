@@ -4,7 +4,7 @@ import java.util.BitSet;
 
 /**
  * The shadow state of a shape drawable (Material's MaterialShapeDrawable), as ShapePathBuilder
- * writes it. Only the fields it writes; no job reaches it.
+ * writes it.
  */
 public class ShadowPathState {
     public BitSet opFlags;

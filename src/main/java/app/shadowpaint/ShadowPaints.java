@@ -4,8 +4,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 
 /**
- * The paints and gradient arrays of Material's ShadowRenderer, as app.shadow's ops read them. Only
- * the fields they read; no job reaches it.
+ * The paints and gradient arrays of Material's ShadowRenderer, as app.shadow's ops read them.
  */
 public class ShadowPaints {
     public static int[] CORNER_COLORS;

@@ -4,7 +4,7 @@ import app.metrics.DropReason;
 
 /**
  * One dropped event as recorded by SwitchCallback: its tag, a count or time, and why it was
- * dropped. No job reaches it.
+ * dropped.
  */
 public final class DroppedEventEntry {
     public final String tag;

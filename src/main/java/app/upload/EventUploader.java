@@ -1,8 +1,7 @@
 package app.upload;
 
 /**
- * The uploader whose stores SwitchCallback kinds 1 and other write to. No job reaches it; only the
- * members SwitchCallback reads.
+ * The uploader whose stores SwitchCallback kinds 1 and other write to.
  */
 public interface EventUploader {
     Object getEventStore();

@@ -1,7 +1,7 @@
 package app.json.internal;
 
 /**
- * Builds an empty instance for the JSON reader (app.events.DelegatingProvider). No job reaches it.
+ * Builds an empty instance for the JSON reader (app.events.DelegatingProvider).
  */
 public interface InstanceConstructor {
     Object construct();

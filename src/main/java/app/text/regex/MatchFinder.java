@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The next-delimiter finder of a SplitSequence (a Kotlin (CharSequence, Int) function). No member
- * of its own; no job reaches it.
+ * of its own.
  */
 public interface MatchFinder extends Function2 {
 }

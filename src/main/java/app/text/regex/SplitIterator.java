@@ -3,8 +3,8 @@ package app.text.regex;
 import java.util.Iterator;
 
 /**
- * The iterator of a SplitSequence. Only the signatures SplitSequence uses: no job reaches it, so
- * it does not iterate.
+ * The iterator of a SplitSequence. It does not iterate: hasNext and next throw
+ * UnsupportedOperationException.
  */
 public final class SplitIterator implements Iterator {
     public final SplitSequence sequence;
