@@ -60,9 +60,9 @@ public final class SizedLruCache extends LruCache {
                 // Evicted arrays go back to the shared pool, and every offer is synchronized on
                 // the pool itself.
                 PoolableArray array = (PoolableArray) key;
-                ArrayDeque arrayDeque = PoolableArray.pool;
-                synchronized (arrayDeque) {
-                    arrayDeque.offer(array);
+                ArrayDeque pool = PoolableArray.pool;
+                synchronized (pool) {
+                    pool.offer(array);
                 }
                 return;
         }

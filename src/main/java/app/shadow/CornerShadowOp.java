@@ -1,6 +1,7 @@
 package app.shadow;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -45,7 +46,7 @@ public final class CornerShadowOp extends ShadowOp {
 
         float radius;
         if (drawInside) {
-            colors[0] = 0;
+            colors[0] = Color.TRANSPARENT;
             colors[1] = paints.endColor;
             colors[2] = paints.middleColor;
             colors[3] = paints.startColor;
@@ -58,7 +59,7 @@ public final class CornerShadowOp extends ShadowOp {
             shadowPath.close();
             // Negative inset grows the rectangle by shadowOffset on every side.
             rect.inset(-shadowOffset, -shadowOffset);
-            colors[0] = 0;
+            colors[0] = Color.TRANSPARENT;
             colors[1] = paints.startColor;
             colors[2] = paints.middleColor;
             colors[3] = paints.endColor;

@@ -12,7 +12,7 @@ public abstract class ShadowOp {
 
     public abstract void draw(Matrix matrix,
                               ShadowPaints paints,
-                              int shadowElevation,
+                              int shadowOffset,
                               Canvas canvas);
 
     /**
