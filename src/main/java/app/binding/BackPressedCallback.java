@@ -1,8 +1,8 @@
 package app.binding;
 
 /**
- * The owner whose back press OnBackInvokedHelper registers (AppCompat's delegate). No member is
- * used; no job reaches it.
+ * The owner whose back press OnBackInvokedHelper registers (AppCompat's delegate). It declares no
+ * members.
  */
 public interface BackPressedCallback {
 }

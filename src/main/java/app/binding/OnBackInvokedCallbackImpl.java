@@ -3,8 +3,7 @@ package app.binding;
 import android.window.OnBackInvokedCallback;
 
 /**
- * The back-invoked callback that OnBackInvokedHelper registers for a BackPressedCallback. Only the
- * signatures it uses; no job reaches it.
+ * The back-invoked callback that OnBackInvokedHelper registers for a BackPressedCallback.
  */
 public final class OnBackInvokedCallbackImpl implements OnBackInvokedCallback {
     public final BackPressedCallback owner;
