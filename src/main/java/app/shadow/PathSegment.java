@@ -5,7 +5,7 @@ import com.google.android.material.shape.ShapePath;
 import java.util.ArrayList;
 
 /**
- * Material's ShapePath, with the members that ShapePathBuilder and ReflectiveLookup use under
+ * Material's ShapePath, with the members that ShapePathBuilder and CornerPathProvider use under
  * other names. Its methods do nothing.
  */
 public class PathSegment extends ShapePath {

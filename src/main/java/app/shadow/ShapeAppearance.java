@@ -3,17 +3,17 @@ package app.shadow;
 import com.google.android.material.shape.CornerSize;
 import com.google.android.material.shape.EdgeTreatment;
 
-import app.binding.ReflectiveLookup;
+import app.binding.CornerPathProvider;
 
 /**
  * The corners and edges of a shape (Material's ShapeAppearanceModel), as ShapePathBuilder reads
  * them.
  */
 public class ShapeAppearance {
-    public ReflectiveLookup topLeftCorner;
-    public ReflectiveLookup topRightCorner;
-    public ReflectiveLookup bottomRightCorner;
-    public ReflectiveLookup bottomLeftCorner;
+    public CornerPathProvider topLeftCorner;
+    public CornerPathProvider topRightCorner;
+    public CornerPathProvider bottomRightCorner;
+    public CornerPathProvider bottomLeftCorner;
     public CornerSize topLeftCornerSize;
     public CornerSize topRightCornerSize;
     public CornerSize bottomRightCornerSize;

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import java.util.ArrayList;
 import java.util.BitSet;
 
-import app.binding.ReflectiveLookup;
+import app.binding.CornerPathProvider;
 import app.shape.ShapeAppearanceHolder;
 import com.google.android.material.shape.CornerSize;
 import com.google.android.material.shape.EdgeTreatment;
@@ -72,7 +72,7 @@ public final class ShapePathBuilder {
         int i;
         for (i = 0; i < 4; ++i) {
             CornerSize cornerSize = getCornerSize(shapeAppearance, i);
-            getCornerPathProvider(shapeAppearance, i).scrollBy(interpolation, cornerSize.getCornerSize(bounds), cornerSegments[i]);
+            getCornerPathProvider(shapeAppearance, i).getCornerPath(interpolation, cornerSize.getCornerSize(bounds), cornerSegments[i]);
             // The rotation grows by 90 degrees per corner: 90 for index 0, then 180 and 270, and
             // 360 for index 3. This turns each corner's local drawing to face its own place on the
             // clockwise outline.
@@ -216,7 +216,7 @@ public final class ShapePathBuilder {
         return index != 1 ? (index != 2 ? (index != 3 ? shapeAppearance.topRightCornerSize : shapeAppearance.topLeftCornerSize) : shapeAppearance.bottomLeftCornerSize) : shapeAppearance.bottomRightCornerSize;
     }
 
-    private ReflectiveLookup getCornerPathProvider(ShapeAppearance shapeAppearance, int index) {
+    private CornerPathProvider getCornerPathProvider(ShapeAppearance shapeAppearance, int index) {
         return index != 1 ? (index != 2 ? (index != 3 ? shapeAppearance.topRightCorner : shapeAppearance.topLeftCorner) : shapeAppearance.bottomLeftCorner) : shapeAppearance.bottomRightCorner;
     }
 

@@ -10,14 +10,14 @@ import app.shadow.PathSegment;
  * All three constructors discard their argument, and no state is kept. Subclasses supply every
  * lookup.
  */
-public abstract class ReflectiveLookup {
-    public ReflectiveLookup() {
+public abstract class CornerPathProvider {
+    public CornerPathProvider() {
     }
 
-    public ReflectiveLookup(kotlin.jvm.internal.Intrinsics result) {
+    public CornerPathProvider(kotlin.jvm.internal.Intrinsics result) {
     }
 
-    public ReflectiveLookup(Object owner) {
+    public CornerPathProvider(Object owner) {
     }
 
     public abstract Constructor findConstructor(Class cls);
@@ -28,5 +28,5 @@ public abstract class ReflectiveLookup {
 
     public abstract String[] listFieldNames(Class cls);
 
-    public abstract void scrollBy(float f10, float f11, PathSegment pathSegment);
+    public abstract void getCornerPath(float interpolation, float size, PathSegment pathSegment);
 }
