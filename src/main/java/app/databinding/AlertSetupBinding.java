@@ -16,7 +16,7 @@ import com.calderio.activity.tracker.R;
  * Binding for the alert list layout. It has no includes. nodata becomes mailButton and add becomes
  * refreshButton.
  */
-public final class AlertSetupBinding extends ChooserBindingBase {
+public final class AlertSetupBinding extends AlertSetupBindingBase {
 
 	public static final SparseIntArray VIEW_ID_MAP;
 	static {

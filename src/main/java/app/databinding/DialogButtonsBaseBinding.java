@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * A frame and two text views. In UsageDialogBinding, title is the cancel view and subtitle is the
+ * A frame and two text views. In ExitSheetBinding, title is the cancel view and subtitle is the
  * exit view.
  */
 public abstract class DialogButtonsBaseBinding extends ViewDataBinding {

@@ -16,10 +16,10 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Holds the same views as ScreenTimeBinding plus headerText.
+ * Holds the views shared by the screen-time style layouts. Subclasses pass the views by position.
+ * Twenty views share only five types, so the argument order is the only guard against mix-ups.
  */
 public abstract class NotificationScreenBinding extends ViewDataBinding {
-
     public final FrameLayout adViewContainer;
     public final ImageView backButton;
     public final BarChart barChart;
@@ -37,16 +37,16 @@ public abstract class NotificationScreenBinding extends ViewDataBinding {
     public final SearchView searchView;
     public final RelativeLayout searchLayout;
     public final ShimmerFrameLayout shimmerLayout;
-    public final TextView titleText;
     public final TabLayout tabLayout;
+    public final TextView titleText;
     public final TextView totalUsageText;
-    public final TextView headerText;
 
     /**
-     * titleText comes before tabLayout here, the reverse of ScreenTimeBinding. Code written
-     * against one order passes the wrong views to the other. headerText is the last argument.
+     * Parameter order matches the field order. A subclass that passes the same-typed views in a
+     * different order still compiles but fills the wrong fields.
      */
-    public NotificationScreenBinding(Object component, View view, FrameLayout adViewContainer, ImageView backButton, BarChart barChart, ImageView closeButton, LinearLayout dateChangeLayout, TextView dateText, LinearLayout loaderLayout, TextView mostUsedText, ImageView nextButton, TextView noListText, ImageView noDataImage, ImageView previousButton, RecyclerView appsRecyclerView, ImageView searchButton, SearchView searchView, RelativeLayout searchLayout, ShimmerFrameLayout shimmerLayout, TextView titleText, TabLayout tabLayout, TextView totalUsageText, TextView headerText) {
+    public NotificationScreenBinding(Object component, View view, FrameLayout adViewContainer, ImageView backButton, BarChart barChart, ImageView closeButton, LinearLayout dateChangeLayout, TextView dateText, LinearLayout loaderLayout, TextView mostUsedText, ImageView nextButton, TextView noListText, ImageView noDataImage, ImageView previousButton, RecyclerView appsRecyclerView, ImageView searchButton, SearchView searchView, RelativeLayout searchLayout, ShimmerFrameLayout shimmerLayout, TabLayout tabLayout, TextView titleText, TextView totalUsageText) {
+        // The component argument is forwarded unchanged. Subclasses shown here pass null.
         super(component, view, 0);
         this.adViewContainer = adViewContainer;
         this.backButton = backButton;
@@ -68,7 +68,5 @@ public abstract class NotificationScreenBinding extends ViewDataBinding {
         this.tabLayout = tabLayout;
         this.titleText = titleText;
         this.totalUsageText = totalUsageText;
-        this.headerText = headerText;
     }
-
 }

@@ -24,7 +24,7 @@ import app.binding.IncludedLayouts;
  * Binding for the notification screen layout. It uses the same slot layout as the app launch
  * binding, except that slot 21 maps rv_notification.
  */
-public final class NotificationScreenBindingImpl extends ScreenTimeBinding {
+public final class NotificationScreenBindingImpl extends NotificationScreenBinding {
 
     public static final IncludedLayouts includes;
     public static final SparseIntArray sIdToIndex;
@@ -78,7 +78,7 @@ public final class NotificationScreenBindingImpl extends ScreenTimeBinding {
     }
 
     private NotificationScreenBindingImpl(View view, Object[] bindings) {
-        // Arguments follow ScreenTimeBinding's parameter order, not slot order. For example,
+        // Arguments follow NotificationScreenBinding's parameter order, not slot order. For example,
         // adview (19), back (8), bar_chart_st (16). Same-typed views swapped here still compile.
         super(null, view, (FrameLayout) bindings[19], (ImageView) bindings[8], (BarChart) bindings[16],
                 (ImageView) bindings[9], (LinearLayout) bindings[11], (TextView) bindings[14],

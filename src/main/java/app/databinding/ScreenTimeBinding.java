@@ -16,10 +16,10 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Holds the views shared by the screen-time style layouts. Subclasses pass the views by position.
- * Twenty views share only five types, so the argument order is the only guard against mix-ups.
+ * Holds the same views as NotificationScreenBinding plus headerText.
  */
 public abstract class ScreenTimeBinding extends ViewDataBinding {
+
     public final FrameLayout adViewContainer;
     public final ImageView backButton;
     public final BarChart barChart;
@@ -37,16 +37,16 @@ public abstract class ScreenTimeBinding extends ViewDataBinding {
     public final SearchView searchView;
     public final RelativeLayout searchLayout;
     public final ShimmerFrameLayout shimmerLayout;
-    public final TabLayout tabLayout;
     public final TextView titleText;
+    public final TabLayout tabLayout;
     public final TextView totalUsageText;
+    public final TextView headerText;
 
     /**
-     * Parameter order matches the field order. A subclass that passes the same-typed views in a
-     * different order still compiles but fills the wrong fields.
+     * titleText comes before tabLayout here, the reverse of NotificationScreenBinding. Code written
+     * against one order passes the wrong views to the other. headerText is the last argument.
      */
-    public ScreenTimeBinding(Object component, View view, FrameLayout adViewContainer, ImageView backButton, BarChart barChart, ImageView closeButton, LinearLayout dateChangeLayout, TextView dateText, LinearLayout loaderLayout, TextView mostUsedText, ImageView nextButton, TextView noListText, ImageView noDataImage, ImageView previousButton, RecyclerView appsRecyclerView, ImageView searchButton, SearchView searchView, RelativeLayout searchLayout, ShimmerFrameLayout shimmerLayout, TabLayout tabLayout, TextView titleText, TextView totalUsageText) {
-        // The component argument is forwarded unchanged. Subclasses shown here pass null.
+    public ScreenTimeBinding(Object component, View view, FrameLayout adViewContainer, ImageView backButton, BarChart barChart, ImageView closeButton, LinearLayout dateChangeLayout, TextView dateText, LinearLayout loaderLayout, TextView mostUsedText, ImageView nextButton, TextView noListText, ImageView noDataImage, ImageView previousButton, RecyclerView appsRecyclerView, ImageView searchButton, SearchView searchView, RelativeLayout searchLayout, ShimmerFrameLayout shimmerLayout, TextView titleText, TabLayout tabLayout, TextView totalUsageText, TextView headerText) {
         super(component, view, 0);
         this.adViewContainer = adViewContainer;
         this.backButton = backButton;
@@ -68,5 +68,7 @@ public abstract class ScreenTimeBinding extends ViewDataBinding {
         this.tabLayout = tabLayout;
         this.titleText = titleText;
         this.totalUsageText = totalUsageText;
+        this.headerText = headerText;
     }
+
 }

@@ -36,7 +36,7 @@ import app.alert.adapter.OnIntentClickListener;
 import app.alert.adapter.OnTimerClickListener;
 import app.chart.ChartSelectListener;
 import app.click.UsageLoadTask;
-import app.databinding.ScreenTimeBinding;
+import app.databinding.NotificationScreenBinding;
 import prefs.SharedPrefHelper;
 import com.google.android.material.tabs.TabLayout;
 import app.util.AppHelper;
@@ -55,7 +55,7 @@ import java.util.concurrent.TimeUnit;
  */
 @SuppressLint("RestrictedApi")
 public final class NotificationsFragment extends Fragment implements OnTimerClickListener, OnIntentClickListener, OnEmptyListener {
-    public ScreenTimeBinding binding;
+    public NotificationScreenBinding binding;
     public Context context;
     public Highlight selectedHighlight;
     public Entry selectedEntry;
@@ -143,8 +143,8 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
     /**
      * Throws instead of returning null when called before onCreateView has set the binding.
      */
-    public final ScreenTimeBinding getBinding() {
-        ScreenTimeBinding screenTimeBinding = this.binding;
+    public final NotificationScreenBinding getBinding() {
+        NotificationScreenBinding screenTimeBinding = this.binding;
         if (screenTimeBinding != null) {
             return screenTimeBinding;
         }
@@ -423,7 +423,7 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
             AppHelper.setAppLocale(activity2, language);
         } catch (Exception unused) {
         }
-        ScreenTimeBinding inflatedBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_notifications, viewGroup, false);
+        NotificationScreenBinding inflatedBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_notifications, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(\n            lay…          false\n        )");
         // The binding must be set here, before any getBinding call below.
         this.binding = inflatedBinding;
@@ -446,7 +446,7 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
         this.period = this.periodDay;
         this.dayOffset = 0;
         this.viewModel = (MainViewModel) new ViewModelProvider(this).get(MainViewModel.class);
-        ScreenTimeBinding screenTimeBinding = getBinding();
+        NotificationScreenBinding screenTimeBinding = getBinding();
         TabLayout.Tab tab = getBinding().tabLayout.newTab();
         screenTimeBinding.tabLayout.addTab(tab);
         new UsageLoadTask(this, 3).execute(new Long[0]);

@@ -39,7 +39,7 @@ import app.alert.adapter.OnTimerClickListener
 import app.ads.FragmentAdCallback
 import app.ads.FragmentInterstitialLoader
 import app.click.UsageLoadTask
-import app.databinding.NotificationScreenBinding
+import app.databinding.ScreenTimeBinding
 import app.util.AppHelper
 import app.chart.ChartSelectListener
 import core.AdManager
@@ -57,7 +57,7 @@ import java.util.concurrent.TimeUnit
 class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListener,OnEmptyListener{
 
   lateinit var mainViewModel: MainViewModel
-  lateinit var binding: NotificationScreenBinding
+  lateinit var binding: ScreenTimeBinding
   lateinit var packageManager: PackageManager
   lateinit var screenTimeAdapter: AppListAdapter
   lateinit var sharedPref: SharedPrefHelper

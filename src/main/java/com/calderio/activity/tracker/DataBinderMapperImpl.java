@@ -21,19 +21,19 @@ import app.databinding.LanguageBinding;
 import app.databinding.NativeAdBinding;
 import app.databinding.NotificationScreenBindingImpl;
 import app.databinding.PermissionBindingImpl;
-import app.databinding.PermitBannerBinding;
+import app.databinding.UsageAccessBindingImpl;
 import app.databinding.RatingBinding;
 import app.databinding.RootRelativeBinding;
 import app.databinding.SelectAppItemBinding;
 import app.databinding.SettingsBinding;
 import app.databinding.ShimmerSyncBinding;
 import app.databinding.SplashBinding;
-import app.databinding.StatsBinding;
+import app.databinding.ScreenTimeBindingImpl;
 import app.databinding.TimePickerBinding;
 import app.databinding.TimelineBinding;
-import app.databinding.TimelineBindingImpl;
+import app.databinding.NotificationTimeLineBinding;
 import app.databinding.TimelineScreenBinding;
-import app.databinding.UsageDialogBinding;
+import app.databinding.ExitSheetBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,11 +139,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for activity_language is invalid. Received: " + tag);
                     }
                     return new LanguageBinding(view);
-                // The activity_notification_time_line layout uses TimelineBindingImpl, while
+                // The activity_notification_time_line layout uses NotificationTimeLineBinding, while
                 // activity_screen_time_line (case 10) uses TimelineBinding.
                 case 7:
                     if ("layout/activity_notification_time_line_0".equals(tag)) {
-                        return new TimelineBindingImpl(view);
+                        return new NotificationTimeLineBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for activity_notification_time_line is invalid. Received: " + tag);
                 case 8:
@@ -155,7 +155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (!"layout/activity_permission_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for activity_permission is invalid. Received: " + tag);
                     }
-                    return new PermitBannerBinding(view);
+                    return new UsageAccessBindingImpl(view);
                 case 10:
                     if ("layout/activity_screen_time_line_0".equals(tag)) {
                         return new TimelineBinding(view);
@@ -194,7 +194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for ads_shimmar_banner is invalid. Received: " + tag);
                 case 17:
                     if ("layout/bottom_sheet_exit_0".equals(tag)) {
-                        return new UsageDialogBinding(view);
+                        return new ExitSheetBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for bottom_sheet_exit is invalid. Received: " + tag);
                 case 18:
@@ -221,7 +221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_notifications is invalid. Received: " + tag);
                 case 22:
                     if ("layout/fragment_screen_time_0".equals(tag)) {
-                        return new StatsBinding(view);
+                        return new ScreenTimeBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_screen_time is invalid. Received: " + tag);
                 case 23:

@@ -14,14 +14,14 @@ import app.ads.BannerAdManager
 import androidx.appcompat.app.AppCompatActivity
 import app.click.ClickDispatcher
 import config.AdConfig
-import app.databinding.AdBannerBinding
+import app.databinding.UsageAccessBinding
 import prefs.SharedPrefHelper
 import app.util.AppHelper
 import com.calderio.activity.tracker.R
 import com.calderio.activity.tracker.myapp.MyApplication
 
 class PermissionActivity : AppCompatActivity() {
-    lateinit var binding: AdBannerBinding
+    lateinit var binding: UsageAccessBinding
     private lateinit var sharedPref: SharedPrefHelper
     private lateinit var adUtilBanner: BannerAdManager
 

@@ -19,7 +19,7 @@ import app.alert.adapter.AlertAppsAdapter
 import androidx.appcompat.app.AppCompatActivity
 import app.click.SetalertClickListener
 import config.AdConfig
-import app.databinding.ChooserBindingBase
+import app.databinding.AlertSetupBindingBase
 import prefs.SharedPrefHelper
 import androidx.core.content.ContextCompat
 import app.util.AppHelper
@@ -29,7 +29,7 @@ import com.calderio.activity.tracker.myapp.MyApplication
 import com.calderio.activity.tracker.service.DataUsageService
 
 class SetalertActivity : AppCompatActivity(), AlertAppsListener{
-    lateinit var binding: ChooserBindingBase
+    lateinit var binding: AlertSetupBindingBase
     lateinit var adUtilBanner: BannerAdManager
     lateinit var adapter: AlertAppsAdapter
     lateinit var sharedPref: SharedPrefHelper

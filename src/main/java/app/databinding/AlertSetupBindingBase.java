@@ -13,7 +13,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 /**
  * Base for the chooser screen binding.
  */
-public abstract class ChooserBindingBase extends ViewDataBinding {
+public abstract class AlertSetupBindingBase extends ViewDataBinding {
 
 	public final FrameLayout adView;
 	public final ImageView backButton;
@@ -27,7 +27,7 @@ public abstract class ChooserBindingBase extends ViewDataBinding {
 	 * The parameter order differs from the field order: chooserlist comes sixth. back, mail and
 	 * refresh are all ImageView, so swapping them still compiles.
 	 */
-	public ChooserBindingBase(Object component, View root, FrameLayout adview, ImageView back, LinearLayout loader, ImageView mail, ImageView refresh, RecyclerView chooserlist, ShimmerFrameLayout shimmerlayout) {
+	public AlertSetupBindingBase(Object component, View root, FrameLayout adview, ImageView back, LinearLayout loader, ImageView mail, ImageView refresh, RecyclerView chooserlist, ShimmerFrameLayout shimmerlayout) {
 		super(component, root, 0);
 		this.adView = adview;
 		this.backButton = back;

@@ -17,7 +17,7 @@ import app.binding.IncludedLayouts;
  * Dialog with the ads_shimmar_banner include at index 2. shimmarlay and usage_time are looked up
  * but not exposed.
  */
-public final class UsageDialogBinding extends DialogButtonsBaseBinding {
+public final class ExitSheetBinding extends DialogButtonsBaseBinding {
   public static final IncludedLayouts includedLayouts;
 
   public static final SparseIntArray viewsWithIds;
@@ -38,11 +38,11 @@ public final class UsageDialogBinding extends DialogButtonsBaseBinding {
     viewsWithIds.put(R.id.cancel, 7);
   }
 
-  public UsageDialogBinding(View view) {
+  public ExitSheetBinding(View view) {
     this(view, ViewDataBinding.W(view, 8, includedLayouts, viewsWithIds));
   }
 
-  private UsageDialogBinding(View view, Object[] bindings) {
+  private ExitSheetBinding(View view, Object[] bindings) {
     // adview becomes container, cancel becomes title and exit becomes subtitle.
     super((Object)null, view, (FrameLayout)bindings[4], (TextView)bindings[7], (TextView)bindings[6]);
     this.dirtyFlags = -1L;

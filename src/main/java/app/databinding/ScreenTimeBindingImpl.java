@@ -23,7 +23,7 @@ import app.binding.IncludedLayouts;
  * Binding for the stats screen layout. The ads_shimmar layout is included at slot 2, and its
  * binding is kept in adsBinding.
  */
-public final class StatsBinding extends NotificationScreenBinding {
+public final class ScreenTimeBindingImpl extends ScreenTimeBinding {
 
 	/**
 	 * Sized 28, the same slot count the constructor passes.
@@ -71,13 +71,13 @@ public final class StatsBinding extends NotificationScreenBinding {
 	 */
 	public long dirtyFlags = -1;
 
-	public StatsBinding(View root) {
+	public ScreenTimeBindingImpl(View root) {
 		// Built before super so the views can be handed to the base constructor. Each cast must
 		// match the view type at that slot, or construction throws ClassCastException.
 		this(root, W(root, 28, INCLUDES, VIEW_ID_MAP));
 	}
 
-	private StatsBinding(View root, Object[] bindings) {
+	private ScreenTimeBindingImpl(View root, Object[] bindings) {
 		super(null, root,
 				(FrameLayout) bindings[20], // FrameLayout adview,
 				(ImageView) bindings[8], // ImageView back,

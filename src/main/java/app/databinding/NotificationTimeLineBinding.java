@@ -21,7 +21,7 @@ import app.binding.IncludedLayouts;
  * Binding for the timeline layout. The slots in sIdToIndex must match the indexes cast in the
  * private constructor.
  */
-public final class TimelineBindingImpl extends UsageBaseBinding {
+public final class NotificationTimeLineBinding extends UsageBaseBinding {
 
     public static final IncludedLayouts includes;
     public static final SparseIntArray sIdToIndex;
@@ -49,12 +49,12 @@ public final class TimelineBindingImpl extends UsageBaseBinding {
 
     public final RelativeContainerBinding adsBannerBinding;
 
-    public TimelineBindingImpl(View view) {
+    public NotificationTimeLineBinding(View view) {
         // Maps the layout's views once and hands them to the main constructor.
         this(view, ViewDataBinding.W(view, 11, includes, sIdToIndex));
     }
 
-    private TimelineBindingImpl(View view, Object[] bindings) {
+    private NotificationTimeLineBinding(View view, Object[] bindings) {
         // Positional arguments: adview (slot 9), appname (5), back (4), date (6), loader (10),
         // shimmarlay (8), timeline_recyclerview (7).
         super(null, view, (FrameLayout) bindings[9], (TextView) bindings[5], (ImageView) bindings[4],

@@ -12,7 +12,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 /**
  * Holds an ad banner's container, button, image and shimmer.
  */
-public abstract class AdBannerBinding extends ViewDataBinding {
+public abstract class UsageAccessBinding extends ViewDataBinding {
 
     public final FrameLayout adContainer;
 
@@ -26,7 +26,7 @@ public abstract class AdBannerBinding extends ViewDataBinding {
      * view comes first and component last, unlike the other bindings here. Callers must pass
      * arguments in this order.
      */
-    public AdBannerBinding(View view, Button button, FrameLayout adContainer, ImageView adImage, ShimmerFrameLayout shimmerLayout, Object component) {
+    public UsageAccessBinding(View view, Button button, FrameLayout adContainer, ImageView adImage, ShimmerFrameLayout shimmerLayout, Object component) {
         super(component, view, 0);
         this.adContainer = adContainer;
         this.button = button;

@@ -17,7 +17,7 @@ import app.binding.IncludedLayouts;
 /**
  * Binding for the permission banner layout, with ads_shimmar_banner included at slot 2.
  */
-public final class PermitBannerBinding extends AdBannerBinding {
+public final class UsageAccessBindingImpl extends UsageAccessBinding {
 
 	public static final IncludedLayouts INCLUDES = new IncludedLayouts(9);
 
@@ -38,11 +38,11 @@ public final class PermitBannerBinding extends AdBannerBinding {
 
 	public long dirtyFlags = -1;
 
-	public PermitBannerBinding(View root) {
+	public UsageAccessBindingImpl(View root) {
 		this(root, W(root, 9, INCLUDES, VIEW_ID_MAP));
 	}
 
-	private PermitBannerBinding(View root, Object[] bindings) {
+	private UsageAccessBindingImpl(View root, Object[] bindings) {
 		// Arguments follow the base constructor's parameter order, not slot order.
 		super(root,
 				(Button) bindings[5], // Button getPermit,
