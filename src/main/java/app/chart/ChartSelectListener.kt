@@ -34,9 +34,9 @@ class ChartSelectListener(val fragment: Fragment, val kind: Int) : TabLayout.OnT
                 frag.pageNumber = 1
                 frag.usageList = ArrayList()
                 frag.dateLabels.clear()
-                // iconView is the newer arrow (R.id.next), nextButton the older one (R.id.pre)
-                frag.binding.iconView.visibility = View.GONE
-                frag.binding.nextButton.visibility = View.VISIBLE
+                // nextButton is the newer arrow (R.id.next), previousButton the older one (R.id.pre)
+                frag.binding.nextButton.visibility = View.GONE
+                frag.binding.previousButton.visibility = View.VISIBLE
                 if (period != "week") frag.loadUsageRange()
                 UsageLoadTask(frag, 2).execute()
             }

@@ -78,7 +78,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Progress is shown and content hidden before the checks. If userHandle is null or the
             // user is locked, nothing loads and the progress view stays up.
             activity.getBinding().animation.setVisibility(View.VISIBLE);
-            activity.getBinding().button.setVisibility(View.INVISIBLE);
+            activity.getBinding().syncButton.setVisibility(View.INVISIBLE);
 
             UserHandle userHandle = activity.userHandle;
             boolean isUserUnlocked;

@@ -30,8 +30,6 @@ public final class HomeNavClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The label and icon numbers do not follow the position. Position 0 uses label3/icon3, 1
-        // uses label1, 2 uses label2 and 3 uses label4.
         switch (position) {
             case 0:
                 // Screen Time tab click
@@ -40,8 +38,8 @@ public final class HomeNavClickListener implements View.OnClickListener {
                 // shows blue_sky and its filled icon.
                 homeActivity.setNavTintGray();
                 int screenTimeTint = ContextCompat.getColor(homeActivity, R.color.blue_sky);
-                homeActivity.getBinding().label3.setTextColor(screenTimeTint);
-                homeActivity.getBinding().icon3.setImageResource(R.drawable.screen_fill);
+                homeActivity.getBinding().screenTimeLabel.setTextColor(screenTimeTint);
+                homeActivity.getBinding().screenTimeIcon.setImageResource(R.drawable.screen_fill);
                 // A new fragment instance is created on every tap, even when the same tab is
                 // tapped again.
                 homeActivity.showFragment(new ScreenTimeFragment());
@@ -51,8 +49,8 @@ public final class HomeNavClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.homeActivity, "this$0");
                 homeActivity.setNavTintGray();
                 int launchesTint = ContextCompat.getColor(homeActivity, R.color.blue_sky);
-                homeActivity.getBinding().label1.setTextColor(launchesTint);
-                homeActivity.getBinding().icon1.setImageResource(R.drawable.launch_fill);
+                homeActivity.getBinding().launchLabel.setTextColor(launchesTint);
+                homeActivity.getBinding().launchIcon.setImageResource(R.drawable.launch_fill);
                 homeActivity.showFragment(new AppLaunchesFragment());
                 break;
             case 2:
@@ -60,8 +58,8 @@ public final class HomeNavClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.homeActivity, "this$0");
                 homeActivity.setNavTintGray();
                 int notificationsTint = ContextCompat.getColor(homeActivity, R.color.blue_sky);
-                homeActivity.getBinding().label2.setTextColor(notificationsTint);
-                homeActivity.getBinding().icon2.setImageResource(R.drawable.noti_fill);
+                homeActivity.getBinding().notificationsLabel.setTextColor(notificationsTint);
+                homeActivity.getBinding().notificationsIcon.setImageResource(R.drawable.noti_fill);
                 homeActivity.showFragment(new NotificationsFragment());
                 break;
             case 3:
@@ -69,8 +67,8 @@ public final class HomeNavClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.homeActivity, "this$0");
                 homeActivity.setNavTintGray();
                 int settingsTint = ContextCompat.getColor(homeActivity, R.color.blue_sky);
-                homeActivity.getBinding().label4.setTextColor(settingsTint);
-                homeActivity.getBinding().icon4.setImageResource(R.drawable.setting_fill);
+                homeActivity.getBinding().settingsLabel.setTextColor(settingsTint);
+                homeActivity.getBinding().settingsIcon.setImageResource(R.drawable.setting_fill);
                 homeActivity.showFragment(new SettingsFragment());
                 break;
             default:

@@ -39,28 +39,25 @@ class SaveAlertCallback(
                         "onIntent: "
                     )
                     activity.apply {
-                        // Day names follow this fixed checkbox mapping, not the checkbox
-                        // numbering. For example, checkBoxFourth is sunday and checkBoxFirst is
-                        // friday.
-                        if (binding.checkBoxFourth.isChecked) {
+                        if (binding.checkBoxSunday.isChecked) {
                             dayList.add("sunday")
                         }
-                        if (binding.checkBoxSecond.isChecked) {
+                        if (binding.checkBoxMonday.isChecked) {
                             dayList.add("monday")
                         }
-                        if (binding.checkBoxSixth.isChecked) {
+                        if (binding.checkBoxTuesday.isChecked) {
                             dayList.add("tuesday")
                         }
-                        if (binding.checkBoxSeventh.isChecked) {
+                        if (binding.checkBoxWednesday.isChecked) {
                             dayList.add("wednesday")
                         }
-                        if (binding.checkBoxFifth.isChecked) {
+                        if (binding.checkBoxThursday.isChecked) {
                             dayList.add("thursday")
                         }
-                        if (binding.checkBoxFirst.isChecked) {
+                        if (binding.checkBoxFriday.isChecked) {
                             dayList.add("friday")
                         }
-                        if (binding.checkBoxThird.isChecked) {
+                        if (binding.checkBoxSaturday.isChecked) {
                             dayList.add("saturday")
                         }
                         // The saved list holds the selected app first, followed by every stored
@@ -126,25 +123,25 @@ class SaveAlertCallback(
                         } min"
                         saveAppLimit(this, applimittime)
                         activity.apply {
-                            if (binding.checkBoxFourth.isChecked) {
+                            if (binding.checkBoxSunday.isChecked) {
                                 dayList.add("sunday")
                             }
-                            if (binding.checkBoxSecond.isChecked) {
+                            if (binding.checkBoxMonday.isChecked) {
                                 dayList.add("monday")
                             }
-                            if (binding.checkBoxSixth.isChecked) {
+                            if (binding.checkBoxTuesday.isChecked) {
                                 dayList.add("tuesday")
                             }
-                            if (binding.checkBoxSeventh.isChecked) {
+                            if (binding.checkBoxWednesday.isChecked) {
                                 dayList.add("wednesday")
                             }
-                            if (binding.checkBoxFifth.isChecked) {
+                            if (binding.checkBoxThursday.isChecked) {
                                 dayList.add("thursday")
                             }
-                            if (binding.checkBoxFirst.isChecked) {
+                            if (binding.checkBoxFriday.isChecked) {
                                 dayList.add("friday")
                             }
-                            if (binding.checkBoxThird.isChecked) {
+                            if (binding.checkBoxSaturday.isChecked) {
                                 dayList.add("saturday")
                             }
                         }

@@ -14,32 +14,30 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.shawnlin.numberpicker.NumberPicker;
 
 /**
- * Alarm edit views. The checkbox fields are named by position, not by weekday, and the subclass
- * decides which day view goes into each. Constructor order differs from field order, so match
- * arguments by name.
+ * Alarm edit views. Constructor order differs from field order, so match arguments by name.
  */
 public abstract class AlarmEditBaseBinding extends ViewDataBinding {
   public final FrameLayout adContainer;
 
-  public final ImageView icon;
+  public final ImageView backButton;
 
-  public final LinearLayout bottomBar;
+  public final LinearLayout loaderLayout;
 
-  public final CheckBox checkBoxFirst;
+  public final CheckBox checkBoxFriday;
 
-  public final CheckBox checkBoxSecond;
+  public final CheckBox checkBoxMonday;
 
-  public final CheckBox checkBoxThird;
+  public final CheckBox checkBoxSaturday;
 
-  public final CheckBox checkBoxFourth;
+  public final CheckBox checkBoxSunday;
 
-  public final CheckBox checkBoxFifth;
+  public final CheckBox checkBoxThursday;
 
-  public final CheckBox checkBoxSixth;
+  public final CheckBox checkBoxTuesday;
 
-  public final CheckBox checkBoxSeventh;
+  public final CheckBox checkBoxWednesday;
 
-  public final TextView subtitle;
+  public final TextView deleteButton;
 
   public final TextView switchLabel;
 
@@ -51,36 +49,36 @@ public abstract class AlarmEditBaseBinding extends ViewDataBinding {
 
   public final Switch alertSwitch;
 
-  public final TextView switchHint;
+  public final TextView saveButton;
 
-  public final TextView title;
+  public final TextView appName;
 
   /**
    * Every view is stored exactly as passed. Nothing here checks for null or reorders the
    * checkboxes.
    */
   public AlarmEditBaseBinding(Object _bindingComponent, View _root,
-      FrameLayout adContainer, TextView title, ImageView icon, CheckBox checkBoxFirst,
-      CheckBox checkBoxSecond, CheckBox checkBoxThird, CheckBox checkBoxFourth,
-      CheckBox checkBoxFifth, CheckBox checkBoxSixth, CheckBox checkBoxSeventh, TextView subtitle,
-      NumberPicker hourPicker, LinearLayout bottomBar, NumberPicker minutePicker,
-      TextView switchHint, ShimmerFrameLayout shimmer, Switch alertSwitch, TextView switchLabel) {
+      FrameLayout adContainer, TextView appName, ImageView backButton, CheckBox checkBoxFriday,
+      CheckBox checkBoxMonday, CheckBox checkBoxSaturday, CheckBox checkBoxSunday,
+      CheckBox checkBoxThursday, CheckBox checkBoxTuesday, CheckBox checkBoxWednesday, TextView deleteButton,
+      NumberPicker hourPicker, LinearLayout loaderLayout, NumberPicker minutePicker,
+      TextView saveButton, ShimmerFrameLayout shimmer, Switch alertSwitch, TextView switchLabel) {
     super(_bindingComponent, _root, 0);
     this.adContainer = adContainer;
-    this.title = title;
-    this.icon = icon;
-    this.checkBoxFirst = checkBoxFirst;
-    this.checkBoxSecond = checkBoxSecond;
-    this.checkBoxThird = checkBoxThird;
-    this.checkBoxFourth = checkBoxFourth;
-    this.checkBoxFifth = checkBoxFifth;
-    this.checkBoxSixth = checkBoxSixth;
-    this.checkBoxSeventh = checkBoxSeventh;
-    this.subtitle = subtitle;
+    this.appName = appName;
+    this.backButton = backButton;
+    this.checkBoxFriday = checkBoxFriday;
+    this.checkBoxMonday = checkBoxMonday;
+    this.checkBoxSaturday = checkBoxSaturday;
+    this.checkBoxSunday = checkBoxSunday;
+    this.checkBoxThursday = checkBoxThursday;
+    this.checkBoxTuesday = checkBoxTuesday;
+    this.checkBoxWednesday = checkBoxWednesday;
+    this.deleteButton = deleteButton;
     this.hourPicker = hourPicker;
-    this.bottomBar = bottomBar;
+    this.loaderLayout = loaderLayout;
     this.minutePicker = minutePicker;
-    this.switchHint = switchHint;
+    this.saveButton = saveButton;
     this.shimmer = shimmer;
     this.alertSwitch = alertSwitch;
     this.switchLabel = switchLabel;

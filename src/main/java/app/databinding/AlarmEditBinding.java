@@ -63,9 +63,9 @@ public final class AlarmEditBinding extends AlarmEditBaseBinding {
   }
 
   private AlarmEditBinding(View view, Object[] bindings) {
-    // Checkboxes are passed in alphabetical order of their ids. checkBoxFirst is chkfriday (16),
+    // Checkboxes are passed in alphabetical order of their ids. checkBoxFriday is chkfriday (16),
     // followed by monday, saturday, sunday, thursday, tuesday and wednesday. In addition, delete
-    // becomes subtitle, save becomes switchHint, loader becomes bottomBar and switchText becomes
+    // becomes deleteButton, save becomes saveButton, loader becomes loaderLayout and switchText becomes
     // switchLabel.
     super((Object)null, view, (FrameLayout)bindings[21], (TextView)bindings[5], (ImageView)bindings[4], (CheckBox)bindings[16], (CheckBox)bindings[12], (CheckBox)bindings[17], (CheckBox)bindings[11], (CheckBox)bindings[15], (CheckBox)bindings[13], (CheckBox)bindings[14], (TextView)bindings[18], (NumberPicker)bindings[9], (LinearLayout)bindings[22], (NumberPicker)bindings[10], (TextView)bindings[19], (ShimmerFrameLayout)bindings[20], (Switch)bindings[8], (TextView)bindings[7]);
     this.dirtyFlags = -1L;

@@ -13,8 +13,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.calderio.activity.tracker.R;
 
 /**
- * Binding for the alert list layout. It has no includes. nodata becomes mailButton and add becomes
- * refreshButton.
+ * Binding for the alert list layout. It has no includes. nodata becomes noDataImage and add becomes
+ * addButton.
  */
 public final class AlertSetupBinding extends AlertSetupBindingBase {
 

@@ -17,24 +17,24 @@ public abstract class AlertSetupBindingBase extends ViewDataBinding {
 
 	public final FrameLayout adView;
 	public final ImageView backButton;
-	public final RecyclerView chooserList;
+	public final RecyclerView appsList;
 	public final LinearLayout loader;
-	public final ImageView mailButton;
-	public final ImageView refreshButton;
+	public final ImageView noDataImage;
+	public final ImageView addButton;
 	public final ShimmerFrameLayout shimmerLayout;
 
 	/**
-	 * The parameter order differs from the field order: chooserlist comes sixth. back, mail and
-	 * refresh are all ImageView, so swapping them still compiles.
+	 * The parameter order differs from the field order: rvapps comes sixth. back, nodata and
+	 * add are all ImageView, so swapping them still compiles.
 	 */
-	public AlertSetupBindingBase(Object component, View root, FrameLayout adview, ImageView back, LinearLayout loader, ImageView mail, ImageView refresh, RecyclerView chooserlist, ShimmerFrameLayout shimmerlayout) {
+	public AlertSetupBindingBase(Object component, View root, FrameLayout adview, ImageView back, LinearLayout loader, ImageView nodata, ImageView add, RecyclerView rvapps, ShimmerFrameLayout shimmerlayout) {
 		super(component, root, 0);
 		this.adView = adview;
 		this.backButton = back;
 		this.loader = loader;
-		this.mailButton = mail;
-		this.refreshButton = refresh;
-		this.chooserList = chooserlist;
+		this.noDataImage = nodata;
+		this.addButton = add;
+		this.appsList = rvapps;
 		this.shimmerLayout = shimmerlayout;
 	}
 }

@@ -12,73 +12,73 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
- * Dashboard views: three frames, four icon and label groups, and a shimmer. row3 is the only
- * RelativeLayout among the rows.
+ * Dashboard views: three frames, four icon and label groups, and a shimmer. loaderLay is the only
+ * RelativeLayout among the layouts.
  */
 public abstract class DashboardBaseBinding extends ViewDataBinding {
-  public final FrameLayout leftFrame;
+  public final FrameLayout adContainer;
 
-  public final FrameLayout centerFrame;
+  public final FrameLayout mainContainer;
 
-  public final FrameLayout rightFrame;
+  public final FrameLayout fragmentContainer;
 
-  public final ImageView icon1;
+  public final ImageView launchIcon;
 
-  public final LinearLayout row1;
+  public final LinearLayout launchTab;
 
-  public final TextView label1;
+  public final TextView launchLabel;
 
-  public final LinearLayout row2;
+  public final LinearLayout loaderLayout;
 
-  public final RelativeLayout row3;
+  public final RelativeLayout loaderLay;
 
-  public final ImageView icon2;
+  public final ImageView notificationsIcon;
 
-  public final LinearLayout row4;
+  public final LinearLayout notificationsTab;
 
-  public final TextView label2;
+  public final TextView notificationsLabel;
 
-  public final ImageView icon3;
+  public final ImageView screenTimeIcon;
 
-  public final LinearLayout row5;
+  public final LinearLayout screenTimeTab;
 
-  public final TextView label3;
+  public final TextView screenTimeLabel;
 
-  public final ImageView icon4;
+  public final ImageView settingsIcon;
 
-  public final LinearLayout row6;
+  public final LinearLayout settingsTab;
 
-  public final TextView label4;
+  public final TextView settingsLabel;
 
   public final ShimmerFrameLayout shimmer;
 
   /**
-   * Arguments follow field order, with each icon placed before its row and label. Two same-typed
+   * Arguments follow field order, with each icon placed before its tab and label. Two same-typed
    * views passed in swapped order would still compile.
    */
   public DashboardBaseBinding(Object _bindingComponent, View _root,
-      FrameLayout leftFrame, FrameLayout centerFrame, FrameLayout rightFrame, ImageView icon1,
-      LinearLayout row1, TextView label1, LinearLayout row2, RelativeLayout row3, ImageView icon2,
-      LinearLayout row4, TextView label2, ImageView icon3, LinearLayout row5, TextView label3,
-      ImageView icon4, LinearLayout row6, TextView label4, ShimmerFrameLayout shimmer) {
+      FrameLayout adContainer, FrameLayout mainContainer, FrameLayout fragmentContainer, ImageView launchIcon,
+      LinearLayout launchTab, TextView launchLabel, LinearLayout loaderLayout, RelativeLayout loaderLay, ImageView notificationsIcon,
+      LinearLayout notificationsTab, TextView notificationsLabel, ImageView screenTimeIcon, LinearLayout screenTimeTab, TextView screenTimeLabel,
+      ImageView settingsIcon, LinearLayout settingsTab, TextView settingsLabel, ShimmerFrameLayout shimmer) {
     super(_bindingComponent, _root, 0);
-    this.leftFrame = leftFrame;
-    this.centerFrame = centerFrame;
-    this.rightFrame = rightFrame;
-    this.icon1 = icon1;
-    this.row1 = row1;
-    this.label1 = label1;
-    this.row2 = row2;
-    this.row3 = row3;
-    this.icon2 = icon2;
-    this.row4 = row4;
-    this.label2 = label2;
-    this.icon3 = icon3;
-    this.row5 = row5;
-    this.label3 = label3;
-    this.icon4 = icon4;
-    this.row6 = row6;
-    this.label4 = label4;
+    this.adContainer = adContainer;
+    this.mainContainer = mainContainer;
+    this.fragmentContainer = fragmentContainer;
+    this.launchIcon = launchIcon;
+    this.launchTab = launchTab;
+    this.launchLabel = launchLabel;
+    this.loaderLayout = loaderLayout;
+    this.loaderLay = loaderLay;
+    this.notificationsIcon = notificationsIcon;
+    this.notificationsTab = notificationsTab;
+    this.notificationsLabel = notificationsLabel;
+    this.screenTimeIcon = screenTimeIcon;
+    this.screenTimeTab = screenTimeTab;
+    this.screenTimeLabel = screenTimeLabel;
+    this.settingsIcon = settingsIcon;
+    this.settingsTab = settingsTab;
+    this.settingsLabel = settingsLabel;
     this.shimmer = shimmer;
   }
 }

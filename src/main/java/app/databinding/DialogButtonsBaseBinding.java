@@ -7,21 +7,21 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * A frame and two text views. In ExitSheetBinding, title is the cancel view and subtitle is the
- * exit view.
+ * A frame and two text views. In ExitSheetBinding, cancelButton is the cancel view and exitButton is
+ * the exit view.
  */
 public abstract class DialogButtonsBaseBinding extends ViewDataBinding {
-  public final FrameLayout container;
+  public final FrameLayout adContainer;
 
-  public final TextView subtitle;
+  public final TextView exitButton;
 
-  public final TextView title;
+  public final TextView cancelButton;
 
   public DialogButtonsBaseBinding(Object _bindingComponent, View _root,
-      FrameLayout container, TextView title, TextView subtitle) {
+      FrameLayout adContainer, TextView cancelButton, TextView exitButton) {
     super(_bindingComponent, _root, 0);
-    this.container = container;
-    this.title = title;
-    this.subtitle = subtitle;
+    this.adContainer = adContainer;
+    this.cancelButton = cancelButton;
+    this.exitButton = exitButton;
   }
 }

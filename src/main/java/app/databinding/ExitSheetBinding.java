@@ -43,7 +43,7 @@ public final class ExitSheetBinding extends DialogButtonsBaseBinding {
   }
 
   private ExitSheetBinding(View view, Object[] bindings) {
-    // adview becomes container, cancel becomes title and exit becomes subtitle.
+    // adview becomes adContainer, cancel becomes cancelButton and exit becomes exitButton.
     super((Object)null, view, (FrameLayout)bindings[4], (TextView)bindings[7], (TextView)bindings[6]);
     this.dirtyFlags = -1L;
     ((ConstraintLayout)bindings[0]).setTag(null);

@@ -14,19 +14,19 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * them from their view array.
  */
 public abstract class LottieShimmerBinding extends ViewDataBinding {
-  public final Button button;
+  public final Button syncButton;
 
-  public final FrameLayout container;
+  public final FrameLayout adContainer;
 
   public final LottieAnimationView animation;
 
   public final ShimmerFrameLayout shimmer;
 
-  public LottieShimmerBinding(View _root, Button button, FrameLayout container,
+  public LottieShimmerBinding(View _root, Button syncButton, FrameLayout adContainer,
       LottieAnimationView animation, ShimmerFrameLayout shimmer, Object _bindingComponent) {
     super(_bindingComponent, _root, 0);
-    this.button = button;
-    this.container = container;
+    this.syncButton = syncButton;
+    this.adContainer = adContainer;
     this.animation = animation;
     this.shimmer = shimmer;
   }

@@ -16,7 +16,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Holds the same views as NotificationScreenBinding plus headerText.
+ * Holds the same views as NotificationScreenBinding plus showAllText.
  */
 public abstract class ScreenTimeBinding extends ViewDataBinding {
 
@@ -37,16 +37,16 @@ public abstract class ScreenTimeBinding extends ViewDataBinding {
     public final SearchView searchView;
     public final RelativeLayout searchLayout;
     public final ShimmerFrameLayout shimmerLayout;
-    public final TextView titleText;
+    public final TextView showAllText;
     public final TabLayout tabLayout;
+    public final TextView titleText;
     public final TextView totalUsageText;
-    public final TextView headerText;
 
     /**
-     * titleText comes before tabLayout here, the reverse of NotificationScreenBinding. Code written
-     * against one order passes the wrong views to the other. headerText is the last argument.
+     * titleText comes after tabLayout here, as in NotificationScreenBinding, but showAllText comes
+     * before it. Code written against one order passes the wrong views to the other.
      */
-    public ScreenTimeBinding(Object component, View view, FrameLayout adViewContainer, ImageView backButton, BarChart barChart, ImageView closeButton, LinearLayout dateChangeLayout, TextView dateText, LinearLayout loaderLayout, TextView mostUsedText, ImageView nextButton, TextView noListText, ImageView noDataImage, ImageView previousButton, RecyclerView appsRecyclerView, ImageView searchButton, SearchView searchView, RelativeLayout searchLayout, ShimmerFrameLayout shimmerLayout, TextView titleText, TabLayout tabLayout, TextView totalUsageText, TextView headerText) {
+    public ScreenTimeBinding(Object component, View view, FrameLayout adViewContainer, ImageView backButton, BarChart barChart, ImageView closeButton, LinearLayout dateChangeLayout, TextView dateText, LinearLayout loaderLayout, TextView mostUsedText, ImageView nextButton, TextView noListText, ImageView noDataImage, ImageView previousButton, RecyclerView appsRecyclerView, ImageView searchButton, SearchView searchView, RelativeLayout searchLayout, ShimmerFrameLayout shimmerLayout, TextView showAllText, TabLayout tabLayout, TextView titleText, TextView totalUsageText) {
         super(component, view, 0);
         this.adViewContainer = adViewContainer;
         this.backButton = backButton;
@@ -66,9 +66,9 @@ public abstract class ScreenTimeBinding extends ViewDataBinding {
         this.searchLayout = searchLayout;
         this.shimmerLayout = shimmerLayout;
         this.tabLayout = tabLayout;
+        this.showAllText = showAllText;
         this.titleText = titleText;
         this.totalUsageText = totalUsageText;
-        this.headerText = headerText;
     }
 
 }

@@ -49,8 +49,8 @@ public final class ShimmerSyncBinding extends LottieShimmerBinding {
   }
 
   private ShimmerSyncBinding(View view, Object[] bindings) {
-    // sync becomes the button, progress the animation, shimmarlay the shimmer and adview the
-    // container.
+    // sync becomes syncButton, progress the animation, shimmarlay the shimmer and adview
+    // adContainer.
     super(view, (Button)bindings[6], (FrameLayout)bindings[8], (LottieAnimationView)bindings[5], (ShimmerFrameLayout)bindings[7], null);
     this.dirtyFlags = -1L;
     ((ConstraintLayout)bindings[0]).setTag(null);

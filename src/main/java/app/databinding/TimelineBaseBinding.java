@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
- * List screen views: header texts, icon, shimmer and recycler. Constructor argument order differs
+ * List screen views: header texts, back button, shimmer and recycler. Constructor argument order differs
  * from field order, so match arguments by name, not by position.
  */
 public abstract class TimelineBaseBinding extends ViewDataBinding {
   public final FrameLayout adContainer;
 
-  public final ImageView icon;
+  public final ImageView backButton;
 
-  public final LinearLayout container;
+  public final LinearLayout loaderLayout;
 
   public final TextView subtitle;
 
@@ -31,14 +31,14 @@ public abstract class TimelineBaseBinding extends ViewDataBinding {
   public final RecyclerView recycler;
 
   public TimelineBaseBinding(Object _bindingComponent, View _root,
-      FrameLayout adContainer, TextView title, ImageView icon, TextView subtitle,
-      LinearLayout container, ShimmerFrameLayout shimmer, RecyclerView recycler) {
+      FrameLayout adContainer, TextView title, ImageView backButton, TextView subtitle,
+      LinearLayout loaderLayout, ShimmerFrameLayout shimmer, RecyclerView recycler) {
     super(_bindingComponent, _root, 0);
     this.adContainer = adContainer;
     this.title = title;
-    this.icon = icon;
+    this.backButton = backButton;
     this.subtitle = subtitle;
-    this.container = container;
+    this.loaderLayout = loaderLayout;
     this.shimmer = shimmer;
     this.recycler = recycler;
   }

@@ -50,8 +50,8 @@ public final class TimelineScreenBinding extends TimelineBaseBinding {
   }
 
   private TimelineScreenBinding(View view, Object[] bindings) {
-    // appname becomes title, back becomes icon, date becomes subtitle, loader becomes container
-    // and adview becomes adContainer.
+    // appname becomes title, back becomes backButton, date becomes subtitle, loader becomes
+    // loaderLayout and adview becomes adContainer.
     super((Object)null, view, (FrameLayout)bindings[9], (TextView)bindings[5], (ImageView)bindings[4], (TextView)bindings[6], (LinearLayout)bindings[10], (ShimmerFrameLayout)bindings[8], (RecyclerView)bindings[7]);
     this.dirtyFlags = -1L;
     ((RelativeLayout)bindings[0]).setTag(null);

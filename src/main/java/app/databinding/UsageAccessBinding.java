@@ -10,15 +10,15 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
- * Holds an ad banner's container, button, image and shimmer.
+ * Holds the usage access screen's ad container, button, image and shimmer.
  */
 public abstract class UsageAccessBinding extends ViewDataBinding {
 
     public final FrameLayout adContainer;
 
-    public final Button button;
+    public final Button getPermitButton;
 
-    public final ImageView adImage;
+    public final ImageView permissionImage;
 
     public final ShimmerFrameLayout shimmerLayout;
 
@@ -26,11 +26,11 @@ public abstract class UsageAccessBinding extends ViewDataBinding {
      * view comes first and component last, unlike the other bindings here. Callers must pass
      * arguments in this order.
      */
-    public UsageAccessBinding(View view, Button button, FrameLayout adContainer, ImageView adImage, ShimmerFrameLayout shimmerLayout, Object component) {
+    public UsageAccessBinding(View view, Button getPermitButton, FrameLayout adContainer, ImageView permissionImage, ShimmerFrameLayout shimmerLayout, Object component) {
         super(component, view, 0);
         this.adContainer = adContainer;
-        this.button = button;
-        this.adImage = adImage;
+        this.getPermitButton = getPermitButton;
+        this.permissionImage = permissionImage;
         this.shimmerLayout = shimmerLayout;
     }
 

@@ -232,10 +232,10 @@ public final class AppLaunchesFragment extends Fragment
             if (Intrinsics.areEqual(selectedPeriod, periodDay)) {
 
                 int weekLength = 7;
-                // The next button is hidden once dayOffset reaches totalDays - 1, the furthest day
+                // The previous button is hidden once dayOffset reaches totalDays - 1, the furthest day
                 // back.
                 if (totalDays - 1 == dayOffset) {
-                    getBinding().nextButton.setVisibility(View.GONE);
+                    getBinding().previousButton.setVisibility(View.GONE);
                 }
 
                 // scroll the chart to the 7-day page that holds the selected day
@@ -253,12 +253,12 @@ public final class AppLaunchesFragment extends Fragment
                 // than usageList.
                 if (!usageList.isEmpty()) {
                     AppHelper fmt = dateFormatter;
-                    getBinding().titleText.setText(fmt.formatTime(
+                    getBinding().dateText.setText(fmt.formatTime(
                             ((TotalusageData) usageList.get(dateLabels.size() - dayOffset - 1)).getMStartTime(),
                             "EEE, MMMM d"
                     ));
                     getAppContext();
-                    getBinding().emptyHintText.setText(
+                    getBinding().totalUsageText.setText(
                             ((TotalusageData) usageList.get(dateLabels.size() - dayOffset - 1)).getMUsageTime()
                                     + " " + getAppContext().getResources().getString(R.string.app_launches)
                     );
@@ -272,12 +272,12 @@ public final class AppLaunchesFragment extends Fragment
                 // The hour view expects one entry per hour, so usageList needs at least
                 // currentHour + 1 entries. The title uses the entry at the last label's index.
                 if (!usageList.isEmpty()) {
-                    getBinding().titleText.setText(dateFormatter.formatTime(
+                    getBinding().dateText.setText(dateFormatter.formatTime(
                             ((TotalusageData) usageList.get(dateLabels.size() - 1)).getMStartTime(),
                             "EEE, MMMM d"
                     ));
                     getAppContext();
-                    getBinding().emptyHintText.setText(
+                    getBinding().totalUsageText.setText(
                             ((TotalusageData) usageList.get(currentHour)).getMUsageTime()
                                     + " " + getAppContext().getResources().getString(R.string.app_launches)
                     );
@@ -304,8 +304,8 @@ public final class AppLaunchesFragment extends Fragment
                             new Date(cal.getTimeInMillis()),
                             new Date(((TotalusageData) usageList.get(0)).getMStartTime())
                     );
+                    getBinding().previousButton.setVisibility(View.GONE);
                     getBinding().nextButton.setVisibility(View.GONE);
-                    getBinding().iconView.setVisibility(View.GONE);
                 }
 
                 // Reloads for the adjusted dayOffset, then rebuilds the day start from it.
@@ -319,13 +319,13 @@ public final class AppLaunchesFragment extends Fragment
 
                 if (!dateLabels.isEmpty() && dateLabels.contains(dateFormatter.formatTime(cal.getTimeInMillis(), "d MMM"))) {
 
-                    getBinding().titleText.setText(
+                    getBinding().dateText.setText(
                             ((TotalusageData) usageList.get(
                                     dateLabels.indexOf(dateFormatter.formatTime(cal.getTimeInMillis(), "d MMM"))
                             )).getMFormatedDate()
                     );
                     getAppContext();
-                    getBinding().emptyHintText.setText(
+                    getBinding().totalUsageText.setText(
                             ((TotalusageData) usageList.get(
                                     dateLabels.indexOf(dateFormatter.formatTime(cal.getTimeInMillis(), "d MMM"))
                             )).getMUsageTime()
@@ -346,7 +346,7 @@ public final class AppLaunchesFragment extends Fragment
                     // When no label matches, only the count text and selectedUsageTime change. The title
                     // and highlight keep their previous values.
                     label = getString(R.string.no_usage);
-                    getBinding().emptyHintText.setText(label);
+                    getBinding().totalUsageText.setText(label);
                     selectedUsageTime = 0L;
                 }
                 return;
@@ -361,9 +361,9 @@ public final class AppLaunchesFragment extends Fragment
             Calendar cal = Calendar.getInstance();
             cal.add(Calendar.DAY_OF_MONTH, -dayOffset);
 
-            getBinding().titleText.setText(dateFormatter.formatTime(cal.getTimeInMillis(), "EEE, MMMM d"));
+            getBinding().dateText.setText(dateFormatter.formatTime(cal.getTimeInMillis(), "EEE, MMMM d"));
             getAppContext();
-            getBinding().emptyHintText.setText("0 " + getAppContext().getResources().getString(R.string.app_launches));
+            getBinding().totalUsageText.setText("0 " + getAppContext().getResources().getString(R.string.app_launches));
             selectedUsageTime = 0L;
 
         } else {
@@ -461,7 +461,7 @@ public final class AppLaunchesFragment extends Fragment
         // sharedPref must exist before isGridLayout is read below.
         sharedPref = new SharedPrefHelper(context);
 
-        LinearLayout loaderLayout = getBinding().summaryLayout;
+        LinearLayout loaderLayout = getBinding().loaderLayout;
         Intrinsics.checkNotNullExpressionValue(loaderLayout, "binding.loader");
         adUtilIntertitial = new FragmentInterstitialLoader(this, loaderLayout);
 
@@ -500,7 +500,7 @@ public final class AppLaunchesFragment extends Fragment
         binding3.tabLayout.addTab(tab);
         new UsageLoadTask(this, 2).execute(new Long[0]);
         loadUsageRange();
-        getBinding().iconView.setVisibility(View.GONE);
+        getBinding().nextButton.setVisibility(View.GONE);
         StatsBaseBinding binding4 = getBinding();
         Fragment fragment1 = this;
         // Mode 0 in these listeners selects the app-launch branch.
@@ -510,18 +510,18 @@ public final class AppLaunchesFragment extends Fragment
 
         View.OnClickListener menuClick = new ChartNavClickListener(this, 0);
 
-        binding5.menuButton.setOnClickListener(menuClick);
+        binding5.backButton.setOnClickListener(menuClick);
         StatsBaseBinding binding6 = getBinding();
 
         View.OnClickListener clearClick = new ChartNavClickListener(this, 1);
 
-        binding6.clearButton.setOnClickListener(clearClick);
+        binding6.searchButton.setOnClickListener(clearClick);
 
 
         StatsBaseBinding binding7 = getBinding();
         View.OnClickListener filterClick  = new ChartNavClickListener(this, 2);
 
-        binding7.filterButton.setOnClickListener(filterClick);
+        binding7.closeButton.setOnClickListener(filterClick);
         StatsBaseBinding binding8 = getBinding();
 
         SearchView.OnQueryTextListener queryListener  = new SearchQueryListener(this, 0);
@@ -532,14 +532,14 @@ public final class AppLaunchesFragment extends Fragment
         StatsBaseBinding binding9 = getBinding();
         View.OnClickListener nextClick = new ChartNavClickListener(this, 3);
 
-        binding9.nextButton.setOnClickListener(nextClick);
+        binding9.previousButton.setOnClickListener(nextClick);
 
 
         StatsBaseBinding binding10 = getBinding();
 
         View.OnClickListener previousClick = new ChartNavClickListener(this, 4);
 
-        binding10.iconView.setOnClickListener(previousClick);
+        binding10.nextButton.setOnClickListener(previousClick);
         StatsBaseBinding binding11 = getBinding();
 
         ChartSelectListener tabSelectionListener = new ChartSelectListener(this, 1);
@@ -615,15 +615,15 @@ public final class AppLaunchesFragment extends Fragment
 
     @Override
     public void onEmptyChanged(boolean isEmpty) {
-        // An empty list shows the no-data image (prevButton) and hides the shimmer and the ad. A
+        // An empty list shows the no-data image (noDataImage) and hides the shimmer and the ad. A
         // non-empty list leaves the shimmer's visibility as it was.
         if (isEmpty) {
-            getBinding().prevButton.setVisibility(View.VISIBLE);
+            getBinding().noDataImage.setVisibility(View.VISIBLE);
             getBinding().shimmerLayout.setVisibility(View.GONE);
             getBinding().adContainer.setVisibility(View.GONE);
             return;
         } else {
-            getBinding().prevButton.setVisibility(View.GONE);
+            getBinding().noDataImage.setVisibility(View.GONE);
             getBinding().adContainer.setVisibility(View.VISIBLE);
         }
     }

@@ -16,19 +16,19 @@ class ChartNavClickListener(
             // Mode 0 closes search: it restores the chart header and hides the search header. It
             // undoes what ChartSelectionHandler mode 0 shows after the ad.
             0 -> {
-                fragment.binding.subtitleText.visibility = View.VISIBLE
-                fragment.binding.emptyText.visibility = View.VISIBLE
+                fragment.binding.mostUsedText.visibility = View.VISIBLE
+                fragment.binding.titleText.visibility = View.VISIBLE
                 fragment.binding.tabLayout.visibility = View.VISIBLE
-                fragment.binding.emptyLayout.visibility = View.VISIBLE
-                fragment.binding.headerLayout.visibility = View.GONE
+                fragment.binding.dateChangeLayout.visibility = View.VISIBLE
+                fragment.binding.searchLayout.visibility = View.GONE
                 fragment.binding.searchView.isFocusable = false
-                fragment.binding.menuButton.visibility = View.GONE
+                fragment.binding.backButton.visibility = View.GONE
                 fragment.binding.searchView.isFocusableInTouchMode = false
                 fragment.binding.searchView.setBackgroundResource(0)
-                fragment.binding.clearButton.visibility = View.VISIBLE
+                fragment.binding.searchButton.visibility = View.VISIBLE
                 // false clears the text without submitting an empty query.
                 fragment.binding.searchView.setQuery("", false)
-                fragment.binding.prevButton.visibility = View.GONE
+                fragment.binding.noDataImage.visibility = View.GONE
             }
 
             1 -> {
@@ -51,18 +51,18 @@ class ChartNavClickListener(
 
                 if (fragment.selectedPeriod == fragment.periodDay) {
                     // Mode 3 steps one day further back. The increment happens before the
-                    // comparison, so nextButton hides as pageNumber reaches 10.
+                    // comparison, so previousButton hides as pageNumber reaches 10.
                     if (++fragment.pageNumber == 10) {
-                        fragment.binding.nextButton.visibility = View.GONE
+                        fragment.binding.previousButton.visibility = View.GONE
                     }
                     if (++fragment.dayOffset != 0) {
-                        fragment.binding.iconView.visibility = View.VISIBLE
+                        fragment.binding.nextButton.visibility = View.VISIBLE
                     }
                     // At the oldest label there is nothing further back, so only the forward
                     // control stays visible.
                     if (fragment.dayOffset == fragment.dateLabels.size - 1) {
-                        fragment.binding.nextButton.visibility = View.GONE
-                        fragment.binding.iconView.visibility = View.VISIBLE
+                        fragment.binding.previousButton.visibility = View.GONE
+                        fragment.binding.nextButton.visibility = View.VISIBLE
                     }
                     // Data is reloaded only while dayOffset lies within the labels, e.g. 0..6 for
                     // seven labels.
@@ -72,15 +72,15 @@ class ChartNavClickListener(
                     }
                 } else if (fragment.selectedPeriod == fragment.periodHour) {
                     if (++fragment.pageNumber == 10) {
-                        fragment.binding.nextButton.visibility = View.GONE
+                        fragment.binding.previousButton.visibility = View.GONE
                     }
                     if (++fragment.dayOffset != 0) {
-                        fragment.binding.iconView.visibility = View.VISIBLE
+                        fragment.binding.nextButton.visibility = View.VISIBLE
                     }
                     // Hour mode bounds dayOffset by totalDays instead of dateLabels.
                     if (fragment.dayOffset == fragment.totalDays - 1) {
-                        fragment.binding.nextButton.visibility = View.GONE
-                        fragment.binding.iconView.visibility = View.VISIBLE
+                        fragment.binding.previousButton.visibility = View.GONE
+                        fragment.binding.nextButton.visibility = View.VISIBLE
                     }
                     if (fragment.dayOffset >= 0 && fragment.dayOffset <= fragment.totalDays - 1) {
                         fragment.loadUsageRange()
@@ -93,7 +93,7 @@ class ChartNavClickListener(
                         ).execute()
                     }
                 } else if (fragment.selectedPeriod == fragment.periodWeek) {
-                    // In week mode 6 is the newest position (iconView is hidden there), so offsets
+                    // In week mode 6 is the newest position (nextButton is hidden there), so offsets
                     // below 6 skip the bar lookup.
                     if (fragment.dayOffset >= 6 && fragment.dayOffset <= fragment.totalDays - 1) {
                         // Start of the day dayOffset days ago
@@ -116,7 +116,7 @@ class ChartNavClickListener(
                                     "d MMM"
                                 ))
                             if (index == 1) {
-                                fragment.binding.nextButton.visibility = View.GONE
+                                fragment.binding.previousButton.visibility = View.GONE
                             }
                             if (fragment.dateLabels.contains(AppLaunchesFragment.dateFormatter.formatTime(
                                     dayStart.getTimeInMillis(),
@@ -141,11 +141,11 @@ class ChartNavClickListener(
                         }
                     }
                     if (fragment.dayOffset != 6) {
-                        fragment.binding.iconView.visibility = View.VISIBLE
+                        fragment.binding.nextButton.visibility = View.VISIBLE
                     }
                     if (fragment.dayOffset == fragment.totalDays - 1) {
-                        fragment.binding.nextButton.visibility = View.GONE
-                        fragment.binding.iconView.visibility = View.VISIBLE
+                        fragment.binding.previousButton.visibility = View.GONE
+                        fragment.binding.nextButton.visibility = View.VISIBLE
                     }
                 }
             }
@@ -155,11 +155,11 @@ class ChartNavClickListener(
                     // Forward step toward today; pageNumber and dayOffset move opposite to mode 3.
                     fragment.pageNumber--
                     if (--fragment.dayOffset != fragment.dateLabels.size - 1) {
-                        fragment.binding.nextButton.visibility = View.VISIBLE
+                        fragment.binding.previousButton.visibility = View.VISIBLE
                     }
                     // Offset 0 is today; there is no newer day to step to.
                     if (fragment.dayOffset == 0) {
-                        fragment.binding.iconView.visibility = View.GONE
+                        fragment.binding.nextButton.visibility = View.GONE
                     }
                     if (fragment.dayOffset >= 0 && fragment.dayOffset <= fragment.dateLabels.size - 1) {
                         fragment.loadUsageRange()
@@ -168,10 +168,10 @@ class ChartNavClickListener(
                 } else if (fragment.selectedPeriod == fragment.periodHour) {
                     fragment.pageNumber--
                     if (--fragment.dayOffset != fragment.totalDays - 1) {
-                        fragment.binding.nextButton.visibility = View.VISIBLE
+                        fragment.binding.previousButton.visibility = View.VISIBLE
                     }
                     if (fragment.dayOffset == 0) {
-                        fragment.binding.iconView.visibility = View.GONE
+                        fragment.binding.nextButton.visibility = View.GONE
                     }
                     if (fragment.dayOffset >= 0 && fragment.dayOffset <= fragment.totalDays - 1) {
                         fragment.loadUsageRange()
@@ -219,10 +219,10 @@ class ChartNavClickListener(
                         }
                     }
                     if (fragment.dayOffset != fragment.totalDays - 1) {
-                        fragment.binding.nextButton.visibility = View.VISIBLE
+                        fragment.binding.previousButton.visibility = View.VISIBLE
                     }
                     if (fragment.dayOffset == 6) {
-                        fragment.binding.iconView.visibility = View.GONE
+                        fragment.binding.nextButton.visibility = View.GONE
                     }
                 }
             }

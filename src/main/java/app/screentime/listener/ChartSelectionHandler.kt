@@ -26,16 +26,16 @@ class ChartSelectionHandler(val fragment: Fragment, val mode: Int) : FragmentAdC
     override fun proceed() {
         when (mode) {
             0 -> {
-                (fragment as AppLaunchesFragment).binding.subtitleText.visibility = View.GONE
-                fragment.binding.emptyText.visibility = View.GONE
+                (fragment as AppLaunchesFragment).binding.mostUsedText.visibility = View.GONE
+                fragment.binding.titleText.visibility = View.GONE
                 fragment.binding.tabLayout.visibility = View.GONE
-                fragment.binding.emptyLayout.visibility = View.GONE
-                fragment.binding.headerLayout.visibility = View.VISIBLE
+                fragment.binding.dateChangeLayout.visibility = View.GONE
+                fragment.binding.searchLayout.visibility = View.VISIBLE
                 // Both focus flags are needed: isFocusable alone does not allow focus from touch.
                 fragment.binding.searchView.isFocusable = true
                 fragment.binding.searchView.isFocusableInTouchMode = true
-                fragment.binding.clearButton.visibility = View.GONE
-                fragment.binding.menuButton.visibility = View.VISIBLE
+                fragment.binding.searchButton.visibility = View.GONE
+                fragment.binding.backButton.visibility = View.VISIBLE
                 fragment.binding.searchView.setBackgroundResource(R.drawable.shape_10_white)
             }
 
@@ -54,7 +54,7 @@ class ChartSelectionHandler(val fragment: Fragment, val mode: Int) : FragmentAdC
 
             else -> {
                 (fragment as ScreenTimeFragment).binding.mostUsedText.visibility = View.GONE
-                fragment.binding.totalUsageText.visibility = View.GONE
+                fragment.binding.titleText.visibility = View.GONE
                 fragment.binding.tabLayout.visibility = View.GONE
                 fragment.binding.dateChangeLayout.visibility = View.GONE
                 fragment.binding.searchLayout.visibility = View.VISIBLE
@@ -136,20 +136,20 @@ class ChartSelectionHandler(val fragment: Fragment, val mode: Int) : FragmentAdC
                         fragment.dayOffset =
                             (fragment.dateLabels.size - entry.x.toInt()) - 1
                         // These four checks run in order, and later ones override earlier ones. In
-                        // the end iconView is hidden only at offset 0, and nextButton is hidden
+                        // the end nextButton is hidden only at offset 0, and previousButton is hidden
                         // only at the oldest label.
                         if (fragment.dayOffset != 0) {
-                            fragment.binding.iconView.visibility = View.VISIBLE
-                        }
-                        if (fragment.dayOffset == fragment.dateLabels.size - 1) {
-                            fragment.binding.nextButton.visibility = View.GONE
-                            fragment.binding.iconView.visibility = View.VISIBLE
-                        }
-                        if (fragment.dayOffset != fragment.dateLabels.size - 1) {
                             fragment.binding.nextButton.visibility = View.VISIBLE
                         }
+                        if (fragment.dayOffset == fragment.dateLabels.size - 1) {
+                            fragment.binding.previousButton.visibility = View.GONE
+                            fragment.binding.nextButton.visibility = View.VISIBLE
+                        }
+                        if (fragment.dayOffset != fragment.dateLabels.size - 1) {
+                            fragment.binding.previousButton.visibility = View.VISIBLE
+                        }
                         if (fragment.dayOffset == 0) {
-                            fragment.binding.iconView.visibility = View.GONE
+                            fragment.binding.nextButton.visibility = View.GONE
                         }
                         // Out-of-range offsets return before the shared reload at the bottom.
                         if (fragment.dayOffset < 0 || fragment.dayOffset > fragment.dateLabels.size - 1) {
@@ -180,18 +180,18 @@ class ChartSelectionHandler(val fragment: Fragment, val mode: Int) : FragmentAdC
                     fragment.loadUsageRange()
                     fragment.updateHighlight()
                     if (fragment.dayOffset != fragment.totalDays - 1) {
-                        fragment.binding.nextButton.visibility = View.VISIBLE
+                        fragment.binding.previousButton.visibility = View.VISIBLE
                     }
                     // 6 marks the newest week, where the forward control is hidden.
                     if (fragment.dayOffset == 6) {
-                        fragment.binding.iconView.visibility = View.GONE
+                        fragment.binding.nextButton.visibility = View.GONE
                     }
                     if (fragment.dayOffset != 6) {
-                        fragment.binding.iconView.visibility = View.VISIBLE
+                        fragment.binding.nextButton.visibility = View.VISIBLE
                     }
                     if (fragment.dayOffset == fragment.totalDays - 1) {
-                        fragment.binding.nextButton.visibility = View.GONE
-                        fragment.binding.iconView.visibility = View.VISIBLE
+                        fragment.binding.previousButton.visibility = View.GONE
+                        fragment.binding.nextButton.visibility = View.VISIBLE
                     }
                     // x = 0 is the oldest bar, so backward navigation is hidden regardless of
                     // totalDays.
@@ -200,7 +200,7 @@ class ChartSelectionHandler(val fragment: Fragment, val mode: Int) : FragmentAdC
                             "WEEK_INDEX<>",
                             entry.x.toInt().toString() + " INDEX"
                         )
-                        fragment.binding.nextButton.visibility = View.GONE
+                        fragment.binding.previousButton.visibility = View.GONE
                         return
                     }
                     return

@@ -118,7 +118,7 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
 
     }
     adUtilIntertitial = FragmentInterstitialLoader(this, binding.loaderLayout)
-    binding.titleText.visibility = View.GONE
+    binding.showAllText.visibility = View.GONE
     packageManager = mContext.packageManager
     // GridLayoutManager extends LinearLayoutManager, so either fits this type. The grid uses 3
     // columns.
@@ -192,7 +192,7 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
 
     binding.nextButton.setOnClickListener(WeekNavClickListener(this, 4))
 
-    binding.titleText.setOnClickListener {
+    binding.showAllText.setOnClickListener {
 
     }
 
@@ -214,14 +214,14 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
 
               binding.dateText.text =
                 formatDate(usageList[e.x.toInt()].mStartTime, "EEE, MMMM d")
-              binding.headerText.text =
+              binding.totalUsageText.text =
                 formatUsageTime(usageList[e.x.toInt()].mUsageTime)
               selectedUsageTime = usageList[e.x.toInt()].mUsageTime
             }
           } else {
             // With no data, the day view shows today with no usage.
             binding.dateText.text = formatDate(Calendar.getInstance().timeInMillis, "EEE, MMMM d")
-            binding.headerText.text = formatUsageTime(0)
+            binding.totalUsageText.text = formatUsageTime(0)
             selectedUsageTime = 0L
           }
         } else if (period == periodHour) {
@@ -229,12 +229,12 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
             if (dateLabels.isNotEmpty()) {
               binding.dateText.text =
                 formatDate(usageList[e.x.toInt()].mStartTime, "EEE, MMMM d")
-              binding.headerText.text =
+              binding.totalUsageText.text =
                 formatUsageTime(usageList[e.x.toInt()].mUsageTime)
               selectedUsageTime = usageList[e.x.toInt()].mUsageTime
             }
           } else {
-            binding.headerText.text = formatUsageTime(0)
+            binding.totalUsageText.text = formatUsageTime(0)
           }
         } else if (period == periodWeek) {
           val calendarStartDate = Calendar.getInstance()
@@ -254,7 +254,7 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
 
               if (labelIndex != -1) {
                 binding.dateText.text = usageList[labelIndex].mFormatedDate
-                binding.headerText.text = formatUsageTime(
+                binding.totalUsageText.text = formatUsageTime(
                   usageList[labelIndex].mUsageTime
                 )
                 selectedUsageTime = usageList[labelIndex].mUsageTime
@@ -691,7 +691,7 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
               usageList[dateLabels.size - dayOffset - 1].mStartTime,
               "EEE, MMMM d"
             )
-            binding.headerText.text = formatUsageTime(
+            binding.totalUsageText.text = formatUsageTime(
               usageList[dateLabels.size - dayOffset - 1].mUsageTime
             )
             selectedUsageTime = usageList[dateLabels.size - dayOffset - 1].mUsageTime
@@ -714,7 +714,7 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
           binding.dateText.text =
             formatDate(startCal.timeInMillis, "EEE, MMMM d")
           // usageList is read by hour of day here, so it needs at least currentHour + 1 entries.
-          binding.headerText.text =
+          binding.totalUsageText.text =
             formatUsageTime(usageList[currentHour].mUsageTime)
 
           selectedUsageTime = usageList[currentHour].mUsageTime
@@ -766,7 +766,7 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
                   "d MMM"
                 )
               )].mFormatedDate
-            binding.headerText.text = formatUsageTime(
+            binding.totalUsageText.text = formatUsageTime(
               usageList[dateLabels.indexOf(
                 formatDate(
                   calendarEndDate.timeInMillis,
@@ -792,7 +792,7 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
           } else {
 
             // Shown when the target day has no week label.
-            binding.headerText.text = "0m"
+            binding.totalUsageText.text = "0m"
             selectedUsageTime = 0L
 
           }
@@ -813,7 +813,7 @@ class ScreenTimeFragment : Fragment(),OnTimerClickListener, OnIntentClickListene
 
           binding.dateText.text =
             formatDate(calendarStartDate.timeInMillis, "EEE, MMMM d")
-          binding.headerText.text = getString(R.string.no_usage)
+          binding.totalUsageText.text = getString(R.string.no_usage)
           selectedUsageTime = 0L
 
 

@@ -29,18 +29,18 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
                 // Focus hides the header, tabs and empty-state views so the results get the room,
                 // and gives the search box its own background.
                 if (hasFocus) {
-                    frag.getBinding().subtitleText.setVisibility(View.GONE);
-                    frag.getBinding().emptyText.setVisibility(View.GONE);
+                    frag.getBinding().mostUsedText.setVisibility(View.GONE);
+                    frag.getBinding().titleText.setVisibility(View.GONE);
                     frag.getBinding().tabLayout.setVisibility(View.GONE);
-                    frag.getBinding().emptyLayout.setVisibility(View.GONE);
+                    frag.getBinding().dateChangeLayout.setVisibility(View.GONE);
                     frag.getBinding().searchView.setBackgroundResource(R.drawable.shape_10_white);
                 } else {
                     // Losing focus sets every view to VISIBLE whatever it showed before, and
                     // resource 0 clears the search box background.
-                    frag.getBinding().subtitleText.setVisibility(View.VISIBLE);
-                    frag.getBinding().emptyText.setVisibility(View.VISIBLE);
+                    frag.getBinding().mostUsedText.setVisibility(View.VISIBLE);
+                    frag.getBinding().titleText.setVisibility(View.VISIBLE);
                     frag.getBinding().tabLayout.setVisibility(View.VISIBLE);
-                    frag.getBinding().emptyLayout.setVisibility(View.VISIBLE);
+                    frag.getBinding().dateChangeLayout.setVisibility(View.VISIBLE);
                     frag.getBinding().searchView.setBackgroundResource(0);
                 }
             }
@@ -61,18 +61,18 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
                 }
             }
             default -> {
-                // The same views; here the title is totalUsageText.
+                // The same views.
                 ScreenTimeFragment frag = (ScreenTimeFragment) fragment;
                 if (hasFocus) {
                     frag.getBinding().mostUsedText.setVisibility(View.GONE);
                     frag.getBinding().tabLayout.setVisibility(View.GONE);
-                    frag.getBinding().totalUsageText.setVisibility(View.GONE);
+                    frag.getBinding().titleText.setVisibility(View.GONE);
                     frag.getBinding().dateChangeLayout.setVisibility(View.GONE);
                     frag.getBinding().searchView.setBackgroundResource(R.drawable.shape_10_white);
                 } else {
                     frag.getBinding().mostUsedText.setVisibility(View.VISIBLE);
                     frag.getBinding().tabLayout.setVisibility(View.VISIBLE);
-                    frag.getBinding().totalUsageText.setVisibility(View.VISIBLE);
+                    frag.getBinding().titleText.setVisibility(View.VISIBLE);
                     frag.getBinding().dateChangeLayout.setVisibility(View.VISIBLE);
                     frag.getBinding().searchView.setBackgroundResource(0);
                 }

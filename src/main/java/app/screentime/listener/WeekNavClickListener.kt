@@ -20,7 +20,7 @@ internal class WeekNavClickListener(
         when (action) {
             0 -> {
                 frag.binding.mostUsedText.visibility = View.VISIBLE
-                frag.binding.totalUsageText.visibility = View.VISIBLE
+                frag.binding.titleText.visibility = View.VISIBLE
                 frag.binding.tabLayout.visibility = View.VISIBLE
                 frag.binding.dateChangeLayout.visibility = View.VISIBLE
                 frag.binding.searchLayout.visibility = View.GONE

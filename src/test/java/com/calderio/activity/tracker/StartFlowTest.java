@@ -171,7 +171,7 @@ public class StartFlowTest {
         assertTrue(activity.isFinishing());
         // the next screen shows its texts in the chosen language
         PermissionActivity permission = Robolectric.buildActivity(PermissionActivity.class, next).setup().get();
-        assertEquals("Zugriff erlauben", permission.binding.button.getText().toString());
+        assertEquals("Zugriff erlauben", permission.binding.getPermitButton.getText().toString());
     }
 
     /** Each of the nine buttons: checked on open for its saved code, and saves its code when picked. */
@@ -206,7 +206,7 @@ public class StartFlowTest {
     public void permissionButtonOpensSettingsAndReturnWithAccessGoesToSync() {
         usageAccess(AppOpsManager.MODE_DEFAULT);
         ActivityController<PermissionActivity> c = Robolectric.buildActivity(PermissionActivity.class).setup();
-        c.get().binding.button.performClick();
+        c.get().binding.getPermitButton.performClick();
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
         assertFalse(c.get().isFinishing());
 
@@ -249,7 +249,7 @@ public class StartFlowTest {
         usm.addEvent("android", at(1, 11, 40), UsageEvents.Event.KEYGUARD_SHOWN);
 
         ActivityController<SyncDataActivity> c = Robolectric.buildActivity(SyncDataActivity.class).setup();
-        c.get().getBinding().button.performClick();
+        c.get().getBinding().syncButton.performClick();
         assertEquals(View.VISIBLE, c.get().getBinding().animation.getVisibility());
         Intent next = awaitStart();
 
@@ -306,11 +306,11 @@ public class StartFlowTest {
     public void syncWaitsWhileUserLocked() throws Exception {
         userState(ShadowUserManager.UserState.STATE_RUNNING_LOCKED);
         SyncDataActivity activity = Robolectric.buildActivity(SyncDataActivity.class).setup().get();
-        activity.getBinding().button.performClick();
+        activity.getBinding().syncButton.performClick();
         UsageLoadTask.executor.submit(() -> { }).get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.getBinding().animation.getVisibility());
-        assertEquals(View.INVISIBLE, activity.getBinding().button.getVisibility());
+        assertEquals(View.INVISIBLE, activity.getBinding().syncButton.getVisibility());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(prefs.getBoolean("syncdata", false));
     }

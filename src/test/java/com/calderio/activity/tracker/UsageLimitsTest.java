@@ -125,9 +125,9 @@ public class UsageLimitsTest {
     public void alertListShowsSavedAppsStartsTheWatchAndOpensAddAndEdit() {
         save(apps("org.example.maps", "Maps", "1 hr 30 min", "monday"));
         SetalertActivity act = Robolectric.buildActivity(SetalertActivity.class).setup().get();
-        RecyclerView rv = act.binding.chooserList;
+        RecyclerView rv = act.binding.appsList;
         layout(rv);
-        assertEquals(View.GONE, act.binding.mailButton.getVisibility());
+        assertEquals(View.GONE, act.binding.noDataImage.getVisibility());
         assertEquals(1, rv.getAdapter().getItemCount());
         View row = rv.getChildAt(0);
         assertEquals("Maps", text(row, R.id.app_name));
@@ -135,11 +135,11 @@ public class UsageLimitsTest {
         assertEquals(DataUsageService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
         ShadowSettings.setCanDrawOverlays(false);
-        act.binding.refreshButton.performClick();
+        act.binding.addButton.performClick();
         idle();
         assertEquals(OverlayPermissionActivity.class.getName(), nextStarted());
         ShadowSettings.setCanDrawOverlays(true);
-        act.binding.refreshButton.performClick();
+        act.binding.addButton.performClick();
         idle();
         assertEquals(SelectAppActivity.class.getName(), nextStarted());
 
@@ -153,7 +153,7 @@ public class UsageLimitsTest {
     @Test
     public void emptyListShowsNoDataAndARunningWatchIsNotStartedAgain() {
         SetalertActivity empty = Robolectric.buildActivity(SetalertActivity.class).setup().get();
-        assertEquals(View.VISIBLE, empty.binding.mailButton.getVisibility());
+        assertEquals(View.VISIBLE, empty.binding.noDataImage.getVisibility());
         assertNull(shadowOf(app).getNextStartedService());
 
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
@@ -170,7 +170,7 @@ public class UsageLimitsTest {
         shadowOf(ops).setMode(10021, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
         ShadowSettings.setCanDrawOverlays(true);
         SetalertActivity act = Robolectric.buildActivity(SetalertActivity.class).setup().get();
-        act.binding.refreshButton.performClick();
+        act.binding.addButton.performClick();
         idle();
         ShadowActivity.IntentForResult miui = shadowOf(act).getNextStartedActivityForResult();
         assertEquals("miui.intent.action.APP_PERM_EDITOR", miui.intent.getAction());
@@ -215,7 +215,7 @@ public class UsageLimitsTest {
         Apps maps = apps("org.example.maps", "Maps", "1 hr 30 min", "monday", "friday");
         save(maps);
         EditActivity act = edit(maps, false);
-        assertEquals("Maps", act.binding.title.getText().toString());
+        assertEquals("Maps", act.binding.appName.getText().toString());
         assertEquals(1, act.binding.hourPicker.getValue());
         assertEquals(30, act.binding.minutePicker.getValue());
         assertTrue(box(act, R.id.chkmonday).isChecked());
@@ -229,7 +229,7 @@ public class UsageLimitsTest {
 
         pick(act.binding.hourPicker, 2);
         box(act, R.id.chkmonday).setChecked(false);
-        act.binding.switchHint.performClick();
+        act.binding.saveButton.performClick();
         idle();
         assertEquals("2 hr 30 min", saved().get(0).getApplimittime());
         assertEquals(Arrays.asList("friday"), saved().get(0).getList());
@@ -237,7 +237,7 @@ public class UsageLimitsTest {
         assertTrue(act.isFinishing());
 
         EditActivity del = edit(maps, false);
-        del.binding.subtitle.performClick();
+        del.binding.deleteButton.performClick();
         idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -252,20 +252,20 @@ public class UsageLimitsTest {
         EditActivity act = edit(mail, true);
         pick(act.binding.hourPicker, 0);
         pick(act.binding.minutePicker, 0);
-        act.binding.switchHint.performClick();
+        act.binding.saveButton.performClick();
         idle();
         assertEquals("Please Select at least one minute", ShadowToast.getTextOfLatestToast());
         assertEquals(1, saved().size());
 
         pick(act.binding.minutePicker, 20);
         act.binding.alertSwitch.setChecked(true);
-        act.binding.switchHint.performClick();
+        act.binding.saveButton.performClick();
         idle();
         assertEquals("please Select One Day At-least ", ShadowToast.getTextOfLatestToast());
         assertFalse(act.isFinishing());
 
         box(act, R.id.chkmonday).setChecked(true);
-        act.binding.switchHint.performClick();
+        act.binding.saveButton.performClick();
         idle();
         List<Apps> stored = saved();
         assertEquals(2, stored.size());   // Save again after the toast added it no second time

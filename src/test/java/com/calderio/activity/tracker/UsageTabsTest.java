@@ -230,9 +230,9 @@ public class UsageTabsTest {
         int blue = ContextCompat.getColor(home, R.color.blue_sky);
         int gray = ContextCompat.getColor(home, R.color.gray);
         var b = home.getBinding();
-        View[] taps = {b.row1, b.row4, b.row6, b.row5};
+        View[] taps = {b.launchTab, b.notificationsTab, b.settingsTab, b.screenTimeTab};
         Class<?>[] fragments = {AppLaunchesFragment.class, NotificationsFragment.class, SettingsFragment.class, ScreenTimeFragment.class};
-        TextView[] labels = {b.label1, b.label2, b.label4, b.label3};
+        TextView[] labels = {b.launchLabel, b.notificationsLabel, b.settingsLabel, b.screenTimeLabel};
         for (int i = 0; i < taps.length; i++) {
             taps[i].performClick();
             settle();
@@ -256,21 +256,21 @@ public class UsageTabsTest {
         ScreenTimeFragment f = (ScreenTimeFragment) shown();
         var b = f.binding;
         assertEquals(list("Beta=1h 30m", "Alpha=30m"), rows(b.appsRecyclerView));
-        assertEquals("2h 00m", b.headerText.getText().toString());
+        assertEquals("2h 00m", b.totalUsageText.getText().toString());
         assertEquals(day(0, "EEE, MMMM d"), b.dateText.getText().toString());
         assertEquals(View.GONE, b.nextButton.getVisibility());
 
         b.previousButton.performClick();
         settle();
         assertEquals(list("Gamma=45m", "Alpha=10m"), rows(b.appsRecyclerView));
-        assertEquals("55m", b.headerText.getText().toString());
+        assertEquals("55m", b.totalUsageText.getText().toString());
         assertEquals(day(1, "EEE, MMMM d"), b.dateText.getText().toString());
         assertEquals(View.VISIBLE, b.nextButton.getVisibility());
 
         b.tabLayout.getTabAt(1).select();
         settle();
         assertEquals(list("Beta=1h 50m", "Gamma=45m", "Alpha=40m"), rows(b.appsRecyclerView));
-        assertEquals("3h 15m", b.headerText.getText().toString());
+        assertEquals("3h 15m", b.totalUsageText.getText().toString());
         assertEquals(day(6, "d MMM") + " - " + day(0, "d MMM"), b.dateText.getText().toString());
 
         b.searchButton.performClick();
@@ -305,28 +305,28 @@ public class UsageTabsTest {
         launch("com.beta", 1, 4);
         launch("com.gamma", 9, 7);
         openHome();
-        home.getBinding().row1.performClick();
+        home.getBinding().launchTab.performClick();
         settle();
         AppLaunchesFragment f = (AppLaunchesFragment) shown();
         var b = f.binding;
         assertEquals(list("Alpha=3 times opened", "Beta=1 times opened"), rows(b.appsList));
-        assertEquals("9 app launches", b.emptyHintText.getText().toString());
-        assertEquals(day(0, "EEE, MMMM d"), b.titleText.getText().toString());
+        assertEquals("9 app launches", b.totalUsageText.getText().toString());
+        assertEquals(day(0, "EEE, MMMM d"), b.dateText.getText().toString());
 
-        b.nextButton.performClick(); // R.id.pre, the older arrow
+        b.previousButton.performClick(); // R.id.pre, the older arrow
         settle();
         assertEquals(list("Beta=4 times opened"), rows(b.appsList));
-        assertEquals("4 app launches", b.emptyHintText.getText().toString());
-        b.nextButton.performClick();
+        assertEquals("4 app launches", b.totalUsageText.getText().toString());
+        b.previousButton.performClick();
         settle();
         assertEquals(0, b.appsList.getChildCount());
-        assertEquals(View.VISIBLE, b.prevButton.getVisibility()); // the no-data image
+        assertEquals(View.VISIBLE, b.noDataImage.getVisibility()); // the no-data image
 
         b.tabLayout.getTabAt(1).select();
         settle();
         assertEquals(list("Beta=5 times opened", "Alpha=3 times opened"), rows(b.appsList));
-        assertEquals("13 app launches", b.emptyHintText.getText().toString());
-        assertEquals(View.GONE, b.prevButton.getVisibility());
+        assertEquals("13 app launches", b.totalUsageText.getText().toString());
+        assertEquals(View.GONE, b.noDataImage.getVisibility());
 
         row(b.appsList, 0).itemLayout.performClick();
         Intent timeline = shadowOf(home).getNextStartedActivity();
@@ -345,7 +345,7 @@ public class UsageTabsTest {
         note("com.alpha", 1, 4);
         note("com.beta", 8, 1);
         openHome();
-        home.getBinding().row4.performClick();
+        home.getBinding().notificationsTab.performClick();
         settle();
         NotificationsFragment f = (NotificationsFragment) shown();
         var b = f.binding;
@@ -381,7 +381,7 @@ public class UsageTabsTest {
     @Test
     public void withNoStoredUsageEveryPeriodShowsTheNoDataImage() throws Exception {
         openHome();
-        home.getBinding().row4.performClick();
+        home.getBinding().notificationsTab.performClick();
         settle();
         NotificationsFragment notes = (NotificationsFragment) shown();
         for (int tab : new int[] {1, 2, 0}) {
@@ -389,14 +389,14 @@ public class UsageTabsTest {
             settle();
             assertEquals("tab " + tab, View.VISIBLE, notes.binding.noDataImage.getVisibility());
         }
-        home.getBinding().row5.performClick();
+        home.getBinding().screenTimeTab.performClick();
         settle();
         ScreenTimeFragment screen = (ScreenTimeFragment) shown();
         for (int tab : new int[] {1, 2, 0}) {
             screen.binding.tabLayout.getTabAt(tab).select();
             settle();
             assertEquals("tab " + tab, View.VISIBLE, screen.binding.noDataImage.getVisibility());
-            assertEquals(app.getString(R.string.no_usage), screen.binding.headerText.getText().toString());
+            assertEquals(app.getString(R.string.no_usage), screen.binding.totalUsageText.getText().toString());
         }
     }
 }

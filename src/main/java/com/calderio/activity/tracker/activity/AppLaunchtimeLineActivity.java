@@ -86,7 +86,7 @@ public final class AppLaunchtimeLineActivity extends AppCompatActivity {
       Intrinsics.checkNotNullExpressionValue(dataBinding, "setContentView(this, R.l\u2026ctivity_app_launch_chart)");
       this.binding = (TimelineBaseBinding) dataBinding;
       this.bannerAdUtil = new BannerAdManager(this);
-      Intrinsics.checkNotNullExpressionValue(this.getBinding().container, "binding.loader");
+      Intrinsics.checkNotNullExpressionValue(this.getBinding().loaderLayout, "binding.loader");
       AdRequest adRequestBannere = (new AdRequest.Builder()).build();
       Intrinsics.checkNotNullExpressionValue(adRequestBannere, "Builder().build()");
       boolean showBanner;
@@ -225,6 +225,6 @@ public final class AppLaunchtimeLineActivity extends AppCompatActivity {
       TimelineBaseBinding iconBinding = this.getBinding();
       // Flag 1 selects this screen's icon action in ClickDispatcher.
       ClickDispatcher clickDispatcher = new ClickDispatcher(this, 1);
-      iconBinding.icon.setOnClickListener(clickDispatcher);
+      iconBinding.backButton.setOnClickListener(clickDispatcher);
    }
 }

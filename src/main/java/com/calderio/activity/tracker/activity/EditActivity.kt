@@ -49,7 +49,7 @@ class EditActivity : AppCompatActivity(){
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit)
         // This needs the binding, so it must come after setContentView.
-        loader = ActivityInterstitialLoader(this@EditActivity, binding.bottomBar)
+        loader = ActivityInterstitialLoader(this@EditActivity, binding.loaderLayout)
         adUtilBanner = BannerAdManager(this@EditActivity)
 
 
@@ -77,25 +77,25 @@ class EditActivity : AppCompatActivity(){
         // lowercase strings exactly, and boxes are only ever checked, never cleared.
         if (list.isNotEmpty()) {
             if (list.contains("sunday")) {
-                binding.checkBoxFourth.isChecked = true
+                binding.checkBoxSunday.isChecked = true
             }
             if (list.contains("monday")) {
-                binding.checkBoxSecond.isChecked = true
+                binding.checkBoxMonday.isChecked = true
             }
             if (list.contains("tuesday")) {
-                binding.checkBoxSixth.isChecked = true
+                binding.checkBoxTuesday.isChecked = true
             }
             if (list.contains("wednesday")) {
-                binding.checkBoxSeventh.isChecked = true
+                binding.checkBoxWednesday.isChecked = true
             }
             if (list.contains("thursday")) {
-                binding.checkBoxFifth.isChecked = true
+                binding.checkBoxThursday.isChecked = true
             }
             if (list.contains("friday")) {
-                binding.checkBoxFirst.isChecked = true
+                binding.checkBoxFriday.isChecked = true
             }
             if (list.contains("saturday")) {
-                binding.checkBoxThird.isChecked = true
+                binding.checkBoxSaturday.isChecked = true
             }
 
         }
@@ -114,7 +114,7 @@ class EditActivity : AppCompatActivity(){
         val text = if (deserializedApps.isAlert) getString(R.string.o_n_) else getString(R.string.o_f_)
         binding.switchLabel.text = text
         val labelText = deserializedApps.appname
-        binding.title.text = labelText
+        binding.appName.text = labelText
 
         // The bounds are set before the values, so the values are checked against 0–23 and 0–59
         // rather than the pickers' default range.
@@ -137,12 +137,12 @@ class EditActivity : AppCompatActivity(){
         }
 
 
-        binding.icon.setOnClickListener(ClickDispatcher(this,2))
+        binding.backButton.setOnClickListener(ClickDispatcher(this,2))
         // the picked hour and minute are read when the click happens
-        binding.switchHint.setOnClickListener { view ->
+        binding.saveButton.setOnClickListener { view ->
             SaveAlertClickListener(this,selectedHour,selectedMinute,appsRef).onClick(view)
         }
-        binding.subtitle.setOnClickListener(AppClickListener(this,appsRef,0))
+        binding.deleteButton.setOnClickListener(AppClickListener(this,appsRef,0))
         binding.alertSwitch.setOnCheckedChangeListener(AlertToggleListener(this,appsRef))
 
     }

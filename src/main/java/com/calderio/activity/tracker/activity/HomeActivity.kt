@@ -136,8 +136,8 @@ class HomeActivity : AppCompatActivity() {
             layoutInflater, R.layout.bottom_sheet_exit, null, false
         ) as DialogButtonsBaseBinding
         dialog.setContentView(inflated.root)
-        inflated.subtitle.setOnClickListener(RateDialogListener(dialog, this, 2))
-        inflated.title.setOnClickListener(ClickDispatcher(dialog, 3))
+        inflated.exitButton.setOnClickListener(RateDialogListener(dialog, this, 2))
+        inflated.cancelButton.setOnClickListener(ClickDispatcher(dialog, 3))
         dialog.show()
     }
 
@@ -159,12 +159,12 @@ class HomeActivity : AppCompatActivity() {
         // An empty banner id counts as ads off; the ad view and its shimmer placeholder are then
         // both hidden.
         if (AdConfig.adsEnabled && AdConfig.googleBanner.length > 0) {
-            adUtilBanner.loadBanner(binding.leftFrame, binding.shimmer)
+            adUtilBanner.loadBanner(binding.adContainer, binding.shimmer)
         } else {
             binding.shimmer.visibility = View.GONE
-            binding.leftFrame.visibility = View.GONE
+            binding.adContainer.visibility = View.GONE
         }
-        val loader = binding.row2
+        val loader = binding.loaderLayout
         val adRequest = AdRequest.Builder().build()
 
         // Creates instance of the manager.
@@ -202,21 +202,21 @@ class HomeActivity : AppCompatActivity() {
             )
         }
         // Set the navigation color to blue
-        binding.label3.setTextColor(ContextCompat.getColor(this, R.color.blue_sky))
+        binding.screenTimeLabel.setTextColor(ContextCompat.getColor(this, R.color.blue_sky))
 
         // Set the initial navigation icon
-        binding.icon3.setImageResource(R.drawable.screen_fill)
+        binding.screenTimeIcon.setImageResource(R.drawable.screen_fill)
 
         // Show the default fragment (ScreenTimeFragment)
         showFragment(ScreenTimeFragment())
 
         // Set click listeners for navigation items
-        binding.row5.setOnClickListener(HomeNavClickListener(this, 0))
+        binding.screenTimeTab.setOnClickListener(HomeNavClickListener(this, 0))
         // Tab indices run 0 to 3 in bar order, and showUpdateSnackbar uses 4 for its install
         // action.
-        binding.row1.setOnClickListener(HomeNavClickListener(this, 1))
-        binding.row4.setOnClickListener(HomeNavClickListener(this, 2))
-        binding.row6.setOnClickListener(HomeNavClickListener(this, 3))
+        binding.launchTab.setOnClickListener(HomeNavClickListener(this, 1))
+        binding.notificationsTab.setOnClickListener(HomeNavClickListener(this, 2))
+        binding.settingsTab.setOnClickListener(HomeNavClickListener(this, 3))
 
 
     }
@@ -282,9 +282,9 @@ class HomeActivity : AppCompatActivity() {
             is ScreenTimeFragment -> {
                 setNavTintGray()
                 // Set the navigation color to blue
-                binding.label3.setTextColor(ContextCompat.getColor(this, R.color.blue_sky))
+                binding.screenTimeLabel.setTextColor(ContextCompat.getColor(this, R.color.blue_sky))
                 // Set the icon to fill state
-                binding.icon3.setImageResource(R.drawable.screen_fill)
+                binding.screenTimeIcon.setImageResource(R.drawable.screen_fill)
             }
 
         }
@@ -585,14 +585,14 @@ class HomeActivity : AppCompatActivity() {
      */
     fun setNavTintGray() {
 
-        binding.label3.setTextColor(ContextCompat.getColor(this, R.color.gray))
-        binding.label1.setTextColor(ContextCompat.getColor(this, R.color.gray))
-        binding.label2.setTextColor(ContextCompat.getColor(this, R.color.gray))
-        binding.label4.setTextColor(ContextCompat.getColor(this, R.color.gray))
-        binding.icon3.setImageResource(R.drawable.screen_unfill)
-        binding.icon1.setImageResource(R.drawable.launch_unfill)
-        binding.icon2.setImageResource(R.drawable.noti_unfill)
-        binding.icon4.setImageResource(R.drawable.setting_unfill)
+        binding.screenTimeLabel.setTextColor(ContextCompat.getColor(this, R.color.gray))
+        binding.launchLabel.setTextColor(ContextCompat.getColor(this, R.color.gray))
+        binding.notificationsLabel.setTextColor(ContextCompat.getColor(this, R.color.gray))
+        binding.settingsLabel.setTextColor(ContextCompat.getColor(this, R.color.gray))
+        binding.screenTimeIcon.setImageResource(R.drawable.screen_unfill)
+        binding.launchIcon.setImageResource(R.drawable.launch_unfill)
+        binding.notificationsIcon.setImageResource(R.drawable.noti_unfill)
+        binding.settingsIcon.setImageResource(R.drawable.setting_unfill)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

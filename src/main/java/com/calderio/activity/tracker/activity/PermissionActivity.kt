@@ -84,14 +84,14 @@ class PermissionActivity : AppCompatActivity() {
 
             when {
                 sharedPref.isDarkMode() -> {
-                    binding.adImage.setImageResource(R.drawable.perm_vec_black)
+                    binding.permissionImage.setImageResource(R.drawable.perm_vec_black)
                 }
                 else -> {
-                    binding.adImage.setImageResource(R.drawable.perm_vec)
+                    binding.permissionImage.setImageResource(R.drawable.perm_vec)
                 }
             }
             val clickListener = ClickDispatcher(this, 6)
-            binding.button.setOnClickListener(clickListener)
+            binding.getPermitButton.setOnClickListener(clickListener)
         } else {
             (application as MyApplication).adEnabled = true
             startActivity(Intent(this@PermissionActivity, SyncDataActivity::class.java))

@@ -64,7 +64,7 @@ class SetalertActivity : AppCompatActivity(), AlertAppsListener{
             binding.adView.visibility = View.GONE
         }
 
-        binding.refreshButton.setOnClickListener(SetalertClickListener(this, 0))
+        binding.addButton.setOnClickListener(SetalertClickListener(this, 0))
 
         binding.backButton.setOnClickListener(SetalertClickListener(this, 1))
     }
@@ -76,25 +76,25 @@ class SetalertActivity : AppCompatActivity(), AlertAppsListener{
         sharedPref= SharedPrefHelper(this)
         adapter= AlertAppsAdapter(this)
 
-        binding.chooserList.adapter = adapter
+        binding.appsList.adapter = adapter
         appInfoList=sharedPref.alertApps as MutableList<Apps>
         Log.d(logTag, "initData: app nu list$appInfoList")
 
         if (sharedPref.isDarkMode){
-            binding.mailButton.setImageResource(R.drawable.nodata_black)
+            binding.noDataImage.setImageResource(R.drawable.nodata_black)
         }else{
-            binding.mailButton.setImageResource(R.drawable.nodata_white)
+            binding.noDataImage.setImageResource(R.drawable.nodata_white)
         }
 
 
         if (appInfoList.size>0){
-            binding.mailButton.visibility=View.GONE
+            binding.noDataImage.visibility=View.GONE
             // The adapter gets the same list instance held in appInfoList, not a copy.
             val filteredList = appInfoList as MutableList<Apps>
             adapter.items = filteredList as MutableList<Any>
             adapter.notifyItemRangeChanged(filteredList.size, appInfoList.size)
         }else{
-            binding.mailButton.visibility=View.VISIBLE
+            binding.noDataImage.visibility=View.VISIBLE
         }
 
 

@@ -47,14 +47,14 @@ class SyncDataActivity : AppCompatActivity() {
         // A banner loads only when ads are on and a unit id is set; otherwise both the ad view and
         // its shimmer placeholder are hidden so no empty space remains.
         if (AdConfig.adsEnabled && AdConfig.googleBanner.isNotEmpty()) {
-            adUtilBanner.loadBanner(binding.container, binding.shimmer)
+            adUtilBanner.loadBanner(binding.adContainer, binding.shimmer)
         } else {
-            binding.container.visibility = GONE
+            binding.adContainer.visibility = GONE
             binding.shimmer.visibility = GONE
         }
 
 
-        binding.button.setOnClickListener(ClickDispatcher(this,7))
+        binding.syncButton.setOnClickListener(ClickDispatcher(this,7))
 
     }
 
