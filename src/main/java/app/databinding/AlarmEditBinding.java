@@ -67,16 +67,14 @@ public final class AlarmEditBinding extends AlarmEditBaseBinding {
     // followed by monday, saturday, sunday, thursday, tuesday and wednesday. In addition, delete
     // becomes deleteButton, save becomes saveButton, loader becomes loaderLayout and switchText becomes
     // switchLabel.
-    super((Object)null, view, (FrameLayout)bindings[21], (TextView)bindings[5], (ImageView)bindings[4], (CheckBox)bindings[16], (CheckBox)bindings[12], (CheckBox)bindings[17], (CheckBox)bindings[11], (CheckBox)bindings[15], (CheckBox)bindings[13], (CheckBox)bindings[14], (TextView)bindings[18], (NumberPicker)bindings[9], (LinearLayout)bindings[22], (NumberPicker)bindings[10], (TextView)bindings[19], (ShimmerFrameLayout)bindings[20], (Switch)bindings[8], (TextView)bindings[7]);
+    super(null, view, (FrameLayout)bindings[21], (TextView)bindings[5], (ImageView)bindings[4], (CheckBox)bindings[16], (CheckBox)bindings[12], (CheckBox)bindings[17], (CheckBox)bindings[11], (CheckBox)bindings[15], (CheckBox)bindings[13], (CheckBox)bindings[14], (TextView)bindings[18], (NumberPicker)bindings[9], (LinearLayout)bindings[22], (NumberPicker)bindings[10], (TextView)bindings[19], (ShimmerFrameLayout)bindings[20], (Switch)bindings[8], (TextView)bindings[7]);
     this.dirtyFlags = -1L;
     ((ConstraintLayout)bindings[0]).setTag(null);
-    LinearLayout linearLayout = (LinearLayout)bindings[1];
-    linearLayout.setTag(null);
+    ((LinearLayout)bindings[1]).setTag(null);
     this.adBanner = (RelativeContainerBinding)bindings[2];
-    RelativeContainerBinding relativeContainerBinding = this.adBanner;
     // u is set only when the include was found.
-    if (relativeContainerBinding != null)
-      relativeContainerBinding.u = this; 
+    if (this.adBanner != null)
+      this.adBanner.u = this;
     view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }

@@ -30,7 +30,7 @@ public final class AppGotoBinding extends AppNameBinding {
   }
 
   private AppGotoBinding(View view, Object[] bindings) {
-    super((Object)null, view, (TextView)bindings[1], (TextView)bindings[2]);
+    super(null, view, (TextView)bindings[1], (TextView)bindings[2]);
     // -1 marks every bit dirty. invalidateAll below resets it to 1, which is still nonzero.
     this.dirtyFlags = -1L;
     ((ConstraintLayout)bindings[0]).setTag(null);

@@ -88,11 +88,6 @@ public final class AppLaunchScreenBindingImpl extends StatsBaseBinding {
                 (RecyclerView) bindings[21], (ImageView) bindings[5], (SearchView) bindings[7],
                 (RelativeLayout) bindings[6], (ShimmerFrameLayout) bindings[18], (TabLayout) bindings[10],
                 (TextView) bindings[4], (TextView) bindings[17]);
-        // Views without fields are still type-checked.
-        RelativeLayout appbarBottom = (RelativeLayout) bindings[12];
-        TextView showAllText = (TextView) bindings[24];
-        RelativeLayout showRestLayout = (RelativeLayout) bindings[23];
-        RelativeLayout toolbar = (RelativeLayout) bindings[3];
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         // U() below calls into this include, so the field is assigned before that call.

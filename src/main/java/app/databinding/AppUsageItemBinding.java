@@ -30,7 +30,7 @@ public final class AppUsageItemBinding extends TimePickerBaseBinding {
 
   public AppUsageItemBinding(View view) {
     // The superclass takes no views, so the array can be built after super here.
-    super((Object)null, view);
+    super(null, view);
     this.dirtyFlags = -1L;
     // Eight slots: index 0 is the root and 1 to 7 are the ids registered above.
     Object[] bindings = ViewDataBinding.W(view, 8, null, viewsWithIds);

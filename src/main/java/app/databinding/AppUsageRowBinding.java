@@ -30,7 +30,7 @@ public final class AppUsageRowBinding extends TimePickerBaseBinding {
 
   public AppUsageRowBinding(View view) {
     // The superclass takes no views, so the array can be built after super.
-    super((Object)null, view);
+    super(null, view);
     // -1 sets every bit. invalidateAll below narrows it to 1, which is still nonzero, so a rebind
     // stays pending.
     this.dirtyFlags = -1L;

@@ -44,16 +44,14 @@ public final class ExitSheetBinding extends DialogButtonsBaseBinding {
 
   private ExitSheetBinding(View view, Object[] bindings) {
     // adview becomes adContainer, cancel becomes cancelButton and exit becomes exitButton.
-    super((Object)null, view, (FrameLayout)bindings[4], (TextView)bindings[7], (TextView)bindings[6]);
+    super(null, view, (FrameLayout)bindings[4], (TextView)bindings[7], (TextView)bindings[6]);
     this.dirtyFlags = -1L;
     ((ConstraintLayout)bindings[0]).setTag(null);
-    LinearLayout linearLayout = (LinearLayout)bindings[1];
-    linearLayout.setTag(null);
+    ((LinearLayout)bindings[1]).setTag(null);
     this.adBanner = (RelativeContainerBinding)bindings[2];
-    RelativeContainerBinding relativeContainerBinding = this.adBanner;
     // u is set only when the include was found.
-    if (relativeContainerBinding != null)
-      relativeContainerBinding.u = this; 
+    if (this.adBanner != null)
+      this.adBanner.u = this;
     view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }

@@ -30,7 +30,7 @@ public final class NativeAdBinding extends AdNativeBaseBinding {
   }
 
   private NativeAdBinding(View view, Object[] bindings) {
-    super((Object)null, view, (RelativeLayout)bindings[0]);
+    super(null, view, (RelativeLayout)bindings[0]);
     // -1 marks every bit dirty until invalidateAll sets 1; any nonzero value means a rebind is
     // pending.
     this.dirtyFlags = -1L;

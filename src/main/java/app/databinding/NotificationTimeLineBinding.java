@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -60,8 +59,6 @@ public final class NotificationTimeLineBinding extends UsageBaseBinding {
         super(null, view, (FrameLayout) bindings[9], (TextView) bindings[5], (ImageView) bindings[4],
                 (TextView) bindings[6], (LinearLayout) bindings[10], (ShimmerFrameLayout) bindings[8],
                 (RecyclerView) bindings[7]);
-        // Views without fields are still type-checked.
-        RelativeLayout topBar = (RelativeLayout) bindings[3];
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         // Assigned before U() runs, because U() calls into this include.

@@ -52,8 +52,6 @@ public final class PermissionBindingImpl extends PermissionBinding {
         // parameter order.
         super(null, view, (FrameLayout) bindings[7], (TextView) bindings[5], (TextView) bindings[4],
                 (ShimmerFrameLayout) bindings[6]);
-        // Views without fields are still type-checked.
-        TextView text = (TextView) bindings[3];
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         // Set before U(), which calls into this include.

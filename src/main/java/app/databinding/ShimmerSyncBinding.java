@@ -54,13 +54,11 @@ public final class ShimmerSyncBinding extends LottieShimmerBinding {
     super(view, (Button)bindings[6], (FrameLayout)bindings[8], (LottieAnimationView)bindings[5], (ShimmerFrameLayout)bindings[7], null);
     this.dirtyFlags = -1L;
     ((ConstraintLayout)bindings[0]).setTag(null);
-    LinearLayout linearLayout = (LinearLayout)bindings[1];
-    linearLayout.setTag(null);
+    ((LinearLayout)bindings[1]).setTag(null);
     this.adBanner = (RelativeContainerBinding)bindings[2];
-    RelativeContainerBinding relativeContainerBinding = this.adBanner;
     // u is set only when the include was found.
-    if (relativeContainerBinding != null)
-      relativeContainerBinding.u = this; 
+    if (this.adBanner != null)
+      this.adBanner.u = this;
     view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }

@@ -52,16 +52,14 @@ public final class TimelineScreenBinding extends TimelineBaseBinding {
   private TimelineScreenBinding(View view, Object[] bindings) {
     // appname becomes title, back becomes backButton, date becomes subtitle, loader becomes
     // loaderLayout and adview becomes adContainer.
-    super((Object)null, view, (FrameLayout)bindings[9], (TextView)bindings[5], (ImageView)bindings[4], (TextView)bindings[6], (LinearLayout)bindings[10], (ShimmerFrameLayout)bindings[8], (RecyclerView)bindings[7]);
+    super(null, view, (FrameLayout)bindings[9], (TextView)bindings[5], (ImageView)bindings[4], (TextView)bindings[6], (LinearLayout)bindings[10], (ShimmerFrameLayout)bindings[8], (RecyclerView)bindings[7]);
     this.dirtyFlags = -1L;
     ((RelativeLayout)bindings[0]).setTag(null);
-    LinearLayout linearLayout = (LinearLayout)bindings[1];
-    linearLayout.setTag(null);
+    ((LinearLayout)bindings[1]).setTag(null);
     this.adBanner = (RelativeContainerBinding)bindings[2];
-    RelativeContainerBinding relativeContainerBinding = this.adBanner;
     // u is assigned only when the include was found.
-    if (relativeContainerBinding != null)
-      relativeContainerBinding.u = this; 
+    if (this.adBanner != null)
+      this.adBanner.u = this;
     view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
