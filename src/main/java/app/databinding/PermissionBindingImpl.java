@@ -29,7 +29,7 @@ public final class PermissionBindingImpl extends PermissionBinding {
         int[] layoutIds = new int[]{R.layout.ads_shimmar_banner};
         includes.setIncludes(indexes, layoutIds, layoutNames);
         sIdToIndex = new SparseIntArray();
-        // Slot 3 (text) is cast but never stored in a field. Removing the id would leave the slot
+        // Slot 3 (text) is looked up but never stored in a field. Removing the id would leave the slot
         // null.
         sIdToIndex.put(R.id.text, 3);
         sIdToIndex.put(R.id.get_permit, 4);
