@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import prefs.SharedPrefHelper;
 
-/** The usage watch (J14): which app in front, past its limit today, gets the limit screen. */
+/** The usage watch: which app in front, past its limit today, gets the limit screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DataUsageServiceTest {
     private static final String[] DAYS = {"sunday", "monday", "tuesday", "wednesday", "thursday", "friday", "saturday"};

@@ -42,7 +42,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import app.click.UsageLoadTask;
 
-/** Home (J5): rating and exit sheets, the notification, the in-app update listener and snackbar. */
+/** Home: rating and exit sheets, the notification, the in-app update listener and snackbar. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSheetsTest {
     private static final String INSTALL_STATUS = "com.google.android.play.core.install.ACTION_INSTALL_STATUS";

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import usage.database.UsageDao;
 
-/** Room storage (J20): the database as the app opens it, the five tables, range reads, MAX lookups. */
+/** Room storage: the database as the app opens it, the five tables, range reads, MAX lookups. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomStorageTest {
     private RoomDb db;

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowUserManager;
 import core.AdManager;
 import usage.database.UsageDao;
 
-/** The start flow of a new install: splash (J1), language (J2), usage access (J3), first sync (J4). */
+/** The start flow of a new install: splash, language, usage access, first sync. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
     private Application app;

@@ -63,7 +63,7 @@ import json.AppsJsonConverter;
 import prefs.SharedPrefHelper;
 import usage.database.UsageDao;
 
-/** Per-app timelines (J16-J18), installed apps (J19) and the settings tab (J9). */
+/** Per-app timelines, installed apps and the settings tab. */
 @RunWith(RobolectricTestRunner.class)
 public class TimelinesAndSettingsTest {
     private static final String CHAT = "com.example.chat";
@@ -105,7 +105,6 @@ public class TimelinesAndSettingsTest {
         TimeZone.setDefault(zone);
     }
 
-    // J16
     @Test
     public void screenTimeLineShowsTheAppsSessionsNewestFirst() {
         dao.insertUsageRooms(Arrays.asList(usage(CHAT, START + 3600_000, 5000),
@@ -120,7 +119,7 @@ public class TimelinesAndSettingsTest {
         assertTrue(screen.isFinishing());
     }
 
-    // J16 set timer, with and without the overlay permission
+    // Set timer, with and without the overlay permission.
     @Test
     public void setTimerOpensTheEditorOrTheOverlayGate() {
         Activity screen = open(ScreenTimeLine.class, "day");
@@ -139,7 +138,7 @@ public class TimelinesAndSettingsTest {
         assertTrue(edit.getBooleanExtra("isadded", false));
     }
 
-    // J16: an app already on the alert list opens the editor with its saved limit and days.
+    // An app already on the alert list opens the editor with its saved limit and days.
     @Test
     public void setTimerKeepsTheSavedAlert() {
         new SharedPrefHelper(app).saveAppList(Arrays.asList(new Apps(CHAT, "Chat", "2 hr 15 min", true, true,
@@ -154,7 +153,6 @@ public class TimelinesAndSettingsTest {
         assertFalse(edit.getBooleanExtra("isadded", true));
     }
 
-    // J17
     @Test
     public void notificationTimeLineShowsTheAppsNotifications() {
         dao.insertNotifications(Arrays.asList(note(CHAT, START + 60_000, 2), note(CHAT, START + DAY, 4),
@@ -168,7 +166,6 @@ public class TimelinesAndSettingsTest {
         assertTrue(screen.isFinishing());
     }
 
-    // J18
     @Test
     public void appLaunchTimeLineShowsTheAppsLaunches() {
         dao.insertAppLaunches(Arrays.asList(launch(CHAT, START + 7200_000, 1), launch(CHAT, START + 3 * DAY, 3),
@@ -197,7 +194,6 @@ public class TimelinesAndSettingsTest {
         }
     }
 
-    // J19
     @Test
     public void installedAppsListsLauncherApps() throws Exception {
         install("com.example.maps", "Maps", true);
@@ -217,7 +213,6 @@ public class TimelinesAndSettingsTest {
         assertTrue(screen.isFinishing());
     }
 
-    // J9
     @Test
     public void settingsRowsDoTheirActions() throws Exception {
         HomeActivity home = settingsTab().get();
@@ -242,7 +237,7 @@ public class TimelinesAndSettingsTest {
         assertTrue(tab.getLayoutManager() instanceof GridLayoutManager);
     }
 
-    // J9: the dark-mode switch, both ways; the switches open in their saved state.
+    // The dark-mode switch, both ways; the switches open in their saved state.
     @Test
     public void darkModeSwitchIsSavedAndApplied() throws Exception {
         app.getSharedPreferences("screenTime", 0).edit().putBoolean("listgrid", true).commit();
@@ -269,7 +264,7 @@ public class TimelinesAndSettingsTest {
                 home.get().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
     }
 
-    // J9: without a store app, rate opens the store's web page.
+    // Without a store app, rate opens the store's web page.
     @Test
     public void rateFallsBackToTheWebStorePage() throws Exception {
         HomeActivity home = settingsTab().get();

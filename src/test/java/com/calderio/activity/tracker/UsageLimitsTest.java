@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import prefs.SharedPrefHelper;
 
-/** Usage limits: alert list (J10), pick apps (J11), edit (J12), overlay gate (J13), limit screen (J15). */
+/** Usage limits: alert list, pick apps, edit, overlay gate, limit screen. */
 @RunWith(RobolectricTestRunner.class)
 public class UsageLimitsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -62,7 +62,7 @@ import app.util.AppHelper;
 import config.AdConfig;
 import usage.database.UsageDao;
 
-/** Home's tabs (J5) and the screen-time, app-launch and notification tabs (J6-J8) on stored usage. */
+/** Home's tabs and the screen-time, app-launch and notification tabs on stored usage. */
 @RunWith(RobolectricTestRunner.class)
 public class UsageTabsTest {
     private Application app;
