@@ -40,7 +40,6 @@ import app.databinding.RatingBaseBinding
 import app.screentime.listener.ScreenTimeFragment
 import app.util.AppHelper
 
-import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
@@ -63,7 +62,6 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import prefs.SharedPrefHelper
 import config.AdConfig
-import usage.database.UsageDaoImpl
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -104,8 +102,8 @@ class HomeActivity : AppCompatActivity() {
         if (!this.isFinishing) {
             // If either "ratedone" or "rate" is true, the rating sheet is skipped and the exit
             // sheet opens directly.
-            val bool = sharedPref.preferences.getBoolean("ratedone", false)
-            if (bool || sharedPref.preferences.getBoolean("rate", false)) {
+            val rated = sharedPref.preferences.getBoolean("ratedone", false)
+            if (rated || sharedPref.preferences.getBoolean("rate", false)) {
                 showExitSheet()
             } else {
                 val dialog = BottomSheetDialog(this)
@@ -164,8 +162,6 @@ class HomeActivity : AppCompatActivity() {
             binding.shimmer.visibility = View.GONE
             binding.adContainer.visibility = View.GONE
         }
-        val loader = binding.loaderLayout
-        val adRequest = AdRequest.Builder().build()
 
         // Creates instance of the manager.
         val manager = AppUpdateManagerFactory.create(this)
@@ -183,8 +179,8 @@ class HomeActivity : AppCompatActivity() {
             }
         }
 
-        val service2 = this.applicationContext.getSystemService(Context.USER_SERVICE)
-        userManager = service2 as UserManager
+        val userService = this.applicationContext.getSystemService(Context.USER_SERVICE)
+        userManager = userService as UserManager
         userHandle = Process.myUserHandle()
         this.phoneUsageReceiver = UsageDataManager(this)
         val handle = userHandle
@@ -236,9 +232,9 @@ class HomeActivity : AppCompatActivity() {
             // or the notification is not shown.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-                val p3 = NotificationChannel("12345", "Alert", NotificationManager.IMPORTANCE_DEFAULT)
+                val channel = NotificationChannel("12345", "Alert", NotificationManager.IMPORTANCE_DEFAULT)
 
-                notificationManager.createNotificationChannel(p3)
+                notificationManager.createNotificationChannel(channel)
             }
             val intent = Intent(this, SetalertActivity::class.java)
             // Tapping opens SetalertActivity as the root of a fresh task and clears any existing
@@ -310,11 +306,11 @@ class HomeActivity : AppCompatActivity() {
          */
         @JvmStatic
         fun saveUsageGaps(activity: HomeActivity, startTime: Long, endTime: Long) {
-            val usageRoomList: List<UsageDataRoom> = (RoomDb.roomConfig.getDatabase(activity).usageDao as UsageDaoImpl).getUsageRoomsBetween(startTime, endTime)
+            val usageRoomList: List<UsageDataRoom> = RoomDb.roomConfig.getDatabase(activity).usageDao.getUsageRoomsBetween(startTime, endTime)
 
-            val unlockTimeList: List<UnlockCount> = (RoomDb.roomConfig.getDatabase(activity).usageDao as UsageDaoImpl).getUnlockCountsBetween(startTime, endTime)
-            val notificationTimeList: List<NotificationUsageDataRoom> = (RoomDb.roomConfig.getDatabase(activity).usageDao as UsageDaoImpl).getNotificationsBetween(startTime, endTime)
-            val appLaunchesList: List<AppLaunchUsageDataRoom> = (RoomDb.roomConfig.getDatabase(activity).usageDao as UsageDaoImpl).getAppLaunchesBetween(startTime, endTime)
+            val unlockTimeList: List<UnlockCount> = RoomDb.roomConfig.getDatabase(activity).usageDao.getUnlockCountsBetween(startTime, endTime)
+            val notificationTimeList: List<NotificationUsageDataRoom> = RoomDb.roomConfig.getDatabase(activity).usageDao.getNotificationsBetween(startTime, endTime)
+            val appLaunchesList: List<AppLaunchUsageDataRoom> = RoomDb.roomConfig.getDatabase(activity).usageDao.getAppLaunchesBetween(startTime, endTime)
 
             val usageRoomListGap: ArrayList<UsageDataRoom> = ArrayList()
             val appLaunchListGap: ArrayList<AppLaunchUsageDataRoom> = ArrayList()
@@ -327,13 +323,13 @@ class HomeActivity : AppCompatActivity() {
             for (i in 0 until usageRoomList.size - 1) {
                 val firstDayForDatabase = usageRoomList[i].mStartTime
                 val secondDayForDatabase = usageRoomList[i + 1].mStartTime
-                val firstDayB =
+                val firstDayText =
                     activity.formatDate(firstDayForDatabase, "dd MMM yyyy")
-                val secondDayB =
+                val secondDayText =
                     activity.formatDate(secondDayForDatabase, "dd MMM yyyy")
                 // Dates are compared as "dd MMM yyyy" text in the default time zone and locale, so
                 // two rows on the same calendar day never create placeholders.
-                if (firstDayB != secondDayB) {
+                if (firstDayText != secondDayText) {
                     // daysBetween counts calendar days, so rows on consecutive days give 1 and
                     // are skipped by this check, however many hours apart they are.
                     if (!activity.isOneDayApart(
@@ -370,7 +366,7 @@ class HomeActivity : AppCompatActivity() {
             // The insert is skipped when no gap was found; the same applies to the three tables
             // below.
             if (usageRoomListGap.size > 0) {
-                (RoomDb.roomConfig.getDatabase(activity).usageDao as UsageDaoImpl).insertUsageRooms(
+                RoomDb.roomConfig.getDatabase(activity).usageDao.insertUsageRooms(
                     usageRoomListGap
                 )
             }
@@ -416,7 +412,7 @@ class HomeActivity : AppCompatActivity() {
                 }
             }
             if (appLaunchListGap.size > 0) {
-                (RoomDb.roomConfig.getDatabase(activity).usageDao as UsageDaoImpl).insertAppLaunches(
+                RoomDb.roomConfig.getDatabase(activity).usageDao.insertAppLaunches(
                     appLaunchListGap
                 )
             }
@@ -454,7 +450,7 @@ class HomeActivity : AppCompatActivity() {
                 }
             }
             if (unlockListGap.size > 0) {
-                (RoomDb.roomConfig.getDatabase(activity).usageDao as UsageDaoImpl).insertUnlockCounts(
+                RoomDb.roomConfig.getDatabase(activity).usageDao.insertUnlockCounts(
                     unlockListGap
                 )
             }
@@ -495,7 +491,7 @@ class HomeActivity : AppCompatActivity() {
                 }
             }
             if (notificationListGap.size > 0) {
-                (RoomDb.roomConfig.getDatabase(activity).usageDao as UsageDaoImpl).insertNotifications(
+                RoomDb.roomConfig.getDatabase(activity).usageDao.insertNotifications(
                     notificationListGap
                 )
             }
@@ -598,8 +594,8 @@ class HomeActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == updateRequestCode) {
-            // -1 is Activity.RESULT_OK, so cancellation and failure both reach this log.
-            if (resultCode != -1) {
+            // Cancellation and failure both reach this log.
+            if (resultCode != RESULT_OK) {
                 Log.e("ANmnbm,db", "onActivityResult: app download failed")
             }
         }
