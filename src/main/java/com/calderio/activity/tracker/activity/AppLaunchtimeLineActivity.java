@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
@@ -21,7 +22,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.click.ClickDispatcher;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.ads.AdRequest;
 import com.calderio.activity.tracker.R;
 import com.calderio.activity.tracker.db.RoomDb;
 import com.calderio.activity.tracker.model.AppLaunchUsageDataRoom;
@@ -59,7 +59,7 @@ public final class AppLaunchtimeLineActivity extends AppCompatActivity {
    /**
     * A shared helper that is used here only for date formatting.
     */
-   public static final AppHelper companion = new AppHelper(12, 0);
+   public static final AppHelper dateHelper = new AppHelper(12, 0);
 
    public final TimelineBaseBinding getBinding() {
       TimelineBaseBinding currentBinding = this.binding;
@@ -75,7 +75,7 @@ public final class AppLaunchtimeLineActivity extends AppCompatActivity {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // The stored language, defaulting to "en", is applied before the layout is inflated.
-      SharedPreferences sharedPreferences = this.getSharedPreferences("screenTime", 0);
+      SharedPreferences sharedPreferences = this.getSharedPreferences("screenTime", MODE_PRIVATE);
       Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026creenTime\", MODE_PRIVATE)");
       Intrinsics.checkNotNullExpressionValue(sharedPreferences.edit(), "sharedPreferences.edit()");
       String appLang = sharedPreferences.getString("language", "en");
@@ -86,9 +86,6 @@ public final class AppLaunchtimeLineActivity extends AppCompatActivity {
       Intrinsics.checkNotNullExpressionValue(dataBinding, "setContentView(this, R.l\u2026ctivity_app_launch_chart)");
       this.binding = (TimelineBaseBinding) dataBinding;
       this.bannerAdUtil = new BannerAdManager(this);
-      Intrinsics.checkNotNullExpressionValue(this.getBinding().loaderLayout, "binding.loader");
-      AdRequest adRequestBannere = (new AdRequest.Builder()).build();
-      Intrinsics.checkNotNullExpressionValue(adRequestBannere, "Builder().build()");
       boolean showBanner;
       // The banner loads only when ads are enabled and the ad unit id is not empty. Otherwise the
       // shimmer and ad container are hidden.
@@ -111,8 +108,8 @@ public final class AppLaunchtimeLineActivity extends AppCompatActivity {
          Intrinsics.checkNotNullExpressionValue(loaderShimmer, "binding.shimmarlay");
          adManager.loadBanner(container, loaderShimmer);
       } else {
-         this.getBinding().shimmer.setVisibility(8);
-         this.getBinding().adContainer.setVisibility(8);
+         this.getBinding().shimmer.setVisibility(View.GONE);
+         this.getBinding().adContainer.setVisibility(View.GONE);
       }
 
       // String.valueOf turns a missing extra into the text "null". The field is therefore never
@@ -184,11 +181,11 @@ public final class AppLaunchtimeLineActivity extends AppCompatActivity {
       // it shows only the start date.
       if (StringsKt.equals(isWeek, this.weekMarker, false)) {
          subtitleBinding = this.getBinding();
-         subtitleText = companion.formatTime(startTime, "dd MMM yyyy") + " - " + companion.formatTime(endTime, "dd MMM yyyy");
+         subtitleText = dateHelper.formatTime(startTime, "dd MMM yyyy") + " - " + dateHelper.formatTime(endTime, "dd MMM yyyy");
          subtitleBinding.subtitle.setText(subtitleText);
       } else {
          subtitleBinding = this.getBinding();
-         subtitleText = companion.formatTime(startTime, "dd MMM yyyy");
+         subtitleText = dateHelper.formatTime(startTime, "dd MMM yyyy");
          subtitleBinding.subtitle.setText(subtitleText);
       }
 

@@ -6,6 +6,7 @@ import app.ads.BannerAdManager;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
@@ -19,7 +20,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.click.ClickDispatcher;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.ads.AdRequest;
 import com.calderio.activity.tracker.R;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -58,7 +58,7 @@ public final class InstalledAppsActivity extends AppCompatActivity {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // The stored language, defaulting to "en", is applied before the layout is inflated.
-      SharedPreferences sharedPreferences = this.getSharedPreferences("screenTime", 0);
+      SharedPreferences sharedPreferences = this.getSharedPreferences("screenTime", MODE_PRIVATE);
       Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026creenTime\", MODE_PRIVATE)");
       Intrinsics.checkNotNullExpressionValue(sharedPreferences.edit(), "sharedPreferences.edit()");
       String appLang = sharedPreferences.getString("language", "en");
@@ -69,9 +69,6 @@ public final class InstalledAppsActivity extends AppCompatActivity {
       Intrinsics.checkNotNullExpressionValue(dataBinding, "setContentView(this,R.la\u2026.activity_installed_apps)");
       this.binding = (AppListBaseBinding) dataBinding;
       this.bannerAdUtil = new BannerAdManager(this);
-      Intrinsics.checkNotNullExpressionValue(this.getBinding().loaderLayout, "binding.loader");
-      AdRequest adRequestBanner = (new AdRequest.Builder()).build();
-      Intrinsics.checkNotNullExpressionValue(adRequestBanner, "Builder().build()");
       boolean showBanner;
       // The banner loads only when ads are enabled and the ad unit id is not empty. Otherwise the
       // shimmer layout and the ad container are hidden.
@@ -94,8 +91,8 @@ public final class InstalledAppsActivity extends AppCompatActivity {
          Intrinsics.checkNotNullExpressionValue(loaderShimmer, "binding.shimmarlay");
          adManager.loadBanner(container, loaderShimmer);
       } else {
-         this.getBinding().shimmerLayout.setVisibility(8);
-         this.getBinding().adContainer.setVisibility(8);
+         this.getBinding().shimmerLayout.setVisibility(View.GONE);
+         this.getBinding().adContainer.setVisibility(View.GONE);
       }
 
       // The adapter is attached to the list before it has data. The package list is assigned to it

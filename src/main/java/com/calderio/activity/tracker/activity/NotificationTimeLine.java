@@ -21,7 +21,6 @@ import kotlin.text.StringsKt;
 import app.util.AppHelper;
 
 import androidx.room.util.CursorUtil;
-import com.google.android.gms.ads.AdRequest;
 import com.calderio.activity.tracker.R;
 import com.calderio.activity.tracker.db.RoomDb;
 import com.calderio.activity.tracker.model.AppUtil;
@@ -38,7 +37,7 @@ import java.util.List;
  */
 public final class NotificationTimeLine extends AppCompatActivity{
 
-    public static final AppHelper companion =new AppHelper(13, 0);
+    public static final AppHelper dateHelper =new AppHelper(13, 0);
 
     public BannerAdManager adUtilBanner;
     public UsageBaseBinding binding;
@@ -55,7 +54,6 @@ public final class NotificationTimeLine extends AppCompatActivity{
         // The stored language, default "en", is set before the layout is inflated. Keep this
         // order.
         SharedPreferences sharedPreferences=getSharedPreferences("screenTime", MODE_PRIVATE);
-        SharedPreferences.Editor editor=sharedPreferences.edit();
         String language=sharedPreferences.getString("language","en");
         AppHelper.setAppLocale(this,language);
 
@@ -67,8 +65,6 @@ public final class NotificationTimeLine extends AppCompatActivity{
 
         adUtilBanner = new BannerAdManager(this);
 
-        View loader=binding.loaderLayout;
-        AdRequest adRequest=new AdRequest.Builder().build();
         if(AdConfig.adsEnabled){
 
             if(AdConfig.googleBanner.length()>0){
@@ -151,12 +147,12 @@ public final class NotificationTimeLine extends AppCompatActivity{
         // A weekly view shows "dd MMM yyyy - dd MMM yyyy" from start to end. Any other view shows
         // only the start day.
         if(isWeek!=null && StringsKt.contains(isWeek,weekKey,false)){
-            binding.subtitleText.setText(companion.formatTime(startTime,"dd MMM yyyy")
-                    +" - "+companion.formatTime(endTime,"dd MMM yyyy"));
+            binding.subtitleText.setText(dateHelper.formatTime(startTime,"dd MMM yyyy")
+                    +" - "+dateHelper.formatTime(endTime,"dd MMM yyyy"));
 
         }
         else {
-            binding.subtitleText.setText(companion.formatTime(startTime,"dd MMM yyyy"));
+            binding.subtitleText.setText(dateHelper.formatTime(startTime,"dd MMM yyyy"));
         }
         binding.titleText.setText(AppUtil.INSTANCE.parsePackageName(getPackageManager(),packageName));
         binding.listView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));

@@ -24,7 +24,6 @@ import app.databinding.TimelineBindingBase
 import json.AppsJsonConverter
 import prefs.SharedPrefHelper
 import app.util.AppHelper
-import com.google.android.gms.ads.AdRequest
 import com.calderio.activity.tracker.R
 import com.calderio.activity.tracker.db.RoomDb
 import com.calderio.activity.tracker.model.AppUtil
@@ -128,8 +127,6 @@ class ScreenTimeLine : AppCompatActivity() {
         AppHelper.setAppLocale(this, sharedPref.getLanguage())
         binding = DataBindingUtil.setContentView(this, R.layout.activity_screen_time_line)
         adUtilBanner = BannerAdManager(this)
-        val loader = binding.loader
-        val adRequest = AdRequest.Builder().build()
         if (AdConfig.adsEnabled && AdConfig.googleBanner.isNotEmpty()) {
             adUtilBanner.loadBanner(binding.adView, binding.shimmarlay)
         } else {
@@ -140,8 +137,8 @@ class ScreenTimeLine : AppCompatActivity() {
         // non-null even without the extra.
         selectedPackage = intent.getStringExtra("packagename").toString()
         // a missing extra falls back to 0, which gives a 0..0 range.
-        val starTime = intent.getLongExtra("starttime", 0)
-        val endtime = intent.getLongExtra("endtime", 0)
+        val startTime = intent.getLongExtra("starttime", 0)
+        val endTime = intent.getLongExtra("endtime", 0)
         val isWeek = intent.getStringExtra("isWeek")
         val database = RoomDb.roomConfig.getDatabase(this)
         database.getUsageDao()
@@ -152,8 +149,8 @@ class ScreenTimeLine : AppCompatActivity() {
                 3)
         // bind indexes start at 1; both time bounds are inclusive, and rows with usage_time below
         // 1000 are filtered out by the query.
-        query.bindLong(1, starTime)
-        query.bindLong(2, endtime)
+        query.bindLong(1, startTime)
+        query.bindLong(2, endTime)
         query.bindString(3, selectedPackage)
         // closing the cursor and releasing the query back to Room's pool happens in finally, so it
         // also runs if a column lookup throws.
@@ -189,15 +186,15 @@ class ScreenTimeLine : AppCompatActivity() {
         // the text is a start–end range when isWeek contains "week", otherwise only the start day.
         if (isWeek?.contains(this@ScreenTimeLine.weekFilter) == true) {
             binding.date.text =
-                    "${dateHelper.formatTime(starTime, "dd MMM yyyy")} - ${dateHelper.formatTime(endtime,
+                    "${dateHelper.formatTime(startTime, "dd MMM yyyy")} - ${dateHelper.formatTime(endTime,
                             "dd MMM yyyy")}"
         } else {
-            binding.date.text = dateHelper.formatTime(starTime, "dd MMM yyyy")
+            binding.date.text = dateHelper.formatTime(startTime, "dd MMM yyyy")
         }
         binding.appname.text = AppUtil.parsePackageName(packageManager, selectedPackage)
-        // 1 is LinearLayoutManager.VERTICAL, and the list is not reversed.
+        // The list is vertical and not reversed.
         val linearLayoutManager = LinearLayoutManager(
-                this, 1, false)
+                this, LinearLayoutManager.VERTICAL, false)
         binding.timelineRecyclerview.layoutManager = linearLayoutManager
         binding.timelineRecyclerview.setHasFixedSize(true)
         val adapter = UsageTimelineAdapter(this,isWeek)
@@ -225,31 +222,30 @@ class ScreenTimeLine : AppCompatActivity() {
         val daysList = arrayListOf<String>()
         if (daysList.isEmpty()) {
             when {
-                android.os.Build.VERSION.SDK_INT >= 26 -> {
-                    // Calendar counts DAY_OF_WEEK from 1 for Sunday to 7 for Saturday, so daysList
-                    // holds only today's name.
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
+                    // daysList holds only today's name.
                     val day = Calendar.getInstance()[Calendar.DAY_OF_WEEK]
                     when (day) {
 
-                        1 -> {
+                        Calendar.SUNDAY -> {
                             daysList.add("sunday")
                         }
-                        2 -> {
+                        Calendar.MONDAY -> {
                             daysList.add("monday")
                         }
-                        3 -> {
+                        Calendar.TUESDAY -> {
                             daysList.add("tuesday")
                         }
-                        4 -> {
+                        Calendar.WEDNESDAY -> {
                             daysList.add("wednesday")
                         }
-                        5 -> {
+                        Calendar.THURSDAY -> {
                             daysList.add("thursday")
                         }
-                        6 -> {
+                        Calendar.FRIDAY -> {
                             daysList.add("friday")
                         }
-                        7 -> {
+                        Calendar.SATURDAY -> {
                             daysList.add("saturday")
                         }
                         else -> {
