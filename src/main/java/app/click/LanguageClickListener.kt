@@ -33,8 +33,8 @@ class LanguageClickListener(
 
             2 -> {
                 activity.apply {
-                    // The first checked box in this order wins. If none is checked, str keeps its
-                    // earlier value.
+                    // The first checked box in this order wins. If none is checked,
+                    // selectedLanguage keeps its earlier value.
                     val code: String? = when {
                         binding.rdEnglishButton.isChecked -> "en"
 
@@ -56,9 +56,9 @@ class LanguageClickListener(
                         binding.rdItalianButton.isChecked -> "it"
                         else -> null
                     }
-                    code?.let { str = it }
+                    code?.let { selectedLanguage = it }
                     sharedPref.apply {
-                        val languageCode = activity.str
+                        val languageCode = activity.selectedLanguage
                         // Both apply() and commit() run. commit() blocks until the write finishes
                         // before the locale is set from getLanguage().
                         editor.putString("language", languageCode)

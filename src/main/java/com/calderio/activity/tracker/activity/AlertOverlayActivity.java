@@ -35,13 +35,13 @@ public final class AlertOverlayActivity extends AppCompatActivity {
       // Flags the app's own launch intent before starting it, then opens the home screen on top.
       Intent launchIntent = this.getPackageManager().getLaunchIntentForPackage(this.getPackageName());
       if (launchIntent != null) {
-         launchIntent.addFlags(67108864);
+         launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       }
 
       this.startActivity(launchIntent);
       launchIntent = new Intent("android.intent.action.MAIN");
       launchIntent.addCategory("android.intent.category.HOME");
-      launchIntent.setFlags(268435456);
+      launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       this.startActivity(launchIntent);
       // This screen is finished after both activities are started.
       this.finish();
@@ -51,7 +51,7 @@ public final class AlertOverlayActivity extends AppCompatActivity {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // Reads the stored language, defaulting to "en", and applies it before the layout is set.
-      SharedPreferences sharedPreferences = this.getSharedPreferences("screenTime", 0);
+      SharedPreferences sharedPreferences = this.getSharedPreferences("screenTime", MODE_PRIVATE);
       Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026creenTime\", MODE_PRIVATE)");
       Intrinsics.checkNotNullExpressionValue(sharedPreferences.edit(), "sharedPreferences.edit()");
       String appLang = sharedPreferences.getString("language", "en");

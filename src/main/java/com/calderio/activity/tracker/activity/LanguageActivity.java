@@ -29,7 +29,7 @@ public final class LanguageActivity  extends AppCompatActivity{
 
     public SharedPrefHelper sharedPref;
     public LanguageBaseBinding binding;
-    public String str;
+    public String selectedLanguage;
 
     public final String logTag="language===";
 
@@ -44,8 +44,6 @@ public final class LanguageActivity  extends AppCompatActivity{
 
         this.sharedPref=new SharedPrefHelper(this);
 
-        View loader=binding.loaderLayout;
-        AdRequest adRequest=new AdRequest.Builder().build();
 
         // The placeholder and the ad container are hidden together whenever ads are off or no
         // native ad id is set.

@@ -29,7 +29,6 @@ public final class OverlayPermissionActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SharedPreferences sharedPreferences=getSharedPreferences("screenTime",MODE_PRIVATE);
-        SharedPreferences.Editor editor=sharedPreferences.edit();
         String language=sharedPreferences.getString("language","en");
         AppHelper.setAppLocale(this,language);
 
