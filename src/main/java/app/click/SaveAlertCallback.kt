@@ -29,9 +29,9 @@ class SaveAlertCallback(
             ).show()
         } else {
             val isAdded = activity.isAdded
-            // dayList is activity.firstList itself, so the checked days are appended to whatever
+            // dayList is activity.selectedDays itself, so the checked days are appended to whatever
             // that list already holds.
-            val dayList = activity.firstList
+            val dayList = activity.selectedDays
             activity.sharePref.apply {
                 if (isAdded) {
                     Log.d(
@@ -62,7 +62,7 @@ class SaveAlertCallback(
                         }
                         // The saved list holds the selected app first, followed by every stored
                         // entry read fresh from storage.
-                        val addList = activity.secondList
+                        val addList = activity.appsToSave
                         apps.element?.let { addList.add(it) }
                         if (getAppList().isNotEmpty()) {
                             addList.addAll(getAppList())

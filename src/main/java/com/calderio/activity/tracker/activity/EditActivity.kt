@@ -27,8 +27,8 @@ import kotlin.jvm.internal.Ref
 class EditActivity : AppCompatActivity(){
     lateinit var sharePref: SharedPrefHelper
     lateinit var binding: AlarmEditBaseBinding
-    val firstList = ArrayList<Any>()
-    val secondList = ArrayList<Any>()
+    val selectedDays = ArrayList<Any>()
+    val appsToSave = ArrayList<Any>()
     lateinit var adUtilBanner:BannerAdManager
     lateinit var loader: ActivityInterstitialLoader
     val adUtilIntertitial: ActivityInterstitialLoader get() = loader
@@ -62,8 +62,8 @@ class EditActivity : AppCompatActivity(){
             binding.adContainer.visibility = View.GONE
         }
 
-        val deSerial = AppsJsonConverter()
-        val deserializedApps = deSerial.deserialize(Apps::class.java,intent.getStringExtra("apps"))
+        val converter = AppsJsonConverter()
+        val deserializedApps = converter.deserialize(Apps::class.java,intent.getStringExtra("apps"))
         val list = deserializedApps.list
         // A missing extra counts as not added.
         isAdded = intent.getBooleanExtra("isadded",false)
@@ -100,12 +100,12 @@ class EditActivity : AppCompatActivity(){
 
         }
 
-        val stringObject = deserializedApps.applimittime
-        val r = " "
+        val limitText = deserializedApps.applimittime
+        val separator = " "
         // Splits on single spaces, so the parts must keep fixed positions: hour at index 0, minute
         // at index 2. A value with fewer than three parts, or non-numeric ones there, throws
         // below. For example, parts "7", anything, "45" set 7:45.
-        val strings: List<String> = r.toRegex().split(stringObject)
+        val strings: List<String> = separator.toRegex().split(limitText)
         // only trailing empty parts are dropped, so the positions of the values stay fixed
         val limitedTime = strings.dropLastWhile { it.isEmpty() }.toTypedArray()
 

@@ -63,14 +63,14 @@ class SelectAppActivity : AppCompatActivity(),  SelectAppListener {
         }
         // saved settings replace the defaults for each matching package, and the last match wins.
         // Saved apps whose package is not in packageNames never appear in the list.
-        for (i in appInfoList) {
-            for (x in sessionApps) {
-                if (x.getApppackage() == i.getApppackage()) {
-                    i.setAppselected(x.getAppselected())
-                    i.setApplimittime(x.getApplimittime())
-                    i.setAlert(x.isAlert)
-                    i.setDeleted(x.isDeleted)
-                    i.setList(x.getList())
+        for (app in appInfoList) {
+            for (saved in sessionApps) {
+                if (saved.getApppackage() == app.getApppackage()) {
+                    app.setAppselected(saved.getAppselected())
+                    app.setApplimittime(saved.getApplimittime())
+                    app.setAlert(saved.isAlert)
+                    app.setDeleted(saved.isDeleted)
+                    app.setList(saved.getList())
                 }
             }
 

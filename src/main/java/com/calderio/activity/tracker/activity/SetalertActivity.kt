@@ -141,9 +141,9 @@ class SetalertActivity : AppCompatActivity(), AlertAppsListener{
                 Process.myUid(),
                 context.packageName
             ) as Int
-            // Mode 0 is treated as allowed. Any exception, such as the method being absent or the
-            // cast failing, returns true, so callers proceed.
-            return mode == 0
+            // Any exception, such as the method being absent or the cast failing, returns true, so
+            // callers proceed.
+            return mode == AppOpsManager.MODE_ALLOWED
         } catch (e: Exception) {
             Log.d("Exception", e.toString())
             return true
