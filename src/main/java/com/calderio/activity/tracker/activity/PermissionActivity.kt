@@ -6,8 +6,6 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.Bundle
-import android.os.Process
-import android.os.UserManager
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.ads.BannerAdManager
@@ -33,15 +31,15 @@ class PermissionActivity : AppCompatActivity() {
     fun hasUsageStatsPermission(): Boolean {
         var hasUsage = false
         try {
-            val ai: ApplicationInfo = packageManager.getApplicationInfo(packageName, 0)
+            val appInfo: ApplicationInfo = packageManager.getApplicationInfo(packageName, 0)
             val appOpsManager = getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
-            val openOps =
+            val mode =
                 appOpsManager.checkOpNoThrow(
                     AppOpsManager.OPSTR_GET_USAGE_STATS,
-                    ai.uid,
-                    ai.packageName
+                    appInfo.uid,
+                    appInfo.packageName
                 )
-            hasUsage = openOps == AppOpsManager.MODE_ALLOWED
+            hasUsage = mode == AppOpsManager.MODE_ALLOWED
         } catch (e: PackageManager.NameNotFoundException) {
             // the permission is then treated as not granted
         }
@@ -57,9 +55,6 @@ class PermissionActivity : AppCompatActivity() {
         AppHelper.setAppLocale(this, SharedPrefHelper(this).also { sharedPref = it }.getLanguage())
         // onResume reads binding, which is safe because onCreate always assigns it first.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_permission)
-        val userManager = applicationContext
-            .getSystemService(Context.USER_SERVICE) as UserManager
-        val userHandle = Process.myUserHandle()
         getSharedPreferences(
             getString(R.string.app_name),
             Context.MODE_PRIVATE

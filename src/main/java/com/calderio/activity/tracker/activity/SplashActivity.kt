@@ -9,7 +9,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Bundle
 import android.os.Process
-import android.os.UserManager
 import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.databinding.DataBindingUtil
@@ -140,9 +139,6 @@ class SplashActivity : AppCompatActivity() {
             }
 
             AppHelper.setAppLocale( this,sharedPref.language)
-
-            val um = applicationContext.getSystemService(Context.USER_SERVICE) as UserManager
-            val processId = Process.myUserHandle()
         }
 
         Log.e(logTag, "scheduleIntent: start" )

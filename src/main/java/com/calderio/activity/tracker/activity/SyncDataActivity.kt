@@ -30,19 +30,19 @@ import java.util.concurrent.TimeUnit
 class SyncDataActivity : AppCompatActivity() {
     lateinit var binding: LottieShimmerBinding
     lateinit var userManager: UserManager
-    lateinit var adManager: UsageDataManager
+    lateinit var usageDataManager: UsageDataManager
     lateinit var adUtilBanner: BannerAdManager
-    lateinit var sdkHelper: SharedPrefHelper
+    lateinit var sharedPref: SharedPrefHelper
     lateinit var userHandle: UserHandle
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sdkHelper = SharedPrefHelper(this@SyncDataActivity)
+        sharedPref = SharedPrefHelper(this@SyncDataActivity)
         // Runs before setContentView so a locale change is in place when the layout inflates.
-        AppHelper.setAppLocale(this, sdkHelper.getLanguage())
+        AppHelper.setAppLocale(this, sharedPref.getLanguage())
         binding = DataBindingUtil.setContentView(this, R.layout.activity_sync_data)
         userManager = applicationContext.getSystemService(Context.USER_SERVICE) as UserManager
         userHandle = Process.myUserHandle()
-        adManager = UsageDataManager(this)
+        usageDataManager = UsageDataManager(this)
         adUtilBanner = BannerAdManager(this)
         // A banner loads only when ads are on and a unit id is set; otherwise both the ad view and
         // its shimmer placeholder are hidden so no empty space remains.
