@@ -95,7 +95,7 @@ public final class AppUsageInfo {
         this.launchCount = launchCount;
     }
 
-    public final void setUsagePercentagee(int usagePercentage) {
+    public final void setUsagePercentage(int usagePercentage) {
         this.usagePercentage = usagePercentage;
     }
 }

@@ -42,19 +42,19 @@ object AppUtil {
         }
     }
 
-    fun getappcategory(context: Context, str: String): Int {
+    fun getappcategory(context: Context, packageName: String): Int {
         try {
-            val pkgmanager = context.packageManager
-            val apinfo = pkgmanager.getApplicationInfo(str, 0)
+            val packageManager = context.packageManager
+            val appInfo = packageManager.getApplicationInfo(packageName, 0)
             // From API 26 the platform category is returned as is, which may be CATEGORY_UNDEFINED
             // (-1).
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                return apinfo.category
+                return appInfo.category
             }
             // Before API 26 the category is derived from the application flags
-            val flags = apinfo.flags
+            val flags = appInfo.flags
             // Checks run in order and the first matching mask wins.
-            if (flags and 1 == 1) {
+            if (flags and ApplicationInfo.CATEGORY_AUDIO == ApplicationInfo.CATEGORY_AUDIO) {
                 return 1
             }
             if (flags and ApplicationInfo.CATEGORY_VIDEO == ApplicationInfo.CATEGORY_VIDEO) {
@@ -63,24 +63,24 @@ object AppUtil {
             if (flags and ApplicationInfo.CATEGORY_IMAGE == ApplicationInfo.CATEGORY_IMAGE) {
                 return 3
             }
-            if (flags and 4 == 4) {
+            if (flags and ApplicationInfo.CATEGORY_SOCIAL == ApplicationInfo.CATEGORY_SOCIAL) {
                 return 4
             }
-            if (flags and 5 == 5) {
+            if (flags and ApplicationInfo.CATEGORY_NEWS == ApplicationInfo.CATEGORY_NEWS) {
                 return 5
             }
-            if (flags and 6 == 6) {
+            if (flags and ApplicationInfo.CATEGORY_MAPS == ApplicationInfo.CATEGORY_MAPS) {
                 return 6
             }
             if (flags and ApplicationInfo.CATEGORY_PRODUCTIVITY == ApplicationInfo.CATEGORY_PRODUCTIVITY) {
                 return 7
             }
-            if (flags and 0 == 0) {
+            if (flags and ApplicationInfo.CATEGORY_GAME == ApplicationInfo.CATEGORY_GAME) {
                 return 0
             }
             return -1
         } catch (e: PackageManager.NameNotFoundException) {
-            Log.e("Util", "Package info not found for name: $str", e)
+            Log.e("Util", "Package info not found for name: $packageName", e)
             // A package that is not found also yields 0.
             return 0
         }

@@ -26,7 +26,7 @@ public final class Apps {
         this.applimittime = "";
     }
 
-    public Apps(String apppackage, String appname, String applimittime, boolean isApselected, boolean isAlert, boolean isDeleted, boolean isOpen, List<String> list) {
+    public Apps(String apppackage, String appname, String applimittime, boolean appselected, boolean isAlert, boolean isDeleted, boolean isOpen, List<String> list) {
         Intrinsics.checkNotNullParameter(apppackage, "apppackage");
         Intrinsics.checkNotNullParameter(appname, "appname");
         Intrinsics.checkNotNullParameter(applimittime, "applimittime");
@@ -34,7 +34,7 @@ public final class Apps {
         this.apppackage = apppackage;
         this.appname = appname;
         this.applimittime = applimittime;
-        this.appselected = isApselected;
+        this.appselected = appselected;
         this.isAlert = isAlert;
         this.isDeleted = isDeleted;
         this.isOpen = isOpen;

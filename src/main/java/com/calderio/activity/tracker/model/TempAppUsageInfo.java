@@ -16,13 +16,13 @@ public final class TempAppUsageInfo {
     public String packageName;
     private long timeInForeground = 0;
 
-    public TempAppUsageInfo(Drawable drawable, String str, String str2, long timeInForeground, int launchCount) {
+    public TempAppUsageInfo(Drawable drawable, String appName, String packageName, long timeInForeground, int launchCount) {
         Intrinsics.checkNotNullParameter(drawable, "drawable");
-        Intrinsics.checkNotNullParameter(str, "str");
-        Intrinsics.checkNotNullParameter(str2, "str2");
+        Intrinsics.checkNotNullParameter(appName, "appName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         setAppIcon(drawable);
-        setAppName(str);
-        setPackageName(str2);
+        setAppName(appName);
+        setPackageName(packageName);
         this.timeInForeground = timeInForeground;
         this.launchCount = launchCount;
     }
@@ -31,11 +31,11 @@ public final class TempAppUsageInfo {
      * Argument order is reversed from the five-argument constructor: the first string is the
      * package name, the second the app name. appIcon stays unset, so getAppIcon throws.
      */
-    public TempAppUsageInfo(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "str");
-        Intrinsics.checkNotNullParameter(str2, "str2");
-        setPackageName(str);
-        setAppName(str2);
+    public TempAppUsageInfo(String packageName, String appName) {
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(appName, "appName");
+        setPackageName(packageName);
+        setAppName(appName);
     }
 
     /**

@@ -59,11 +59,11 @@ public final class TotalusageData {
     /**
      * The date string goes through setMFormatedDate, the same path as later updates.
      */
-    public TotalusageData(int id, long mStartTime, long mUsageTime, String str) {
-        Intrinsics.checkNotNullParameter(str, "str");
+    public TotalusageData(int id, long mStartTime, long mUsageTime, String mFormatedDate) {
+        Intrinsics.checkNotNullParameter(mFormatedDate, "mFormatedDate");
         this.id = id;
         this.mStartTime = mStartTime;
         this.mUsageTime = mUsageTime;
-        setMFormatedDate(str);
+        setMFormatedDate(mFormatedDate);
     }
 }
