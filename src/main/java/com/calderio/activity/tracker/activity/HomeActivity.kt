@@ -74,7 +74,7 @@ class HomeActivity : AppCompatActivity() {
 
     lateinit var binding: DashboardBaseBinding
     private lateinit var userManager: UserManager
-    private var phoneUsageReceiver: UsageDataManager? = null
+    private var usageDataManager: UsageDataManager? = null
     private var userHandle: UserHandle? = null
     lateinit var sharedPref: SharedPrefHelper
     private lateinit var adUtilBanner: BannerAdManager
@@ -182,7 +182,7 @@ class HomeActivity : AppCompatActivity() {
         val userService = this.applicationContext.getSystemService(Context.USER_SERVICE)
         userManager = userService as UserManager
         userHandle = Process.myUserHandle()
-        this.phoneUsageReceiver = UsageDataManager(this)
+        this.usageDataManager = UsageDataManager(this)
         val handle = userHandle
         // Before the first unlock after boot, credential-protected storage is unavailable, so the
         // usage load waits for the unlocked state.
