@@ -2,8 +2,6 @@ package app.events;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.appcompat.widget.x_2;
-
 import app.backend.BackendContext;
 import app.callback.ConsentCallback;
 import app.mapping.CursorMapper;
@@ -74,12 +72,12 @@ public final class EventLoader implements DatabaseFunction {
                     // Events without metadata stay as loaded. The others are rebuilt with each
                     // entry added and replaced in place through the iterator.
                     if (hashMap.containsKey(Long.valueOf(eventRecord.id))) {
-                        x_2 builder = eventRecord.event.toBuilder();
+                        EventBuilder builder = eventRecord.event.toBuilder();
                         long eventId = eventRecord.id;
                         for (MetadataEntry entry : (Set<MetadataEntry>) hashMap.get(Long.valueOf(eventId))) {
-                            builder.a(entry.name, entry.value);
+                            builder.addMetadata(entry.name, entry.value);
                         }
-                        iterator.set(new EventRecord(eventId, eventRecord.backendContext, builder.c()));
+                        iterator.set(new EventRecord(eventId, eventRecord.backendContext, builder.build()));
                     }
                 }
                 return events;
