@@ -6,8 +6,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 
-import androidx.emoji2.text.o_2;
-
 import backend.BackendFactory;
 import callback.ResultCallback;
 import app.backend.BackendContext;
@@ -15,6 +13,7 @@ import data.EventData;
 import app.events.LocalEventStore;
 import app.screentime.listener.AppLaunchesFragment;
 import app.screentime.listener.NotificationsFragment;
+import app.screentime.listener.UsageListDelivery;
 import app.screentime.listener.UsageObserver;
 import kotlin.text.StringsKt;
 import transport.TransportBackend;
@@ -149,7 +148,7 @@ public final class UsageListTask implements Runnable {
                 if (launchesFragment.isAdded()) {
                     if (activity != null) {
                         // The handoff happens on the UI thread, because this loop may run off it.
-                        activity.runOnUiThread(new o_2(arrayList, launchesFragment, observer, 3));
+                        activity.runOnUiThread(new UsageListDelivery(arrayList, launchesFragment, observer, 3));
                         return;
                     }
                     return;
@@ -223,7 +222,7 @@ public final class UsageListTask implements Runnable {
                     if (notificationActivity != null) {
                         // The finished list is handed over on the UI thread, and only while the
                         // fragment is still attached.
-                        notificationActivity.runOnUiThread(new o_2(notificationArrayList, notificationsFragment, notificationObserver, 4));
+                        notificationActivity.runOnUiThread(new UsageListDelivery(notificationArrayList, notificationsFragment, notificationObserver, 4));
                         return;
                     }
                     return;

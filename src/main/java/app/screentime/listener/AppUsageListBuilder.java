@@ -120,7 +120,7 @@ public final class AppUsageListBuilder implements Runnable {
         // gets no update.
         if (owner.isAdded() && activity != null) {
             try {
-                activity.runOnUiThread(new androidx.emoji2.text.o_2(allUsageList, owner, callback, 5));
+                activity.runOnUiThread(new UsageListDelivery(allUsageList, owner, callback, 5));
             } catch (Exception e) {
             }
         }

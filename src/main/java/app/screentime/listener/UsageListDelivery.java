@@ -1,27 +1,21 @@
-package androidx.emoji2.text;
+package app.screentime.listener;
 
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-import app.screentime.listener.AppLaunchesFragment;
-import app.screentime.listener.NotificationsFragment;
-import app.screentime.listener.ScreenTimeFragment;
-import app.screentime.listener.UsageObserver;
-
 /**
- * The app's own UI-thread step (kept under this package name): hands a finished list of AppModel
- * rows to the fragment's adapter with the time range it was built for (the observer's times), then
- * tells the fragment whether the list is empty. kind 3 AppLaunchesFragment, 4 NotificationsFragment,
- * any other ScreenTimeFragment (5).
+ * Run on the UI thread: hands a finished list of AppModel rows to the fragment's adapter with the
+ * time range it was built for (the observer's times), then tells the fragment whether the list is
+ * empty. kind 3 AppLaunchesFragment, 4 NotificationsFragment, any other ScreenTimeFragment (5).
  */
-public final class o_2 implements Runnable {
+public final class UsageListDelivery implements Runnable {
     public final ArrayList list;
     public final Fragment fragment;
     public final UsageObserver observer;
     public final int kind;
 
-    public o_2(ArrayList list, Fragment fragment, UsageObserver observer, int kind) {
+    public UsageListDelivery(ArrayList list, Fragment fragment, UsageObserver observer, int kind) {
         this.list = list;
         this.fragment = fragment;
         this.observer = observer;
