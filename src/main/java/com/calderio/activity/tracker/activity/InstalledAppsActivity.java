@@ -11,9 +11,9 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.emoji2.text.q;
 
 import app.databinding.AppListBaseBinding;
+import app.util.InstalledAppsHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -106,7 +106,7 @@ public final class InstalledAppsActivity extends AppCompatActivity {
       }
 
       listBinding.appsList.setAdapter(listAdapter);
-      ArrayList packages = new q(this, 5).e();
+      ArrayList packages = new InstalledAppsHelper(this, 5).getLauncherPackages();
       PackageNameAdapter packageAdapter = this.appsAdapter;
       if (packageAdapter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("appsAdapter");

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.emoji2.text.q
 import app.ads.ActivityInterstitialLoader
 import app.ads.BannerAdManager
 import app.alert.adapter.SelectAppListener
@@ -15,6 +14,7 @@ import config.AdConfig
 import app.databinding.AppPickerBindingBase
 import prefs.SharedPrefHelper
 import app.util.AppHelper
+import app.util.InstalledAppsHelper
 import com.calderio.activity.tracker.R
 import com.calderio.activity.tracker.model.Apps
 
@@ -49,14 +49,14 @@ class SelectAppActivity : AppCompatActivity(),  SelectAppListener {
         sharedPref = SharedPrefHelper(this)
         appsAdapter = SelectAppsAdapter(this)
         binding.rvApps.adapter = appsAdapter
-        val packageListHelper = q(this, 5)
-        packageNames = packageListHelper.e()
+        val packageListHelper = InstalledAppsHelper(this, 5)
+        packageNames = packageListHelper.getLauncherPackages()
         sessionApps = sharedPref.getAppsList() as MutableList<Apps>
         for (item in packageNames) {
             // every package starts with the "1 hr 1 min" limit and no day list, until saved
             // settings are applied.
             appInfoList.add(Apps(item,
-                    packageListHelper.f(item), "1 hr 1 min",
+                    packageListHelper.getAppLabel(item), "1 hr 1 min",
                     false, true,
                     false, false, null))
 

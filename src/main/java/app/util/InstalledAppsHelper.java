@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.util;
 
 import android.content.Context;
 import android.content.Intent;
@@ -8,14 +8,14 @@ import android.content.pm.ResolveInfo;
 import java.util.ArrayList;
 
 /**
- * The app's installed-apps helper (an app class, not part of emoji2; the shrinker left it under this
- * package name). Callers build it as q(context, 5); kind is kept as given.
+ * Lists the apps that show in the launcher and reads their labels. Callers build it as
+ * InstalledAppsHelper(context, 5); kind is not read.
  */
-public final class q {
+public final class InstalledAppsHelper {
     public final Context context;
     public final int kind;
 
-    public q(Context context, int kind) {
+    public InstalledAppsHelper(Context context, int kind) {
         this.context = context;
         this.kind = kind;
     }
@@ -24,7 +24,7 @@ public final class q {
      * Package names of the apps that show in the launcher (MAIN/LAUNCHER activities), each once, in
      * the order the PackageManager returns them.
      */
-    public final ArrayList<String> e() {
+    public final ArrayList<String> getLauncherPackages() {
         Intent intent = new Intent(Intent.ACTION_MAIN, null);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         ArrayList<String> packageNames = new ArrayList<>();
@@ -40,7 +40,7 @@ public final class q {
     /**
      * The app's label; the package name itself when the package is not installed.
      */
-    public final String f(String packageName) {
+    public final String getAppLabel(String packageName) {
         PackageManager packageManager = context.getPackageManager();
         try {
             return packageManager.getApplicationLabel(packageManager.getApplicationInfo(packageName, 0)).toString();
