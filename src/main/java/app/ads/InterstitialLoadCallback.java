@@ -92,7 +92,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                     interstitialAd.show(loader.activity);
                     InterstitialAd ad = loader.interstitialAd;
                     if (ad != null) {
-                        ad.setFullScreenContentCallback(new com.google.ads.mediation.d_2(1, loader, (ActivityAdCallback) callback));
+                        ad.setFullScreenContentCallback(new InterstitialFullScreenCallback(1, loader, (ActivityAdCallback) callback));
                     }
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -115,7 +115,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                     interstitialAd.show(fragmentLoader.fragment.requireActivity());
                     InterstitialAd ad = fragmentLoader.interstitialAd;
                     if (ad != null) {
-                        ad.setFullScreenContentCallback(new com.google.ads.mediation.d_2(2, fragmentLoader, (FragmentAdCallback) callback));
+                        ad.setFullScreenContentCallback(new InterstitialFullScreenCallback(2, fragmentLoader, (FragmentAdCallback) callback));
                     }
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");

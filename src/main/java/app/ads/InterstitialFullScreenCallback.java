@@ -1,25 +1,20 @@
-package com.google.ads.mediation;
+package app.ads;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import app.ads.ActivityInterstitialLoader;
-import app.ads.ActivityAdCallback;
-import app.ads.FragmentAdCallback;
-import app.ads.FragmentInterstitialLoader;
-
 /**
- * The app's callback for a shown interstitial (set by InterstitialLoadCallback). Kind 1 belongs to
- * an ActivityInterstitialLoader with an ActivityAdCallback, kind 2 to a FragmentInterstitialLoader with a
- * FragmentAdCallback. When the ad is closed or cannot be shown, the loader drops it and the action that
- * waited for the ad goes on.
+ * The callback for a shown interstitial (set by InterstitialLoadCallback). Kind 1 belongs to an
+ * ActivityInterstitialLoader with an ActivityAdCallback, kind 2 to a FragmentInterstitialLoader with
+ * a FragmentAdCallback. When the ad is closed or cannot be shown, the loader drops it and the action
+ * that waited for the ad goes on.
  */
-public final class d_2 extends FullScreenContentCallback {
+public final class InterstitialFullScreenCallback extends FullScreenContentCallback {
     public final int kind;
     public final Object loader;
     public final Object callback;
 
-    public d_2(int kind, Object loader, Object callback) {
+    public InterstitialFullScreenCallback(int kind, Object loader, Object callback) {
         this.kind = kind;
         this.loader = loader;
         this.callback = callback;
