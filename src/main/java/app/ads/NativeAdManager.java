@@ -40,20 +40,20 @@ public final class NativeAdManager {
      * Every asset view is registered on the NativeAdView before setNativeAd. The Mobile Ads SDK
      * needs that order to track clicks and impressions on those views.
      */
-    public static void populateAdView(NativeAd nativeAd, com.google.android.material.datepicker.c_2 binding) {
-        NativeAdView nativeAdView = binding.a;
+    public static void populateAdView(NativeAd nativeAd, NativeAdViewBinding binding) {
+        NativeAdView nativeAdView = binding.root;
         Intrinsics.checkNotNullExpressionValue(nativeAdView, "unifiedAdBinding.root");
-        TextView headlineView = binding.f;
+        TextView headlineView = binding.headline;
         nativeAdView.setHeadlineView(headlineView);
-        TextView bodyView = binding.d;
+        TextView bodyView = binding.body;
         nativeAdView.setBodyView(bodyView);
-        Button callToActionView = binding.e;
+        Button callToActionView = binding.callToAction;
         nativeAdView.setCallToActionView(callToActionView);
-        ImageView imageView = binding.c;
+        ImageView imageView = binding.icon;
         nativeAdView.setIconView(imageView);
-        RatingBar ratingBar = binding.g;
+        RatingBar ratingBar = binding.starRating;
         nativeAdView.setStarRatingView(ratingBar);
-        TextView advertiserView = binding.b;
+        TextView advertiserView = binding.advertiser;
         nativeAdView.setAdvertiserView(advertiserView);
         headlineView.setText(nativeAd.getHeadline());
         // A missing body, call-to-action, rating or advertiser uses INVISIBLE (4), so the layout
@@ -110,7 +110,7 @@ public final class NativeAdManager {
         }
         if (this.nativeAd != null) {
             // The cached ad is not cleared here, so repeated calls redraw the same ad.
-            com.google.android.material.datepicker.c_2 binding = com.google.android.material.datepicker.c_2.a(LayoutInflater.from(context), frameLayout);
+            NativeAdViewBinding binding = NativeAdViewBinding.inflate(LayoutInflater.from(context), frameLayout);
             frameLayout.setVisibility(View.VISIBLE);
             shimmerFrameLayout.setVisibility(View.GONE);
             Log.d(this.tag, "showAd: " + this.nativeAd);
@@ -119,7 +119,7 @@ public final class NativeAdManager {
             populateAdView(nativeAd, binding);
             // Clearing first leaves exactly one ad view in the frame.
             frameLayout.removeAllViews();
-            frameLayout.addView(binding.a);
+            frameLayout.addView(binding.root);
             return;
         }
         frameLayout.setVisibility(View.GONE);

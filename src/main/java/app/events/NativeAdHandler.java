@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import app.ads.NativeAdManager;
 import app.ads.NativeAdState;
+import app.ads.NativeAdViewBinding;
 import app.builder.MetricsBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import app.metrics.ClientMetrics;
@@ -23,7 +24,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.material.datepicker.c_2;
 
 import java.util.Map;
 
@@ -80,7 +80,7 @@ public final class NativeAdHandler implements DatabaseFunction, NativeAd.OnNativ
                 // The ad is stored before binding because the populate step reads it back from the
                 // manager.
                 manager.nativeAd = ad;
-                c_2 binding = c_2.a(LayoutInflater.from(context), container);
+                NativeAdViewBinding binding = NativeAdViewBinding.inflate(LayoutInflater.from(context), container);
                 container.setVisibility(View.VISIBLE);
                 shimmer.setVisibility(View.GONE);
                 StringBuilder showAdLog = new StringBuilder("showAd: ");
@@ -91,7 +91,7 @@ public final class NativeAdHandler implements DatabaseFunction, NativeAd.OnNativ
                 NativeAdManager.populateAdView(adToShow, binding);
                 // Old children are removed so the container holds only the new ad view.
                 container.removeAllViews();
-                container.addView((NativeAdView) binding.a);
+                container.addView((NativeAdView) binding.root);
                 StringBuilder nativeAdLog = new StringBuilder("init: nativead");
                 NativeAd shownAd = manager.nativeAd;
                 Intrinsics.checkNotNull(shownAd);
@@ -124,7 +124,7 @@ public final class NativeAdHandler implements DatabaseFunction, NativeAd.OnNativ
                 isLoadLog.append(state.hidden);
                 Log.d(tag, isLoadLog.toString());
                 if (state.hidden) {
-                    c_2 binding = c_2.a(LayoutInflater.from(context), container);
+                    NativeAdViewBinding binding = NativeAdViewBinding.inflate(LayoutInflater.from(context), container);
                     container.setVisibility(View.VISIBLE);
                     shimmer.setVisibility(View.GONE);
                     StringBuilder showAdLog = new StringBuilder("showAd: ");
@@ -133,21 +133,21 @@ public final class NativeAdHandler implements DatabaseFunction, NativeAd.OnNativ
                     NativeAd adToShow = state.nativeAd;
                     // With no ad, nothing is bound and the container keeps its previous children.
                     if (adToShow != null) {
-                        NativeAdView adView = (NativeAdView) binding.a;
+                        NativeAdView adView = (NativeAdView) binding.root;
                         Intrinsics.checkNotNullExpressionValue(adView, "unifiedAdBinding.root");
                         // Each view is registered with the ad view before the assets are set, so
                         // that the ad view knows which child shows which asset.
-                        TextView headlineView = (TextView) binding.f;
+                        TextView headlineView = (TextView) binding.headline;
                         adView.setHeadlineView(headlineView);
-                        TextView bodyView = (TextView) binding.d;
+                        TextView bodyView = (TextView) binding.body;
                         adView.setBodyView(bodyView);
-                        Button callToActionView = (Button) binding.e;
+                        Button callToActionView = (Button) binding.callToAction;
                         adView.setCallToActionView(callToActionView);
-                        ImageView iconView = (ImageView) binding.c;
+                        ImageView iconView = (ImageView) binding.icon;
                         adView.setIconView(iconView);
-                        RatingBar starRatingView = (RatingBar) binding.g;
+                        RatingBar starRatingView = (RatingBar) binding.starRating;
                         adView.setStarRatingView(starRatingView);
-                        TextView advertiserView = (TextView) binding.b;
+                        TextView advertiserView = (TextView) binding.advertiser;
                         adView.setAdvertiserView(advertiserView);
                         headlineView.setText(adToShow.getHeadline());
                         // A missing optional asset hides its view. INVISIBLE keeps the layout
