@@ -10,7 +10,6 @@ import java.util.function.Supplier
 import app.threading.MainThreadExecutor
 import com.google.android.material.tabs.TabLayout
 import com.calderio.activity.tracker.db.RoomDb
-import e5.g_2
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.ArrayDeque
@@ -26,13 +25,12 @@ import java.util.concurrent.ConcurrentSkipListMap
 import java.util.concurrent.Executors
 import androidx.room.Room
 import com.google.android.material.internal.ViewUtils
-import w5.m_2
-import w5.n_2
 
 /**
- * kind selects the behaviour of c(); the default 11 is handled like any kind outside 2 to 9.
+ * kind selects the behaviour of newContainer(); the default 11 is handled like any kind outside
+ * 2 to 9.
  */
-class AppHelper @JvmOverloads constructor(@JvmField var kind: Int = 11) : Supplier<Any>, n_2 {
+class AppHelper @JvmOverloads constructor(@JvmField var kind: Int = 11) : Supplier<Any>, ContainerFactory {
 
     // Kinds without their own variant fall back to 12; the second argument is not used.
     constructor(kind: Int, ignored: Int) : this(
@@ -43,9 +41,9 @@ class AppHelper @JvmOverloads constructor(@JvmField var kind: Int = 11) : Suppli
     )
 
     // Empty container of the collection type selected by kind.
-    override fun c(): Any {
+    override fun newContainer(): Any {
         // Each call builds a new instance. Kinds outside 2 to 9, including the default 11, give
-        // m_2(true).
+        // DefaultContainer(true).
         return when (kind) {
             2 -> TreeSet<Any>()
             3 -> LinkedHashSet<Any>()
@@ -55,7 +53,7 @@ class AppHelper @JvmOverloads constructor(@JvmField var kind: Int = 11) : Suppli
             7 -> ConcurrentHashMap<Any, Any>()
             8 -> TreeMap<Any, Any>()
             9 -> LinkedHashMap<Any, Any>()
-            else -> m_2(true)
+            else -> DefaultContainer(true)
         }
     }
 
@@ -75,8 +73,8 @@ class AppHelper @JvmOverloads constructor(@JvmField var kind: Int = 11) : Suppli
                 return RectF()
             }
 
-            // Content-sized bounds apply only without a full-width indicator and for a g_2 view.
-            return if (!tabLayout.isTabIndicatorFullWidth && view is g_2) {
+            // Content-sized bounds apply only without a full-width indicator and for a ContentSizedTabView.
+            return if (!tabLayout.isTabIndicatorFullWidth && view is ContentSizedTabView) {
                 val contentWidth = view.contentWidth
                 val contentHeight = view.contentHeight
                 // Bounds of the tab content around the view's centre, never narrower than the minimum.
