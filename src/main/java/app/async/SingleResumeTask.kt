@@ -1,7 +1,6 @@
 package app.async
 
 import continuations.ContinuationHelpers
-import kotlin.jvm.internal.t_2
 import resumable.ResumableBase
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
 
@@ -28,7 +27,7 @@ class SingleResumeTask protected constructor() : ResumableBase<Any?>(null, null)
                 else -> throw IllegalStateException("Already resumed")
             }
         }
-        t_2.m(ContinuationHelpers.intercept(continuation), ContinuationHelpers.toResult(state), null)
+        CoroutineHelpers.resumeCancellableWith(ContinuationHelpers.intercept(continuation), ContinuationHelpers.toResult(state), null)
     }
 
     companion object {
