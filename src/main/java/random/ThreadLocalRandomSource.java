@@ -1,4 +1,4 @@
-package random2;
+package random;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
