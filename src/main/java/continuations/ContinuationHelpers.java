@@ -1,7 +1,7 @@
 package continuations;
 
 /**
- * Continuation helpers named by app.async.SingleResumeTask. No job reaches them; signatures only.
+ * Continuation helpers that app.async.SingleResumeTask calls. The app never runs them; each throws.
  */
 public final class ContinuationHelpers {
     private ContinuationHelpers() {

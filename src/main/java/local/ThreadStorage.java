@@ -1,8 +1,7 @@
 package local;
 
 /**
- * The per-thread holder of random.ThreadBoundRandom: a java.lang.ThreadLocal. kind is kept as
- * given; no job reaches it.
+ * The per-thread holder of random.ThreadBoundRandom: a java.lang.ThreadLocal. kind is not read.
  */
 public class ThreadStorage extends ThreadLocal {
     public final int kind;

@@ -4,7 +4,7 @@ import random.IntSource;
 
 /**
  * The platform hook random.IntSource reads its default source from (the Kotlin stdlib's
- * PlatformImplementations). Only the signatures IntSource uses; no job reaches it.
+ * PlatformImplementations).
  */
 public abstract class PlatformSupport {
     public static PlatformSupport current;

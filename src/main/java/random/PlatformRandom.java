@@ -4,7 +4,7 @@ import java.util.Random;
 
 /**
  * A source backed by a java.util.Random (the Kotlin stdlib's AbstractPlatformRandom), as
- * ThreadBoundRandom extends it. Only that signature; no job reaches it.
+ * ThreadBoundRandom extends it.
  */
 public abstract class PlatformRandom {
     public abstract Random getImplementation();

@@ -4,7 +4,7 @@ import java.util.Random;
 
 /**
  * A source backed by a java.util.Random (the Kotlin stdlib's AbstractPlatformRandom), as
- * ThreadLocalRandomSource extends it. Only that signature; no job reaches it.
+ * ThreadLocalRandomSource extends it.
  */
 public abstract class RandomSource {
     public abstract Random getRandom();

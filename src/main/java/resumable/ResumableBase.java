@@ -2,7 +2,7 @@ package resumable;
 
 /**
  * Base of app.async.SingleResumeTask: a task that holds the continuation to resume once it
- * completes. No job reaches it; only the members SingleResumeTask uses.
+ * completes.
  */
 public abstract class ResumableBase<T> {
     public final Object continuation;

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Remote Config's internal ConfigFetchHandler: only the two static
-// continuation helpers that app.consent.SwitchCallback names (its kinds 3 and 4). No job reaches
-// them, so they only have signatures.
+// continuation helpers that app.consent.SwitchCallback calls (its kinds 3 and 4). The app never
+// runs them; each throws.
 package com.google.firebase.remoteconfig.internal;
 
 import com.google.android.gms.tasks.Task;

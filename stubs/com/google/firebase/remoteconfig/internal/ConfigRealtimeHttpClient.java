@@ -1,6 +1,6 @@
 // Stand-in for Firebase Remote Config's internal ConfigRealtimeHttpClient: only the static
-// continuation helper that app.consent.SwitchCallback names (its default kind). No job reaches it,
-// so it only has a signature.
+// continuation helper that app.consent.SwitchCallback calls (its default kind). The app never runs
+// it; it throws.
 package com.google.firebase.remoteconfig.internal;
 
 import com.google.android.gms.tasks.Task;
