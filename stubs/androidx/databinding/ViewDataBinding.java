@@ -1,6 +1,5 @@
 // Stands in for androidx.databinding.ViewDataBinding of the data-binding runtime, which no registry
-// serves. Only the members the app's bindings call; the short names are the shrunk build's names
-// for the same members, and each pair calls the other, so a binding overrides one of the two.
+// serves. Only the members the app's bindings call.
 package androidx.databinding;
 
 import android.util.SparseIntArray;
@@ -13,30 +12,27 @@ import app.binding.IncludedLayouts;
 
 public abstract class ViewDataBinding {
 
-    /**
-     * The root view of the layout (getRoot()).
-     */
-    public final View p;
+    private final View mRoot;
 
     /**
      * The binding whose layout includes this one; null for a top-level binding.
      */
-    public ViewDataBinding u;
+    public ViewDataBinding mContainingBinding;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.p = root;
+        this.mRoot = root;
     }
 
     public View getRoot() {
-        return p;
+        return mRoot;
     }
 
     /**
-     * mapBindings: returns numBindings slots. The root goes into the slot its "layout/<name>_N"
+     * Returns numBindings slots. The root goes into the slot its "layout/<name>_N"
      * tag names, a view tagged "binding_N" into slot N, a view whose id is in viewsWithIds into
      * that slot, and an included layout into its slot as the binding the mapper gives for it.
      */
-    protected static Object[] W(View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
+    protected static Object[] mapBindings(View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, includes, viewsWithIds, true);
         return bindings;
@@ -88,53 +84,19 @@ public abstract class ViewDataBinding {
         }
     }
 
-    /**
-     * invalidateAll.
-     */
-    public void U() {
-        invalidateAll();
-    }
+    public abstract void invalidateAll();
 
-    public void invalidateAll() {
-        U();
-    }
+    public abstract boolean hasPendingBindings();
+
+    public abstract void executeBindings();
 
     /**
-     * hasPendingBindings.
+     * Runs the bindings if any are pending.
      */
-    public boolean T() {
-        return hasPendingBindings();
-    }
-
-    public boolean hasPendingBindings() {
-        return T();
-    }
-
-    /**
-     * executeBindings.
-     */
-    public void Q() {
-        executeBindings();
-    }
-
-    public void executeBindings() {
-        Q();
-    }
-
-    /**
-     * executeBindingsInternal: runs the bindings if any are pending.
-     */
-    public void R() {
-        if (T()) {
-            Q();
+    public void executeBindingsInternal() {
+        if (hasPendingBindings()) {
+            executeBindings();
         }
-    }
-
-    /**
-     * requestRebind.
-     */
-    public void X() {
-        requestRebind();
     }
 
     public void requestRebind() {

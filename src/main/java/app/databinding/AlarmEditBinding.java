@@ -59,7 +59,7 @@ public final class AlarmEditBinding extends AlarmEditBaseBinding {
   }
 
   public AlarmEditBinding(View view) {
-    this(view, ViewDataBinding.W(view, 23, includedLayouts, viewsWithIds));
+    this(view, ViewDataBinding.mapBindings(view, 23, includedLayouts, viewsWithIds));
   }
 
   private AlarmEditBinding(View view, Object[] bindings) {
@@ -72,9 +72,9 @@ public final class AlarmEditBinding extends AlarmEditBaseBinding {
     ((ConstraintLayout)bindings[0]).setTag(null);
     ((LinearLayout)bindings[1]).setTag(null);
     this.adBanner = (RelativeContainerBinding)bindings[2];
-    // u is set only when the include was found.
+    // mContainingBinding is set only when the include was found.
     if (this.adBanner != null)
-      this.adBanner.u = this;
+      this.adBanner.mContainingBinding = this;
     view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -84,7 +84,7 @@ public final class AlarmEditBinding extends AlarmEditBaseBinding {
     synchronized (this) {
       this.dirtyFlags = 0L;
     }
-    this.adBanner.R();
+    this.adBanner.executeBindingsInternal();
   }
 
   @Override

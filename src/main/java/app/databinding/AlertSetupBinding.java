@@ -34,7 +34,7 @@ public final class AlertSetupBinding extends AlertSetupBindingBase {
 
 	public AlertSetupBinding(View root) {
 		// Slot 0 is the root ConstraintLayout; the highest slot is 7, so the count is 8.
-		this(root, W(root, 8, null, VIEW_ID_MAP));
+		this(root, mapBindings(root, 8, null, VIEW_ID_MAP));
 	}
 
 	private AlertSetupBinding(View root, Object[] bindings) {
@@ -49,18 +49,18 @@ public final class AlertSetupBinding extends AlertSetupBindingBase {
 		);
 		((ConstraintLayout) bindings[0]).setTag(null);
 		root.setTag(R.id.dataBinding, this);
-		U();
+		invalidateAll();
 	}
 
 	@Override
-	public final void Q() {
+	public final void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public final boolean T() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -70,10 +70,10 @@ public final class AlertSetupBinding extends AlertSetupBindingBase {
 	}
 
 	@Override
-	public final void U() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1;
 		}
-		X();
+		requestRebind();
 	}
 }

@@ -26,7 +26,7 @@ public final class AppGotoBinding extends AppNameBinding {
   public AppGotoBinding(View view) {
     // Three slots: the root plus the two ids. The array is built here because super needs the
     // views.
-    this(view, ViewDataBinding.W(view, 3, null, viewsWithIds));
+    this(view, ViewDataBinding.mapBindings(view, 3, null, viewsWithIds));
   }
 
   private AppGotoBinding(View view, Object[] bindings) {

@@ -26,7 +26,7 @@ public final class AppInfoBinding extends AppInfoBindingBase {
 	public AppInfoBinding(View root) {
 		// Includes are null. The highest slot is 2, so the count is 3. Slot 0 is the root
 		// ConstraintLayout.
-		this(root, W(root, 3, null, VIEW_ID_MAP));
+		this(root, mapBindings(root, 3, null, VIEW_ID_MAP));
 	}
 
 	private AppInfoBinding(View root, Object[] bindings) {
@@ -36,18 +36,18 @@ public final class AppInfoBinding extends AppInfoBindingBase {
 		);
 		((ConstraintLayout) bindings[0]).setTag(null);
 		root.setTag(R.id.dataBinding, this);
-		U();
+		invalidateAll();
 	}
 
 	@Override
-	public final void Q() {
+	public final void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public final boolean T() {
+	public final boolean hasPendingBindings() {
 		// With no included binding, only this binding's own flags decide the result.
 		synchronized (this) {
 			if (dirtyFlags != 0) {
@@ -58,10 +58,10 @@ public final class AppInfoBinding extends AppInfoBindingBase {
 	}
 
 	@Override
-	public final void U() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1;
 		}
-		X();
+		requestRebind();
 	}
 }

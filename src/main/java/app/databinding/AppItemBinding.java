@@ -28,7 +28,7 @@ public final class AppItemBinding extends AppItemBindingBase {
 	public AppItemBinding(View root) {
 		// Includes are null. The highest slot is 4, so the count is 5. Slot 0 is the root
 		// ConstraintLayout.
-		this(root, W(root, 5, null, VIEW_ID_MAP));
+		this(root, mapBindings(root, 5, null, VIEW_ID_MAP));
 	}
 
 	private AppItemBinding(View root, Object[] bindings) {
@@ -41,18 +41,18 @@ public final class AppItemBinding extends AppItemBindingBase {
 		((ConstraintLayout) bindings[0]).setTag(null);
 		// Stores this binding on the root view under R.id.dataBinding.
 		root.setTag(R.id.dataBinding, this);
-		U();
+		invalidateAll();
 	}
 
 	@Override
-	public final void Q() {
+	public final void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public final boolean T() {
+	public final boolean hasPendingBindings() {
 		// With no included binding, only this binding's own flags decide the result.
 		synchronized (this) {
 			if (dirtyFlags != 0) {
@@ -63,10 +63,10 @@ public final class AppItemBinding extends AppItemBindingBase {
 	}
 
 	@Override
-	public final void U() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1;
 		}
-		X();
+		requestRebind();
 	}
 }

@@ -66,7 +66,7 @@ public final class AppLaunchScreenBindingImpl extends StatsBaseBinding {
     }
 
     /**
-     * Starts with every bit set. The constructor's call to U() sets it to 1.
+     * Starts with every bit set. The constructor's call to invalidateAll() sets it to 1.
      */
     public long dirtyFlags = -1L;
 
@@ -74,7 +74,7 @@ public final class AppLaunchScreenBindingImpl extends StatsBaseBinding {
 
     public AppLaunchScreenBindingImpl (View view) {
         // Maps the layout's views once and hands them to the main constructor.
-        this(view, ViewDataBinding.W(view, 27, includes, sIdToIndex));
+        this(view, ViewDataBinding.mapBindings(view, 27, includes, sIdToIndex));
     }
 
     private AppLaunchScreenBindingImpl(View view, Object[] bindings) {
@@ -90,30 +90,30 @@ public final class AppLaunchScreenBindingImpl extends StatsBaseBinding {
                 (TextView) bindings[4], (TextView) bindings[17]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        // U() below calls into this include, so the field is assigned before that call.
+        // invalidateAll() below calls into this include, so the field is assigned before that call.
         this.adsBinding = (AdNativeBaseBinding) bindings[2];
         if (adsBinding != null) {
-            adsBinding.u = this;
+            adsBinding.mContainingBinding = this;
         }
 
         view.setTag(R.id.dataBinding, this);
-        this.U();
+        this.invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         // dirtyFlags is read and written only while holding this lock. The include is called after
         // the lock is released.
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
 
-        adsBinding.U();
-        this.X();
+        adsBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         // There is pending work if this binding's own flags are non-zero or if the include reports
         // true.
         synchronized(this) {
@@ -123,21 +123,21 @@ public final class AppLaunchScreenBindingImpl extends StatsBaseBinding {
 
         }
 
-        if (adsBinding.T()) {
+        if (adsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void Q() {
+    public final void executeBindings() {
         synchronized(this) {
             // Clears all of this binding's own flags under the lock. The include's flags are not
             // touched here.
             this.dirtyFlags = 0L;
         }
 
-        adsBinding.R();
+        adsBinding.executeBindingsInternal();
     }
 
 }

@@ -41,7 +41,7 @@ public final class AppPickerBinding extends AppPickerBindingBase {
 	public long dirtyFlags = -1;
 
 	public AppPickerBinding(View root) {
-		this(root, W(root, 10, INCLUDES, VIEW_ID_MAP));
+		this(root, mapBindings(root, 10, INCLUDES, VIEW_ID_MAP));
 	}
 
 	private AppPickerBinding(View root, Object[] bindings) {
@@ -58,42 +58,42 @@ public final class AppPickerBinding extends AppPickerBindingBase {
 		);
 		this.adsBinding = (RelativeContainerBinding) bindings[2];
 		if (this.adsBinding != null) {
-			this.adsBinding.u = this;
+			this.adsBinding.mContainingBinding = this;
 		}
 		((ConstraintLayout) bindings[0]).setTag(null);
 		((LinearLayout) bindings[1]).setTag(null);
 		root.setTag(R.id.dataBinding, this);
-		U();
+		invalidateAll();
 	}
 
 	@Override
-	public final void Q() {
+	public final void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
 		// The included banner binding is cleared after this binding's lock is released.
-		this.adsBinding.R();
+		this.adsBinding.executeBindingsInternal();
 	}
 
 	@Override
-	public final boolean T() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
 			}
 		}
-		if (this.adsBinding.T()) {
+		if (this.adsBinding.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public final void U() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1;
 		}
-		this.adsBinding.U();
-		X();
+		this.adsBinding.invalidateAll();
+		requestRebind();
 	}
 }

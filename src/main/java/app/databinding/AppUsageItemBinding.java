@@ -33,7 +33,7 @@ public final class AppUsageItemBinding extends TimePickerBaseBinding {
     super(null, view);
     this.dirtyFlags = -1L;
     // Eight slots: index 0 is the root and 1 to 7 are the ids registered above.
-    Object[] bindings = ViewDataBinding.W(view, 8, null, viewsWithIds);
+    Object[] bindings = ViewDataBinding.mapBindings(view, 8, null, viewsWithIds);
     ((ConstraintLayout)bindings[0]).setTag(null);
     // setTag with a key uses its own slot, so the plain tag cleared above stays null.
     view.setTag(R.id.dataBinding, this);

@@ -35,7 +35,7 @@ public final class AppUsageRowBinding extends TimePickerBaseBinding {
     // stays pending.
     this.dirtyFlags = -1L;
     // Eight slots: index 0 is the root and 1 to 7 are the ids above.
-    Object[] bindings = ViewDataBinding.W(view, 8, null, viewsWithIds);
+    Object[] bindings = ViewDataBinding.mapBindings(view, 8, null, viewsWithIds);
     ((ConstraintLayout)bindings[0]).setTag(null);
     view.setTag(R.id.dataBinding, this);
     invalidateAll();

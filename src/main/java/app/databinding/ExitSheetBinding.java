@@ -39,7 +39,7 @@ public final class ExitSheetBinding extends DialogButtonsBaseBinding {
   }
 
   public ExitSheetBinding(View view) {
-    this(view, ViewDataBinding.W(view, 8, includedLayouts, viewsWithIds));
+    this(view, ViewDataBinding.mapBindings(view, 8, includedLayouts, viewsWithIds));
   }
 
   private ExitSheetBinding(View view, Object[] bindings) {
@@ -49,9 +49,9 @@ public final class ExitSheetBinding extends DialogButtonsBaseBinding {
     ((ConstraintLayout)bindings[0]).setTag(null);
     ((LinearLayout)bindings[1]).setTag(null);
     this.adBanner = (RelativeContainerBinding)bindings[2];
-    // u is set only when the include was found.
+    // mContainingBinding is set only when the include was found.
     if (this.adBanner != null)
-      this.adBanner.u = this;
+      this.adBanner.mContainingBinding = this;
     view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -61,7 +61,7 @@ public final class ExitSheetBinding extends DialogButtonsBaseBinding {
     synchronized (this) {
       this.dirtyFlags = 0L;
     }
-    this.adBanner.R();
+    this.adBanner.executeBindingsInternal();
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class HomeBinding extends DashboardBaseBinding {
     // included layouts
     static {
         // 23 is the slot count: the highest index in sViewsWithIds is 22, plus one. It must equal
-        // the size passed to W below.
+        // the size passed to mapBindings below.
         sIncludes = new IncludedLayouts(23);
         // Slot 2 holds the included banner layout. Slots 0 and 1 have no id entry and are cast
         // directly in the constructor.
@@ -57,7 +57,7 @@ public final class HomeBinding extends DashboardBaseBinding {
     public long mDirtyFlags = -1L;
 
     public HomeBinding(@NonNull View root) {
-        this(root, androidx.databinding.ViewDataBinding.W(root, 23, sIncludes, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 23, sIncludes, sViewsWithIds));
     }
 
     private HomeBinding(@NonNull View root, @NonNull Object[] bindings) {
@@ -87,25 +87,25 @@ public final class HomeBinding extends DashboardBaseBinding {
         this.adBannerBinding = (RelativeContainerBinding) bindings[2];
         if (this.adBannerBinding != null) {
             // the included ad binding refers back to this binding
-            this.adBannerBinding.u = this;
+            this.adBannerBinding.mContainingBinding = this;
         }
         root.setTag(R.id.dataBinding, this);
-        // Runs last because U reaches adBannerBinding, which is assigned above.
-        U();
+        // Runs last because invalidateAll reaches adBannerBinding, which is assigned above.
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
         // Needs slot 2 to be filled. A null adBannerBinding throws here.
-        adBannerBinding.U();
-        X();
+        adBannerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         // Reports dirty if this binding's flags or the include's are set. The initial -1 counts as
         // dirty.
         synchronized (this) {
@@ -113,18 +113,18 @@ public final class HomeBinding extends DashboardBaseBinding {
                 return true;
             }
         }
-        if (adBannerBinding.T()) {
+        if (adBannerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void Q() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clears only this binding's flags. The include keeps its own.
             mDirtyFlags = 0;
         }
-        adBannerBinding.R();
+        adBannerBinding.executeBindingsInternal();
     }
 }

@@ -20,7 +20,7 @@ public final class LanguageBinding extends LanguageBaseBinding {
 
     // included layouts
     static {
-        // 20 is the highest index, 19, plus one. W receives the same count.
+        // 20 is the highest index, 19, plus one. mapBindings receives the same count.
         sIncludes = new IncludedLayouts(20);
         sIncludes.setIncludes(new int[]{2},
                 new int[]{R.layout.ads_shimmar},
@@ -50,7 +50,7 @@ public final class LanguageBinding extends LanguageBaseBinding {
     public long mDirtyFlags = -1L;
 
     public LanguageBinding(@NonNull View root) {
-        this(root, androidx.databinding.ViewDataBinding.W(root, 20, sIncludes, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 20, sIncludes, sViewsWithIds));
     }
 
     private LanguageBinding(@NonNull View root, @NonNull Object[] bindings) {
@@ -78,43 +78,43 @@ public final class LanguageBinding extends LanguageBaseBinding {
         this.adBannerBinding = (AdNativeBaseBinding) bindings[2];
         if (this.adBannerBinding != null) {
             // the included ad binding refers back to this binding
-            this.adBannerBinding.u = this;
+            this.adBannerBinding.mContainingBinding = this;
         }
         root.setTag(R.id.dataBinding, this);
-        // Runs after adBannerBinding is set, because U uses it.
-        U();
+        // Runs after adBannerBinding is set, because invalidateAll uses it.
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
         // Needs slot 2 to be filled. A null adBannerBinding throws here.
-        adBannerBinding.U();
-        X();
+        adBannerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // The initial -1 counts as dirty.
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (adBannerBinding.T()) {
+        if (adBannerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void Q() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clears only this binding's flags. The include keeps its own.
             mDirtyFlags = 0;
         }
-        adBannerBinding.R();
+        adBannerBinding.executeBindingsInternal();
     }
 }

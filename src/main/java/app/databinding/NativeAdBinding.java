@@ -26,7 +26,7 @@ public final class NativeAdBinding extends AdNativeBaseBinding {
 
   public NativeAdBinding(View view) {
     // Four slots: the root plus three ids. The array is needed before super, so it is built here.
-    this(view, ViewDataBinding.W(view, 4, null, viewsWithIds));
+    this(view, ViewDataBinding.mapBindings(view, 4, null, viewsWithIds));
   }
 
   private NativeAdBinding(View view, Object[] bindings) {

@@ -66,7 +66,7 @@ public final class NotificationScreenBindingImpl extends NotificationScreenBindi
     }
 
     /**
-     * Starts with all bits set. The constructor's call to U() sets it to 1.
+     * Starts with all bits set. The constructor's call to invalidateAll() sets it to 1.
      */
     public long dirtyFlags = -1L;
 
@@ -74,7 +74,7 @@ public final class NotificationScreenBindingImpl extends NotificationScreenBindi
 
     public NotificationScreenBindingImpl(View view) {
         // Maps the layout's views once and hands them to the main constructor.
-        this(view, ViewDataBinding.W(view, 27, includes, sIdToIndex));
+        this(view, ViewDataBinding.mapBindings(view, 27, includes, sIdToIndex));
     }
 
     private NotificationScreenBindingImpl(View view, Object[] bindings) {
@@ -89,30 +89,30 @@ public final class NotificationScreenBindingImpl extends NotificationScreenBindi
                 (TextView) bindings[4], (TextView) bindings[17]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        // U() below calls into this include, so the field is assigned first.
+        // invalidateAll() below calls into this include, so the field is assigned first.
         this.adsBinding = (AdNativeBaseBinding) bindings[2];
         if (adsBinding != null) {
-            adsBinding.u = this;
+            adsBinding.mContainingBinding = this;
         }
 
         view.setTag(R.id.dataBinding, this);
-        this.U();
+        this.invalidateAll();
     }
 
     @Override
-    public final void U() {
-        // dirtyFlags changes only under this lock. The include and X() run after the lock is
-        // released.
+    public final void invalidateAll() {
+        // dirtyFlags changes only under this lock. The include and requestRebind() run after the lock
+        // is released.
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
 
-        adsBinding.U();
-        this.X();
+        adsBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         // Reports pending work if this binding's own flags are non-zero or if the include reports
         // true.
         synchronized(this) {
@@ -122,20 +122,20 @@ public final class NotificationScreenBindingImpl extends NotificationScreenBindi
 
         }
 
-        if (adsBinding.T()) {
+        if (adsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void Q() {
+    public final void executeBindings() {
         // Resets only this binding's flags. The include keeps its own.
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
 
-        adsBinding.R();
+        adsBinding.executeBindingsInternal();
     }
 
 }

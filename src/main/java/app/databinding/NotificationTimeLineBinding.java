@@ -50,7 +50,7 @@ public final class NotificationTimeLineBinding extends UsageBaseBinding {
 
     public NotificationTimeLineBinding(View view) {
         // Maps the layout's views once and hands them to the main constructor.
-        this(view, ViewDataBinding.W(view, 11, includes, sIdToIndex));
+        this(view, ViewDataBinding.mapBindings(view, 11, includes, sIdToIndex));
     }
 
     private NotificationTimeLineBinding(View view, Object[] bindings) {
@@ -61,29 +61,30 @@ public final class NotificationTimeLineBinding extends UsageBaseBinding {
                 (RecyclerView) bindings[7]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        // Assigned before U() runs, because U() calls into this include.
+        // Assigned before invalidateAll() runs, because invalidateAll() calls into this include.
         this.adsBannerBinding = (RelativeContainerBinding) bindings[2];
         if (adsBannerBinding != null) {
-            adsBannerBinding.u = this;
+            adsBannerBinding.mContainingBinding = this;
         }
 
         view.setTag(R.id.dataBinding, this);
-        this.U();
+        this.invalidateAll();
     }
 
     @Override
-    public final void U() {
-        // Writes to dirtyFlags happen under this lock. The include and X() are called outside it.
+    public final void invalidateAll() {
+        // Writes to dirtyFlags happen under this lock. The include and requestRebind() are called
+        // outside it.
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
 
-        adsBannerBinding.U();
-        this.X();
+        adsBannerBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         // The lock is released before the include is asked, so both are never held together here.
         synchronized(this) {
             if (dirtyFlags != 0L) {
@@ -92,19 +93,19 @@ public final class NotificationTimeLineBinding extends UsageBaseBinding {
 
         }
 
-        if (adsBannerBinding.T()) {
+        if (adsBannerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void Q() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
 
-        adsBannerBinding.R();
+        adsBannerBinding.executeBindingsInternal();
     }
 
 }

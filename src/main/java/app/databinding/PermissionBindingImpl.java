@@ -44,7 +44,7 @@ public final class PermissionBindingImpl extends PermissionBinding {
 
     public PermissionBindingImpl(View view) {
         // Maps the layout's views once and hands them to the main constructor.
-        this(view, ViewDataBinding.W(view, 8, includes, sIdToIndex));
+        this(view, ViewDataBinding.mapBindings(view, 8, includes, sIdToIndex));
     }
 
     private PermissionBindingImpl(View view, Object[] bindings) {
@@ -54,29 +54,29 @@ public final class PermissionBindingImpl extends PermissionBinding {
                 (ShimmerFrameLayout) bindings[6]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        // Set before U(), which calls into this include.
+        // Set before invalidateAll(), which calls into this include.
         this.adsBannerBinding = (RelativeContainerBinding) bindings[2];
         if (adsBannerBinding != null) {
-            adsBannerBinding.u = this;
+            adsBannerBinding.mContainingBinding = this;
         }
 
         view.setTag(R.id.dataBinding, this);
-        this.U();
+        this.invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         // dirtyFlags is guarded by this lock. The include call happens outside it.
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
 
-        adsBannerBinding.U();
-        this.X();
+        adsBannerBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         // Returns true while this binding's own flags or the include's report pending work.
         synchronized(this) {
             if (dirtyFlags != 0L) {
@@ -85,19 +85,19 @@ public final class PermissionBindingImpl extends PermissionBinding {
 
         }
 
-        if (adsBannerBinding.T()) {
+        if (adsBannerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void Q() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
 
-        adsBannerBinding.R();
+        adsBannerBinding.executeBindingsInternal();
     }
 
 }

@@ -19,7 +19,7 @@ public final class RatingBinding extends RatingBaseBinding {
 
     // included layouts
     static {
-        // 13 is the highest index, 12, plus one. It must equal the size passed to W.
+        // 13 is the highest index, 12, plus one. It must equal the size passed to mapBindings.
         sIncludes = new IncludedLayouts(13);
         sIncludes.setIncludes(new int[]{2},
                 new int[]{R.layout.ads_shimmar_banner},
@@ -42,7 +42,7 @@ public final class RatingBinding extends RatingBaseBinding {
     public long mDirtyFlags = -1L;
 
     public RatingBinding(@NonNull View root) {
-        this(root, androidx.databinding.ViewDataBinding.W(root, 13, sIncludes, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 13, sIncludes, sViewsWithIds));
     }
 
     private RatingBinding(@NonNull View root, @NonNull Object[] bindings) {
@@ -62,43 +62,43 @@ public final class RatingBinding extends RatingBaseBinding {
         this.adBannerBinding = (RelativeContainerBinding) bindings[2];
         if (this.adBannerBinding != null) {
             // the included ad binding refers back to this binding
-            this.adBannerBinding.u = this;
+            this.adBannerBinding.mContainingBinding = this;
         }
         root.setTag(R.id.dataBinding, this);
-        // Called after adBannerBinding is assigned, because U uses it.
-        U();
+        // Called after adBannerBinding is assigned, because invalidateAll uses it.
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
         // Needs slot 2 to be filled. A null adBannerBinding throws here.
-        adBannerBinding.U();
-        X();
+        adBannerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // The initial -1 counts as dirty until U or Q runs.
+            // The initial -1 counts as dirty until invalidateAll or executeBindings runs.
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (adBannerBinding.T()) {
+        if (adBannerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void Q() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clears only this binding's flags. The include keeps its own.
             mDirtyFlags = 0;
         }
-        adBannerBinding.R();
+        adBannerBinding.executeBindingsInternal();
     }
 }

@@ -13,7 +13,7 @@ public final class RootRelativeBinding extends RelativeContainerBinding {
   public RootRelativeBinding(View view) {
     // One slot and no id table: the RelativeLayout comes from index 0, and there are no other
     // views.
-    super(null, view, (RelativeLayout)ViewDataBinding.W(view, 1, null, null)[0]);
+    super(null, view, (RelativeLayout)ViewDataBinding.mapBindings(view, 1, null, null)[0]);
     this.dirtyFlags = -1L;
     // Clears the plain tag. The keyed dataBinding tag set next uses a separate slot.
     this.root.setTag(null);

@@ -67,14 +67,15 @@ public final class ScreenTimeBindingImpl extends ScreenTimeBinding {
 
 	public final AdNativeBaseBinding adsBinding;
 	/**
-	 * Starts at -1 (non-zero), so T() reports pending changes until Q() clears it.
+	 * Starts at -1 (non-zero), so hasPendingBindings() reports pending changes until
+	 * executeBindings() clears it.
 	 */
 	public long dirtyFlags = -1;
 
 	public ScreenTimeBindingImpl(View root) {
 		// Built before super so the views can be handed to the base constructor. Each cast must
 		// match the view type at that slot, or construction throws ClassCastException.
-		this(root, W(root, 28, INCLUDES, VIEW_ID_MAP));
+		this(root, mapBindings(root, 28, INCLUDES, VIEW_ID_MAP));
 	}
 
 	private ScreenTimeBindingImpl(View root, Object[] bindings) {
@@ -103,44 +104,44 @@ public final class ScreenTimeBindingImpl extends ScreenTimeBinding {
 		);
 		this.adsBinding = (AdNativeBaseBinding) bindings[2];
 		if (this.adsBinding != null) {
-			this.adsBinding.u = this;
+			this.adsBinding.mContainingBinding = this;
 		}
 		((ConstraintLayout) bindings[0]).setTag(null);
 		((LinearLayout) bindings[1]).setTag(null);
 		root.setTag(R.id.dataBinding, this);
-		U();
+		invalidateAll();
 	}
 
 	@Override
-	public final void Q() {
+	public final void executeBindings() {
 		// Only the flag access is under this lock. The included binding is called after the lock
 		// is released.
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
-		this.adsBinding.R();
+		this.adsBinding.executeBindingsInternal();
 	}
 
 	@Override
-	public final boolean T() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			// Own flags are checked first. The included binding is asked only when these are zero.
 			if (dirtyFlags != 0) {
 				return true;
 			}
 		}
-		if (this.adsBinding.T()) {
+		if (this.adsBinding.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public final void U() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1;
 		}
-		this.adsBinding.U();
-		X();
+		this.adsBinding.invalidateAll();
+		requestRebind();
 	}
 }

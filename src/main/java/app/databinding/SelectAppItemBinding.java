@@ -32,7 +32,7 @@ public final class SelectAppItemBinding extends ViewDataBinding {
 
 	public SelectAppItemBinding(View root) {
 		// Slot 0 is the root ConstraintLayout; the highest slot is 3, so the count is 4.
-		this(root, W(root, 4, null, VIEW_ID_MAP));
+		this(root, mapBindings(root, 4, null, VIEW_ID_MAP));
 	}
 
 	private SelectAppItemBinding(View root, Object[] bindings) {
@@ -42,18 +42,18 @@ public final class SelectAppItemBinding extends ViewDataBinding {
 		this.selectButton = (CompoundButton) bindings[3];
 		((ConstraintLayout) bindings[0]).setTag(null);
 		root.setTag(R.id.dataBinding, this);
-		U();
+		invalidateAll();
 	}
 
 	@Override
-	public final void Q() {
+	public final void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public final boolean T() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -63,10 +63,10 @@ public final class SelectAppItemBinding extends ViewDataBinding {
 	}
 
 	@Override
-	public final void U() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1;
 		}
-		X();
+		requestRebind();
 	}
 }

@@ -53,14 +53,15 @@ public final class SettingsBinding extends SettingsBindingBase {
 	public final AdNativeBaseBinding adsBinding;
 
 	/**
-	 * Starts at -1 (non-zero), so T() reports pending changes until Q() clears it.
+	 * Starts at -1 (non-zero), so hasPendingBindings() reports pending changes until
+	 * executeBindings() clears it.
 	 */
 	public long dirtyFlags = -1;
 
 	public SettingsBinding(View root) {
 		// Casts follow the base constructor's parameter order, not slot order. Each cast must
 		// match the view type at its slot.
-		this(root, W(root, 21, INCLUDES, VIEW_ID_MAP));
+		this(root, mapBindings(root, 21, INCLUDES, VIEW_ID_MAP));
 	}
 
 	private SettingsBinding(View root, Object[] bindings) {
@@ -80,45 +81,45 @@ public final class SettingsBinding extends SettingsBindingBase {
 		);
 		this.adsBinding = (AdNativeBaseBinding) bindings[2];
 		if (this.adsBinding != null) {
-			this.adsBinding.u = this;
+			this.adsBinding.mContainingBinding = this;
 		}
 		((ConstraintLayout) bindings[0]).setTag(null);
 		((LinearLayout) bindings[1]).setTag(null);
 		// Stores this binding on the root view under R.id.dataBinding.
 		root.setTag(R.id.dataBinding, this);
-		U();
+		invalidateAll();
 	}
 
 	@Override
-	public final void Q() {
+	public final void executeBindings() {
 		// Only the flag write is under this lock. The included binding is cleared after the lock
 		// is released.
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
-		this.adsBinding.R();
+		this.adsBinding.executeBindingsInternal();
 	}
 
 	@Override
-	public final boolean T() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
 			}
 		}
 		// Own flags are checked first. The included binding is asked only when these are zero.
-		if (this.adsBinding.T()) {
+		if (this.adsBinding.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public final void U() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1;
 		}
-		this.adsBinding.U();
-		X();
+		this.adsBinding.invalidateAll();
+		requestRebind();
 	}
 }

@@ -45,7 +45,7 @@ public final class ShimmerSyncBinding extends LottieShimmerBinding {
   public ShimmerSyncBinding(View view) {
     // Super must run first and needs the views, so the array is built before the private
     // constructor.
-    this(view, ViewDataBinding.W(view, 9, includedLayouts, viewsWithIds));
+    this(view, ViewDataBinding.mapBindings(view, 9, includedLayouts, viewsWithIds));
   }
 
   private ShimmerSyncBinding(View view, Object[] bindings) {
@@ -56,9 +56,9 @@ public final class ShimmerSyncBinding extends LottieShimmerBinding {
     ((ConstraintLayout)bindings[0]).setTag(null);
     ((LinearLayout)bindings[1]).setTag(null);
     this.adBanner = (RelativeContainerBinding)bindings[2];
-    // u is set only when the include was found.
+    // mContainingBinding is set only when the include was found.
     if (this.adBanner != null)
-      this.adBanner.u = this;
+      this.adBanner.mContainingBinding = this;
     view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -68,7 +68,7 @@ public final class ShimmerSyncBinding extends LottieShimmerBinding {
     synchronized (this) {
       this.dirtyFlags = 0L;
     }
-    this.adBanner.R();
+    this.adBanner.executeBindingsInternal();
   }
 
   @Override

@@ -26,7 +26,7 @@ public final class SplashBinding extends ViewDataBinding {
 
 	public SplashBinding(View root) {
 		// Slot 0 is the root ConstraintLayout and slot 1 the logo.
-		this(root, W(root, 2, null, VIEW_ID_MAP));
+		this(root, mapBindings(root, 2, null, VIEW_ID_MAP));
 	}
 
 	private SplashBinding(View root, Object[] bindings) {
@@ -34,18 +34,18 @@ public final class SplashBinding extends ViewDataBinding {
 		this.logo = (LottieAnimationView) bindings[1];
 		((ConstraintLayout) bindings[0]).setTag(null);
 		root.setTag(R.id.dataBinding, this);
-		U();
+		invalidateAll();
 	}
 
 	@Override
-	public final void Q() {
+	public final void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public final boolean T() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -55,10 +55,10 @@ public final class SplashBinding extends ViewDataBinding {
 	}
 
 	@Override
-	public final void U() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1;
 		}
-		X();
+		requestRebind();
 	}
 }

@@ -27,7 +27,7 @@ public final class TimePickerBinding extends TimePickerBaseBinding {
     public TimePickerBinding(@NonNull View root) {
         // 5 slots: the root at slot 0 and the four ids at slots 1 to 4. null means there are no
         // included layouts.
-        this(root, androidx.databinding.ViewDataBinding.W(root, 5, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 5, null, sViewsWithIds));
     }
 
     private TimePickerBinding(@NonNull View root, @NonNull Object[] bindings) {
@@ -35,19 +35,19 @@ public final class TimePickerBinding extends TimePickerBaseBinding {
         super(null, root);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        X();
+        requestRebind();
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // The initial -1 counts as dirty.
             if (mDirtyFlags != 0) {
@@ -58,7 +58,7 @@ public final class TimePickerBinding extends TimePickerBaseBinding {
     }
 
     @Override
-    public final void Q() {
+    public final void executeBindings() {
         synchronized (this) {
             // There is no include, so these flags are the only state to clear.
             mDirtyFlags = 0;

@@ -46,7 +46,7 @@ public final class TimelineBinding extends TimelineBindingBase {
 	public long dirtyFlags = -1;
 
 	public TimelineBinding(View root) {
-		this(root, W(root, 12, INCLUDES, VIEW_ID_MAP));
+		this(root, mapBindings(root, 12, INCLUDES, VIEW_ID_MAP));
 	}
 
 	private TimelineBinding(View root, Object[] bindings) {
@@ -64,42 +64,42 @@ public final class TimelineBinding extends TimelineBindingBase {
 		);
 		this.adsBinding = (RelativeContainerBinding) bindings[2];
 		if (this.adsBinding != null) {
-			this.adsBinding.u = this;
+			this.adsBinding.mContainingBinding = this;
 		}
 		((ConstraintLayout) bindings[0]).setTag(null);
 		((LinearLayout) bindings[1]).setTag(null);
 		root.setTag(R.id.dataBinding, this);
-		U();
+		invalidateAll();
 	}
 
 	@Override
-	public final void Q() {
+	public final void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
-		this.adsBinding.R();
+		this.adsBinding.executeBindingsInternal();
 	}
 
 	@Override
-	public final boolean T() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
 			}
 		}
 		// Reached only when this binding's own flags are zero.
-		if (this.adsBinding.T()) {
+		if (this.adsBinding.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public final void U() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1;
 		}
-		this.adsBinding.U();
-		X();
+		this.adsBinding.invalidateAll();
+		requestRebind();
 	}
 }

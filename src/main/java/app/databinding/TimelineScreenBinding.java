@@ -46,7 +46,7 @@ public final class TimelineScreenBinding extends TimelineBaseBinding {
   }
 
   public TimelineScreenBinding(View view) {
-    this(view, ViewDataBinding.W(view, 11, includedLayouts, viewsWithIds));
+    this(view, ViewDataBinding.mapBindings(view, 11, includedLayouts, viewsWithIds));
   }
 
   private TimelineScreenBinding(View view, Object[] bindings) {
@@ -57,9 +57,9 @@ public final class TimelineScreenBinding extends TimelineBaseBinding {
     ((RelativeLayout)bindings[0]).setTag(null);
     ((LinearLayout)bindings[1]).setTag(null);
     this.adBanner = (RelativeContainerBinding)bindings[2];
-    // u is assigned only when the include was found.
+    // mContainingBinding is assigned only when the include was found.
     if (this.adBanner != null)
-      this.adBanner.u = this;
+      this.adBanner.mContainingBinding = this;
     view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -69,7 +69,7 @@ public final class TimelineScreenBinding extends TimelineBaseBinding {
     synchronized (this) {
       this.dirtyFlags = 0L;
     }
-    this.adBanner.R();
+    this.adBanner.executeBindingsInternal();
   }
 
   @Override

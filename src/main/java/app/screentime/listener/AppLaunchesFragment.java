@@ -552,7 +552,7 @@ public final class AppLaunchesFragment extends Fragment
 
         binding12.usageChart.setOnChartValueSelectedListener(chartValueListener);
 
-        return getBinding().p;
+        return getBinding().getRoot();
     }
 
     @Override

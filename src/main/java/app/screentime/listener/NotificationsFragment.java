@@ -467,7 +467,7 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
         getBinding().nextButton.setOnClickListener(new DayNavClickListener(this, 4));
         getBinding().tabLayout.addOnTabSelectedListener(new ChartSelectListener(this, 2));
         getBinding().barChart.setOnChartValueSelectedListener(new ChartSelectionHandler(this, 1));
-        return getBinding().p;
+        return getBinding().getRoot();
     }
 
     @Override // androidx.fragment.app.Fragment

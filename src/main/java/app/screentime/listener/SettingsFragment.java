@@ -127,7 +127,7 @@ public final class SettingsFragment extends Fragment {
             // through sneakyThrow.
             String versionName = getAppContext().getPackageManager().getPackageInfo(getAppContext().getPackageName(), 0).versionName;
             getBinding().version.setText(versionName.toString());
-            return getBinding().p;
+            return getBinding().getRoot();
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }

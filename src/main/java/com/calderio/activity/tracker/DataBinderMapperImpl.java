@@ -48,11 +48,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Maps each layout resource id to the index used by the binder switch below.
     static {
         // The capacity of 28 matches the entries below. Each index must be unique, run from 1 to
-        // 28, and match a case in b().
+        // 28, and match a case in getDataBinder(View, int).
         SparseIntArray sparseIntArray = new SparseIntArray(28);
         INTERNAL_LAYOUT_ID_LOOKUP = sparseIntArray;
-        // Indices start at 1 because SparseIntArray.get returns 0 for an unknown key, and b() and
-        // c() treat 0 as "not ours".
+        // Indices start at 1 because SparseIntArray.get returns 0 for an unknown key, and both
+        // getDataBinder methods treat 0 as "not ours".
         sparseIntArray.put(R.layout.activity_alert_overlay, 1);
         sparseIntArray.put(R.layout.activity_app_launch_chart, 2);
         sparseIntArray.put(R.layout.activity_edit, 3);
@@ -92,7 +92,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(View view, int layoutId) {
         // An id that is not in the table gives 0 and skips straight to returning null.
         int layoutIndex = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if (layoutIndex > 0) {
@@ -265,7 +265,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
         // Only the first view's tag is checked, and only for layouts in the table. An empty array
         // skips the check.
         if (views.length != 0 && INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null) {
