@@ -15,8 +15,8 @@ public final class ThreadBoundRandom extends PlatformRandom {
     @Override
     public final Random getImplementation() {
         // Fails fast if the storage holds no value. A non-Random value would fail on the cast.
-        Object obj = this.storage.get();
-        Intrinsics.checkNotNullExpressionValue(obj, "implStorage.get()");
-        return (Random) obj;
+        Object stored = this.storage.get();
+        Intrinsics.checkNotNullExpressionValue(stored, "implStorage.get()");
+        return (Random) stored;
     }
 }

@@ -63,11 +63,11 @@ public final class UsageListTask implements Runnable {
                     // IllegalArgumentException, and nothing is sent.
                     TransportBackend backend = scheduler.backendRegistry.get(backendContext.backendName);
                     if (backend == null) {
-                        String str = "Transport backend '%s' is not registered";
+                        String template = "Transport backend '%s' is not registered";
                         Logger logger = EventScheduler.LOG;
-                        String format = String.format(str, new Object[]{backendContext.backendName});
-                        logger.warning(format);
-                        callback.onResult(new IllegalArgumentException(format));
+                        String message = String.format(template, new Object[]{backendContext.backendName});
+                        logger.warning(message);
+                        callback.onResult(new IllegalArgumentException(message));
                         return;
                     }
                     // The event that gets sent is whatever the backend's create returns, not the
@@ -79,8 +79,8 @@ public final class UsageListTask implements Runnable {
                     callback.onResult(null);
                     return;
                 } catch (Exception e) {
-                    Logger logger2 = EventScheduler.LOG;
-                    logger2.warning("Error scheduling event " + e.getMessage());
+                    Logger logger = EventScheduler.LOG;
+                    logger.warning("Error scheduling event " + e.getMessage());
                     callback.onResult(e);
                     return;
                 }
@@ -126,15 +126,15 @@ public final class UsageListTask implements Runnable {
                         // The label has no space between the two resource strings. For example, 5
                         // gives "5 " followed by both strings run together.
                         model.setUsageTime(appUsageDataRoom.getMUsageTime() + " " + launchesFragment.getAppContext().getString(R.string.time) + launchesFragment.getAppContext().getString(R.string.open));
-                        long mUsageTime = appUsageDataRoom.getMUsageTime();
-                        long time = launchesFragment.selectedUsageTime;
+                        long launchCount = appUsageDataRoom.getMUsageTime();
+                        long launchTotal = launchesFragment.selectedUsageTime;
                         int progress = 0;
                         // Progress is this app's share of the fragment total, as a whole percent
                         // that is truncated. For example, 30 of 120 gives 25 and 1 of 3 gives 33.
                         // A zero total gives 0, which avoids dividing by zero.
-                        if (time != 0) {
-                            if (mUsageTime != 0) {
-                                progress = (int) ((mUsageTime * 100) / time);
+                        if (launchTotal != 0) {
+                            if (launchCount != 0) {
+                                progress = (int) ((launchCount * 100) / launchTotal);
                             }
                         }
                         model.setProgress(progress);
@@ -200,14 +200,14 @@ public final class UsageListTask implements Runnable {
                                     model.setAppIcon(drawable);
                                 }
                                 model.setUsageTime(notificationUsageDataRoom.getMUsageTime() + " " + notificationsFragment.context.getResources().getString(R.string.notification));
-                                long mUsageTime2 = notificationUsageDataRoom.getMUsageTime();
+                                long notificationCount = notificationUsageDataRoom.getMUsageTime();
                                 // The percentage is measured against the fragment's selected
                                 // total. A zero total gives 0.
-                                long time2 = notificationsFragment.selectedUsageTime;
+                                long notificationTotal = notificationsFragment.selectedUsageTime;
                                 int progress = 0;
-                                if (time2 != 0) {
-                                    if (mUsageTime2 != 0) {
-                                        progress = (int) ((mUsageTime2 * 100) / time2);
+                                if (notificationTotal != 0) {
+                                    if (notificationCount != 0) {
+                                        progress = (int) ((notificationCount * 100) / notificationTotal);
                                     }
                                 }
                                 model.setProgress(progress);
