@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.SearchView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -38,7 +37,6 @@ import app.viewmodel.MainViewModel;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
-import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.calderio.activity.tracker.R;
 import com.calderio.activity.tracker.model.AppModel;
 import com.calderio.activity.tracker.model.TotalusageData;
@@ -480,10 +478,9 @@ public final class AppLaunchesFragment extends Fragment
         packageManager = pm;
         Context adapterContext = getAppContext();
         usageAdapter = new AppListAdapter(adapterContext, "applaunch", this, this, this);
-        StatsBaseBinding binding2 = getBinding();
         AppListAdapter adapter = usageAdapter;
         if (adapter != null) {
-            binding2.appsList.setAdapter(adapter);
+            getBinding().appsList.setAdapter(adapter);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("screenTimeAdapter");
             throw null;
@@ -491,66 +488,24 @@ public final class AppLaunchesFragment extends Fragment
         // Each new view starts on the day view for today, whatever was selected before.
         selectedPeriod = periodDay;
         dayOffset = 0;
-        Fragment fragment = this;
-        ViewModelProvider viewModelLoader = new ViewModelProvider(fragment);
+        ViewModelProvider viewModelLoader = new ViewModelProvider(this);
         // Must be set before loadUsageRange, which throws without it.
-        mainViewModel = (MainViewModel) viewModelLoader.get(MainViewModel.class);
-        StatsBaseBinding binding3 = getBinding();
+        mainViewModel = viewModelLoader.get(MainViewModel.class);
         TabLayout.Tab tab = getBinding().tabLayout.newTab();
-        binding3.tabLayout.addTab(tab);
+        getBinding().tabLayout.addTab(tab);
         new UsageLoadTask(this, 2).execute(new Long[0]);
         loadUsageRange();
         getBinding().nextButton.setVisibility(View.GONE);
-        StatsBaseBinding binding4 = getBinding();
-        Fragment fragment1 = this;
         // Mode 0 in these listeners selects the app-launch branch.
-        View.OnFocusChangeListener focusChange = new SearchFocusListener(fragment1, 0);
-        binding4.searchView.setOnQueryTextFocusChangeListener(focusChange);
-        StatsBaseBinding binding5 = getBinding();
-
-        View.OnClickListener menuClick = new ChartNavClickListener(this, 0);
-
-        binding5.backButton.setOnClickListener(menuClick);
-        StatsBaseBinding binding6 = getBinding();
-
-        View.OnClickListener clearClick = new ChartNavClickListener(this, 1);
-
-        binding6.searchButton.setOnClickListener(clearClick);
-
-
-        StatsBaseBinding binding7 = getBinding();
-        View.OnClickListener filterClick  = new ChartNavClickListener(this, 2);
-
-        binding7.closeButton.setOnClickListener(filterClick);
-        StatsBaseBinding binding8 = getBinding();
-
-        SearchView.OnQueryTextListener queryListener  = new SearchQueryListener(this, 0);
-
-        binding8.searchView.setOnQueryTextListener(queryListener);
-
-
-        StatsBaseBinding binding9 = getBinding();
-        View.OnClickListener nextClick = new ChartNavClickListener(this, 3);
-
-        binding9.previousButton.setOnClickListener(nextClick);
-
-
-        StatsBaseBinding binding10 = getBinding();
-
-        View.OnClickListener previousClick = new ChartNavClickListener(this, 4);
-
-        binding10.nextButton.setOnClickListener(previousClick);
-        StatsBaseBinding binding11 = getBinding();
-
-        ChartSelectListener tabSelectionListener = new ChartSelectListener(this, 1);
-        binding11.tabLayout.addOnTabSelectedListener(tabSelectionListener);
-
-
-
-        StatsBaseBinding binding12 = getBinding();
-        OnChartValueSelectedListener chartValueListener = new ChartSelectionHandler(this, 0);
-
-        binding12.usageChart.setOnChartValueSelectedListener(chartValueListener);
+        getBinding().searchView.setOnQueryTextFocusChangeListener(new SearchFocusListener(this, 0));
+        getBinding().backButton.setOnClickListener(new ChartNavClickListener(this, 0));
+        getBinding().searchButton.setOnClickListener(new ChartNavClickListener(this, 1));
+        getBinding().closeButton.setOnClickListener(new ChartNavClickListener(this, 2));
+        getBinding().searchView.setOnQueryTextListener(new SearchQueryListener(this, 0));
+        getBinding().previousButton.setOnClickListener(new ChartNavClickListener(this, 3));
+        getBinding().nextButton.setOnClickListener(new ChartNavClickListener(this, 4));
+        getBinding().tabLayout.addOnTabSelectedListener(new ChartSelectListener(this, 1));
+        getBinding().usageChart.setOnChartValueSelectedListener(new ChartSelectionHandler(this, 0));
 
         return getBinding().getRoot();
     }

@@ -144,9 +144,9 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
      * Throws instead of returning null when called before onCreateView has set the binding.
      */
     public final NotificationScreenBinding getBinding() {
-        NotificationScreenBinding screenTimeBinding = this.binding;
-        if (screenTimeBinding != null) {
-            return screenTimeBinding;
+        NotificationScreenBinding currentBinding = this.binding;
+        if (currentBinding != null) {
+            return currentBinding;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
@@ -445,10 +445,9 @@ public final class NotificationsFragment extends Fragment implements OnTimerClic
         // Every new view starts on today's day view.
         this.period = this.periodDay;
         this.dayOffset = 0;
-        this.viewModel = (MainViewModel) new ViewModelProvider(this).get(MainViewModel.class);
-        NotificationScreenBinding screenTimeBinding = getBinding();
+        this.viewModel = new ViewModelProvider(this).get(MainViewModel.class);
         TabLayout.Tab tab = getBinding().tabLayout.newTab();
-        screenTimeBinding.tabLayout.addTab(tab);
+        getBinding().tabLayout.addTab(tab);
         new UsageLoadTask(this, 3).execute(new Long[0]);
         updateChart();
         // dayOffset is 0, so there is no later day to step to.
