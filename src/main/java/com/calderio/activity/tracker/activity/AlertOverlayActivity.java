@@ -79,7 +79,7 @@ public final class AlertOverlayActivity extends AppCompatActivity {
          throw null;
       }
 
-      // Flag 0 selects this screen's action in ClickDispatcher.
+      // Type 0 selects this screen's action in ClickDispatcher.
       buttonBinding.gotoApp.setOnClickListener(new ClickDispatcher(this, DEFAULT_FLAG));
    }
 

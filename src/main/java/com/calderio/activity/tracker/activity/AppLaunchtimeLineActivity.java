@@ -175,21 +175,17 @@ public final class AppLaunchtimeLineActivity extends AppCompatActivity {
       }
 
       this.usageRecords = launchRecords;
-      TimelineBaseBinding subtitleBinding;
       String subtitleText;
       // In week mode the subtitle shows "start - end", with each date as "dd MMM yyyy". Otherwise
       // it shows only the start date.
       if (StringsKt.equals(isWeek, this.weekMarker, false)) {
-         subtitleBinding = this.getBinding();
          subtitleText = dateHelper.formatTime(startTime, "dd MMM yyyy") + " - " + dateHelper.formatTime(endTime, "dd MMM yyyy");
-         subtitleBinding.subtitle.setText(subtitleText);
+         this.getBinding().subtitle.setText(subtitleText);
       } else {
-         subtitleBinding = this.getBinding();
          subtitleText = dateHelper.formatTime(startTime, "dd MMM yyyy");
-         subtitleBinding.subtitle.setText(subtitleText);
+         this.getBinding().subtitle.setText(subtitleText);
       }
 
-      TimelineBaseBinding titleBinding = this.getBinding();
       AppUtil appUtil = AppUtil.INSTANCE;
       PackageManager packageManager = this.getPackageManager();
       Intrinsics.checkNotNullExpressionValue(packageManager, "packageManager");
@@ -202,7 +198,7 @@ public final class AppLaunchtimeLineActivity extends AppCompatActivity {
       // The title shows the name derived from the package, not the app_name column stored in the
       // rows.
       String appName = appUtil.parsePackageName(packageManager, pkgName);
-      titleBinding.title.setText(appName);
+      this.getBinding().title.setText(appName);
       LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
       this.getBinding().recycler.setLayoutManager(layoutManager);
       this.getBinding().recycler.setHasFixedSize(true);
@@ -219,9 +215,7 @@ public final class AppLaunchtimeLineActivity extends AppCompatActivity {
       items.clear();
       items.addAll((Collection) storedRecords);
       appLaunchTimelineAdapter.notifyDataSetChanged();
-      TimelineBaseBinding iconBinding = this.getBinding();
-      // Flag 1 selects this screen's icon action in ClickDispatcher.
-      ClickDispatcher clickDispatcher = new ClickDispatcher(this, 1);
-      iconBinding.backButton.setOnClickListener(clickDispatcher);
+      // Type 1 selects this screen's back action in ClickDispatcher.
+      this.getBinding().backButton.setOnClickListener(new ClickDispatcher(this, 1));
    }
 }

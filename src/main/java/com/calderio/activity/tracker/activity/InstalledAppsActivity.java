@@ -98,14 +98,13 @@ public final class InstalledAppsActivity extends AppCompatActivity {
       // The adapter is attached to the list before it has data. The package list is assigned to it
       // afterwards.
       this.appsAdapter = new PackageNameAdapter();
-      AppListBaseBinding listBinding = this.getBinding();
       PackageNameAdapter listAdapter = this.appsAdapter;
       if (listAdapter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("appsAdapter");
          throw null;
       }
 
-      listBinding.appsList.setAdapter(listAdapter);
+      this.getBinding().appsList.setAdapter(listAdapter);
       ArrayList packages = new InstalledAppsHelper(this, 5).getLauncherPackages();
       PackageNameAdapter packageAdapter = this.appsAdapter;
       if (packageAdapter == null) {
@@ -118,9 +117,7 @@ public final class InstalledAppsActivity extends AppCompatActivity {
       int size = packages.size();
       int count = packages.size();
       packageAdapter.notifyItemRangeChanged(size, count);
-      AppListBaseBinding backBinding = this.getBinding();
-      // Flag 4 selects the back action in ClickDispatcher.
-      ClickDispatcher clickDispatcher = new ClickDispatcher(this, 4);
-      backBinding.backButton.setOnClickListener(clickDispatcher);
+      // Type 4 selects the back action in ClickDispatcher.
+      this.getBinding().backButton.setOnClickListener(new ClickDispatcher(this, 4));
    }
 }
